@@ -1,0 +1,308 @@
+package unnamed;
+
+import dc.jme.mmlips.ClientApplication;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * This class represents the birthday search functionality.
+ * This class implements CommandListener to provide the interactivity.
+ * */
+public final class BirthdaySearchScreen implements CommandListener {
+	private RecordFetcher recordFetcher, detailFile;
+	private int pageSize = AppConstants.getPageSize();
+	private int currentPage = 1;
+	private int totalCount;
+	public PagedListForm listScreen;
+	private String[] headers;
+	private String monthDay;
+
+	private Command backCommand,  contactInfoCommand,
+	nextPageCommand, previousPageCommand;
+
+	private Alert alert;
+	private RecordSet contactFetcher;
+
+	/**
+	  Initialize the fields and show the birthday list on UI.
+	 *
+	 * @param date day to list the birthdays for.
+	 */
+	public final void showBirthdays(String date) {
+		this.monthDay = date;
+		int count = 0;
+
+		try {
+			recordFetcher = new RecordFetcher(date,
+					2, AppConstants.birthdayFileName);
+			recordFetcher.loadRecords();
+			Vector records = recordFetcher.getRecords();
+			count = records.size();
+			totalCount = records.size();
+			// Always 0 here unless currentPage was changed before this call; Back resets it to 1.
+			int startIndex = pageSize * (currentPage - 1);
+			System.out.println("Start Index :" + startIndex);
+			int len = count;
+			if (len > pageSize)
+				len = pageSize;
+			String[][] bbb = new String[len][2];
+			for (int i = 0; i < len; i++) {
+				String[] result = (String[]) records.elementAt(i);
+				bbb[i] = new String[] { result[0], result[1] };
+			}
+			showList(bbb, startIndex);
+		} catch (Exception ioe) {
+			ClientApplication.cliAppln.switchDisplayable(null,
+					ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.setWaitingForm();
+			alert = new Alert("Birthday", "No Record Found", null,
+					AlertType.INFO);
+			alert.setTimeout(Alert.FOREVER);
+			ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+		}
+
+	}
+
+	/**
+	 * Create Next PageCommand.
+	 * @return the next page command
+	 */
+	private Command getNextPageCommand() {
+		if (this.nextPageCommand == null) {
+			this.nextPageCommand = new Command("Next Page", Command.OK, 0);
+		}
+
+		return this.nextPageCommand;
+	}
+
+	/**
+	 * Create Previous Command.
+	 * @return the previous page command
+	 */
+	private Command getPreviousPageCommand() {
+		if (this.previousPageCommand == null) {
+			this.previousPageCommand = new Command("Previous Page",
+					Command.OK, 0);
+		}
+
+		return this.previousPageCommand;
+	}
+
+	/**
+	 * Handles the commands of the birthday list.
+	 */
+	public final void commandAction(Command command, Displayable displayable) {
+		int index = -1;
+
+		if (displayable == listScreen) {
+			if (command == backCommand) {
+				// Resets paging so the next birthday search starts from page 1.
+				currentPage = 1;
+				contactFetcher = null;
+				recordFetcher = null;
+				detailFile = null;
+				ClientApplication.cliAppln.switchDisplayable(null,
+						ClientApplication.cliAppln.getBirthdayMainForm());
+			} else if (command == nextPageCommand) {
+				try {
+					Vector records = recordFetcher.getRecords();
+					int count = records.size();
+					// Example: pageSize 10, currentPage 1 gives startIndex 10 for page 2, and
+					// currentPage is then incremented.
+					int startIndex = this.pageSize * (currentPage);
+					++currentPage;
+					int loopCounter = (pageSize <= (count - startIndex)) ? pageSize
+							: (count - startIndex);
+
+					if (loopCounter <= 0) {
+						// Puts currentPage back so it still describes the page on screen.
+						--currentPage;
+						alert = new Alert("Validation Error",
+								"You are at last page,No more records found",
+								null, AlertType.ERROR);
+						alert.setTimeout(Alert.FOREVER);
+						ClientApplication.cliAppln.switchDisplayable(null,
+								alert);
+					} else {
+						String[][] bbb = new String[loopCounter][2];
+						int temp = startIndex;
+						for (int k = 0; k < loopCounter; k++) {
+							String[] result = (String[]) records
+									.elementAt(temp);
+							bbb[k] = new String[] { result[0], result[1] };
+							temp++;
+						}
+						showList(bbb, startIndex);
+					}
+				} catch (Exception e) {
+					--currentPage;
+					alert = new Alert("Validation Error",
+							"You are at last page,No more records found", null,
+							AlertType.ERROR);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+				}
+
+			} else if (command == previousPageCommand) {
+				try {
+					Vector records = recordFetcher.getRecords();
+					int count = records.size();
+					if (currentPage == 1) {
+						alert = new Alert("Validation Error",
+								"You are at first page, no more records found",
+								null, AlertType.ERROR);
+						alert.setTimeout(Alert.FOREVER);
+						ClientApplication.cliAppln.switchDisplayable(null,
+								alert);
+					} else {
+
+						if (currentPage > 1)
+							--currentPage;
+						int startIndex = this.pageSize * (currentPage - 1);
+						String[][] bbb = new String[this.pageSize][2];
+						int temp = 0;
+						int k1 = startIndex + this.pageSize;
+						for (int k = startIndex; k < k1; k++) {
+							String[] result = (String[]) records
+									.elementAt(k);
+							bbb[temp] = new String[] { result[0], result[1] };
+							temp++;
+						}
+						showList(bbb, startIndex);
+					}
+				} catch (Exception e) {
+					alert = new Alert("Validation Error",
+							"You are at last page,No more records found", null,
+							AlertType.ERROR);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+				}
+
+			} else if ((command == contactInfoCommand)||(command == PagedListForm.selectCommand)) {
+				try {
+					int selectedRow = listScreen.getSelectedRow();
+					int rowNumber = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow,
+							currentPage);
+					Hashtable idlist = recordFetcher.getIdTable();
+					// Rows are looked up in the id table by a 1-based string key, so the index is
+					// incremented before it is used. Example: index 0 is looked up under key "1".
+					String id = (String) idlist.get(""+(++rowNumber));
+					index = Integer.parseInt(id);
+					detailFile = new RecordFetcher(index,
+							0, AppConstants.birthdayFileName);
+					String[] result = detailFile.getRecordFields();
+					String fileToRead = ClientApplication.cliAppln
+					.getFileName(result[1].trim(),
+							AppConstants.contactFileCategory);
+					// The second field of the birthday record is the key into the contact file,
+					// and only an exact match is loaded.
+					contactFetcher = new RecordSet(result[1],
+							2, 1, fileToRead);
+					contactFetcher.setExactMatch(true);
+					contactFetcher.loadDetailRow();
+					String[] contactCard = contactFetcher.getDetailRow();
+					ClientApplication.cliAppln
+					.populateContactList(contactCard);
+					ClientApplication.cliAppln.switchDisplayable(null,
+							ClientApplication.cliAppln.getContactList());
+				} catch (Exception ioe) {
+					ioe.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null,
+							ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("ClientDetail", "No Record Found",
+							null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(
+							null, alert);
+				}
+			}
+		}
+	}
+
+	/**
+	 * to show the list.
+	 * @param bbb
+	 * @param startIndex
+	 */
+	private void showList(String[][] bbb, int startIndex) {
+		if (bbb.length == 0) {
+			ClientApplication.cliAppln.switchDisplayable(null,
+					ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.setWaitingForm();
+			alert = new Alert("Birthday", "No Record Found", null,
+					AlertType.INFO);
+			alert.setTimeout(Alert.FOREVER);
+			ClientApplication.cliAppln.switchDisplayable(null, alert);
+		} else {
+			headers = new String[] { "Name", "Age" };
+			// Always true here, because the empty case is handled above.
+			if (bbb.length != 0) {
+				String sfx = "th ";
+				String day = monthDay;
+					// Builds the ordinal suffix from the day text. 11, 12 and 13 keep "th"; other
+					// values ending in 1, 2 or 3 get st, nd or rd. Example: "22" gives "22nd",
+					// "12" gives "12th".
+					if (!day.equals("11")
+						&& !day.equals("12")
+						&& !day.equals("13")) {
+						if (day.endsWith("1")) {
+							sfx = "st ";
+						} else if (day.endsWith("2")) {
+							sfx = "nd ";
+						} else if (day.endsWith("3")) {
+							sfx = "rd ";
+						}
+					}
+					listScreen = new PagedListForm ("Birthdays for "
+							+ day + sfx + AppConstants.getMonthName(), "", headers, 0, bbb,
+							new int[] { 1, 1 }, true, true, startIndex,
+							totalCount);
+
+				if (this.backCommand == null) {
+					this.backCommand = new Command("Back", Command.BACK, 0);
+				}
+
+				listScreen.addCommand(this.backCommand);
+
+				if (this.contactInfoCommand == null) {
+					this.contactInfoCommand = new Command("Contact Info",
+							Command.OK, 0);
+				}
+
+				listScreen.addCommand(this.contactInfoCommand);
+
+				if ((currentPage == 1)
+						&& ((startIndex + pageSize) < totalCount)) {
+					listScreen.addCommand(getNextPageCommand());
+				} else if ((startIndex + pageSize) < totalCount) {
+					listScreen.addCommand(getNextPageCommand());
+					listScreen.addCommand(getPreviousPageCommand());
+				} else if (currentPage != 1) {
+					listScreen.addCommand(getPreviousPageCommand());
+				}
+
+				listScreen.setCommandListener(this);
+				ClientApplication.cliAppln.switchDisplayable(null,
+						listScreen);
+			} else{
+				ClientApplication.cliAppln.switchDisplayable(null,
+						ClientApplication.cliAppln.Nodataform());
+				ClientApplication.cliAppln.setWaitingForm();
+				alert = new Alert("Birthday", "No Record Found", null,
+						AlertType.INFO);
+				alert.setTimeout(Alert.FOREVER);
+				ClientApplication.cliAppln.switchDisplayable(null, alert);
+			}
+		}
+	}
+
+}

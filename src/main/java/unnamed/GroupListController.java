@@ -1,0 +1,1501 @@
+package unnamed;
+
+import dc.jme.mmlips.ClientApplication;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+
+/*
+ * Shows SB group, member and policy lists with paging; group indexes with more than 500 records are loaded in blocks.
+ */
+public final class GroupListController implements Runnable, CommandListener {
+	/**
+	 * Record total of the member, policy or summary list on screen; TableForm gets it as the full
+	 * row count and the show methods use it to decide whether to add paging commands.
+	 */
+	private int recordCount;
+	/**
+	 * Read once per controller, so every page size and offset below uses the same value.
+	 */
+	private int pageSize = AppSettings.getPageSize();
+	// page counters for group,member,policies forms
+	private int groupPage = 1;
+	private int memberPage = 1;
+	private int policyPage = 1;
+
+	/**
+	 * 1 means the group list is open, 2 the member list of a group, and 3 the policy summary of a
+	 * group; the Back command uses it to pick the form to return to.
+	 */
+	private int mode;// variable to identify which form is opened
+	/**
+	 * When this is above 500, group paging runs in blocks from BlockLoader instead of over one
+	 * in-memory record set.
+	 */
+	private int totalGroups;// total groups
+
+	private int blockLimit;// total number of blocks
+	private int blockCount;// number of pages in the current block
+	private int blockIndex;// currently selected block index to show
+	private int blockPage = 1;// currently selected page inside block
+	/**
+	 * Added to the page start so TableForm numbers the rows of a later block from their place in
+	 * the whole list, not from zero.
+	 */
+	private int blockOffset;// record offset for selected block
+
+	private String[] columnHeaders;
+
+	// Alert messages
+	private Alert alert;
+
+	// record data loaded from files
+	private RecordFile policyRecords;
+	private RecordFile memberRecords;
+	private RecordFile groupRecords;
+	private RecordFile detailRecords;
+	private String groupSmsText;
+
+	private String policyListTitle;
+
+	private String memberListTitle;
+
+	private String groupListTitle;
+
+	private String groupSmsMessage;
+
+	private String policySmsMessage;
+
+	private String groupCode;
+
+	private String groupName;
+
+	private String memberCode;
+
+	private String memberName;
+
+	/**
+	 * Public and static so screens outside this class can read the last chosen policy; each
+	 * handler takes these from different column positions because each record file has its own
+	 * layout.
+	 */
+	public static String selectedPolicyId;
+	public static String selectedPolicyType;
+	// reference to custom data forms
+	private TableForm policyForm;
+	private TableForm summaryForm;
+	private TableForm groupForm;
+	private TableForm memberForm;
+
+	// handling of blocks
+	private Vector chunkStarts;
+	private Vector chunkEnds;
+
+	// to identify next/prev request
+	private boolean prevRequested;
+	private boolean nextRequested;
+
+	// reference to parent form
+	private Form parentForm;
+
+	/**
+	 * Opens the group list. An empty or blank prefix loads the full name-wise index, which may be
+	 * paged in blocks. Any other prefix loads one group file found from the trimmed prefix.
+	 */
+	public final void searchGroups(String groupNamePrefix) {
+		String fileCmp = "";
+		// Set before loading so that Back on the group form clears the loaded data, even when
+		// loading fails into the no-record alert.
+		mode = 1;
+		try {
+			if (groupNamePrefix == null || groupNamePrefix.trim().length() == 0) {
+				loadGroupRecords("/props/SB/SBGPSummGroupNamewiseINDEX.txt", "/props/SB/");
+			} else {
+				fileCmp = AppSettings.GROUP_FILE;
+				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
+				fileCmp = ClientApplication.cliAppln.getFileName(groupNamePrefix.trim(), fileCmp);
+				groupRecords = new RecordFile(groupNamePrefix.trim(), 0, 0, fileCmp);
+				groupRecords.loadRecords();
+				Vector recordSet = groupRecords.getRecords();
+				int total = recordSet.size();
+				// The full count is kept for TableForm and the paging commands, while only the
+				// first page is built below.
+				totalGroups = recordSet.size();
+				if (total > pageSize) {
+					total = pageSize;
+				}
+
+				if (total > 0) {
+					String[][] dataList = new String[total][2];
+					for (int i = 0; i < total; i++) {
+						String[] dataArray = (String[]) recordSet.elementAt(i);
+						// A group list row shows only column 0 and column 2 of the record. Column
+						// 1 is read later as the group code or policy count.
+						dataList[i] = new String[] { dataArray[0], dataArray[2] };
+					}
+					showGroupList(dataList, 0);
+				} else {
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					// The alert closes back to parentForm, so setParentForm has to be called
+					// before a search.
+					ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
+				}
+
+			}
+
+		} catch (Exception ex) {
+			// Any read or parse failure ends with the same "No Record Found" alert as an empty
+			// result.
+			ex.printStackTrace();
+			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.setWaitingForm();
+			alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+			alert.setTimeout(Alert.FOREVER);
+			ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
+		}
+	}
+
+	public final void setParentForm(Form frm) {
+		parentForm = frm;
+	}
+
+	private Command backCommand, contactInfoGroupCommand,
+			policyHolderCommand, policiesGroupCommand, nextPageCommand, previousPageCommand, contactInfoMemberCommand,
+			smsMemberCommand, policiesMemberCommand, nextMemberPageCommand, previousMemberPageCommand, backPolicyCommand,
+			contactInfoPolicyCommand, smsPolicyCommand, policyDetailsCommand, nextPolicyPageCommand, previousPolicyPageCommand,
+			contactInfoSummaryCommand, policyDetailsSummaryCommand, smsSummaryCommand, nextSummaryPageCommand,
+			previousSummaryPageCommand;
+
+	private Command getBackCommand() {
+		if (backCommand == null) {
+			backCommand = new Command("Back", Command.BACK, 0);
+		}
+		return backCommand;
+	}
+
+	private Command getNextPageCommand() {
+		if (nextPageCommand == null) {
+			nextPageCommand = new Command("Next Page", Command.SCREEN, 3);
+		}
+		return nextPageCommand;
+	}
+
+	private Command getPreviousPageCommand() {
+		if (previousPageCommand == null) {
+			previousPageCommand = new Command("Previous Page", Command.SCREEN, 4);
+		}
+		return previousPageCommand;
+	}
+
+	/**
+	 * Dispatches on the command first and then on the form it came from. Back and the policy Back
+	 * are tested before the form checks, so they work from any form that carries them.
+	 */
+	public final void commandAction(Command cmd, Displayable displayable) {
+
+		if (cmd == backCommand) {
+			// back command of group list form
+			if (mode == 1) {
+				// Leaving the group list drops every loaded record set and block boundary, so the
+				// next search starts from nothing.
+				groupRecords = null;
+				memberRecords = null;
+				policyRecords = null;
+				detailRecords = null;
+				chunkEnds = null;
+				chunkStarts = null;
+				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBGroupMainForm());
+			}
+			// back command of group member form
+			else if (mode == 2) {
+				// Both counters are reset so the next member or policy list opens at page 1.
+				memberPage = 1;
+				policyPage = 1;
+				ClientApplication.cliAppln.switchDisplayable(null, groupForm);
+				mode = 1;
+			}
+			// back command of group summary form
+			else if (mode == 3) {
+
+				policyPage = 1;
+				ClientApplication.cliAppln.switchDisplayable(null, groupForm);
+				mode = 1;
+			}
+
+		} else if (cmd == backPolicyCommand) {
+
+			policyPage = 1;
+			ClientApplication.cliAppln.switchDisplayable(null, memberForm);
+		} else if (displayable == groupForm) {
+			// contact info of group
+			if (cmd == contactInfoGroupCommand) {
+
+				try {
+					int row = groupForm.getSelectedIndex();
+
+					// The selected row is relative to the page on screen. It is turned into an
+					// index in the full record set using the current page number.
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, groupPage);
+
+					Vector recordSet = groupRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					String groupCode = dataArray[0];
+					int noOfPolicies = Integer.parseInt(dataArray[1]);
+					String fileCmp = ClientApplication.cliAppln.getFileName(groupCode, AppSettings.GROUP_CONTACT_FILE);
+					// The group's policy count from column 1 is passed as text to find the contact
+					// record. memberRecords is reused here, so it no longer holds a member list.
+					memberRecords = new RecordFile(groupCode, 2, (noOfPolicies) + "", 0, fileCmp);
+					memberRecords.setSearchMode(true);
+					memberRecords.loadRecord();
+
+					String[] aryContantInfo = memberRecords.getValues();
+					ClientApplication.cliAppln.populateContactList(aryContantInfo);
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(groupForm));
+
+				} catch (Exception ex) {
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			}
+
+			// view member of the group
+			else if (cmd == policyHolderCommand) {
+				// Mode is set before loading, so Back returns to the group form even when the load
+				// fails.
+				mode = 2;
+				try {
+					int row = groupForm.getSelectedIndex();
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, groupPage);
+
+					Vector recordSet = groupRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					String groupName = dataArray[0];
+					String groupCode = dataArray[1];
+					String totalAmount = dataArray[2];
+					// The group code and name are kept for setGroupMembrData, which later member
+					// and summary actions call.
+					this.groupCode = dataArray[1];
+					this.groupName = dataArray[0];
+					groupListTitle = "For " + groupName + " Total" + " Rtn.Amt :" + totalAmount;
+					// The member file is looked up by the trimmed group name, and the records
+					// inside it are matched by group code.
+					String fileCmp = ClientApplication.cliAppln.getFileName(groupName.trim(), AppSettings.GROUP_MEMBER_FILE);
+					memberRecords = new RecordFile(groupCode, 2, 0, fileCmp);
+					memberRecords.setSearchMode(true);
+					memberRecords.loadRecords();
+					recordSet = memberRecords.getRecords();
+					int total = recordSet.size();
+					recordCount = recordSet.size();
+					if (total > pageSize) {
+						total = pageSize;
+					}
+					String[][] dataList = new String[total][2];
+					for (int i = 0; i < total; i++) {
+						String[] dataArray1 = (String[]) recordSet.elementAt(i);
+						dataList[i] = new String[] { dataArray1[0], dataArray1[3] };
+					}
+
+					// The SMS text is built from every member record, not only the first page.
+					groupSmsText = ClientApplication.cliAppln.getSBSMSMessageWithPHName(AppSettings.getTitle(), groupName,
+									totalAmount, recordSet, true, 3);
+
+					showMemberList(dataList, 0);
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			}
+
+			// view policy list of the group
+			else if ((cmd == policiesGroupCommand)
+					|| (cmd == TableForm.selectCommand)) {
+				// TableForm.selectCommand also opens this summary when it comes from the group
+				// form.
+				mode = 3;
+				try {
+					int row = groupForm.getSelectedIndex();
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, groupPage);
+
+					Vector recordSet = groupRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					String groupName = dataArray[0];
+					String groupCode = dataArray[1];
+					String totalAmount = dataArray[2];
+					this.groupCode = dataArray[1];
+					this.groupName = dataArray[0];
+
+					policyListTitle = "For " + groupName + " Total" + " Rtn.Amt:" + totalAmount;
+
+					String fileCmp = ClientApplication.cliAppln.getFileName(groupName.trim(), AppSettings.GROUP_POLICY_FILE);
+
+					// The summary rows are held in memberRecords. The summary form's contact,
+					// detail, SMS and paging handlers all read from there.
+					memberRecords = new RecordFile(groupCode, 0, 0, fileCmp);
+					memberRecords.setSearchMode(true);
+					memberRecords.loadRecords();
+
+					recordSet = memberRecords.getRecords();
+					int total = recordSet.size();
+					recordCount = recordSet.size();
+					if (total > pageSize) {
+						total = pageSize;
+					}
+					String[][] dataList = new String[total][5];
+					for (int i = 0; i < total; i++) {
+						String[] dataArray1 = (String[]) recordSet.elementAt(i);
+						// Summary rows take columns 3 to 7 of each record, which gives five cells
+						// to match the five summary headers.
+						dataList[i] = new String[] { dataArray1[3], dataArray1[4], dataArray1[5], dataArray1[6],
+								dataArray1[7], };
+					}
+					showSummaryList(dataList, 0);
+
+					policySmsMessage = ClientApplication.cliAppln.getSBGroupPolicySMSMessage(AppSettings.getTitle(), groupName,
+									totalAmount, recordSet);
+
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			} else if (cmd == nextPageCommand) {
+				// Group paging runs on a new thread through run(), because crossing a block
+				// boundary reads files. Only one of the two flags is set for each request.
+				nextRequested = true;
+				startBackgroundLoad();
+			} else if (cmd == previousPageCommand) {
+				prevRequested = true;
+				startBackgroundLoad();
+			}
+
+		} else if (displayable == memberForm) {
+			// contact info of member
+			if (cmd == contactInfoMemberCommand) {
+
+				try {
+					int row = memberForm.getSelectedIndex();
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, memberPage);
+
+					Vector recordSet = memberRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					String groupCode = dataArray[0];
+					int noOfPolicies = Integer.parseInt(dataArray[1]);
+					String fileCmp = ClientApplication.cliAppln.getFileName(groupCode, AppSettings.MEMBER_CONTACT_FILE);
+
+					// The member contact lookup passes 1 where the group contact lookup passes 0,
+					// and the policy count comes from column 1 of the member record.
+					policyRecords = new RecordFile(groupCode, 2, (noOfPolicies) + "", 1, fileCmp);
+					policyRecords.setSearchMode(true);
+					policyRecords.loadRecord();
+					String[] aryContantInfo = policyRecords.getValues();
+					ClientApplication.cliAppln.populateContactList(aryContantInfo);
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(memberForm));
+
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			} else if ((cmd == smsMemberCommand)
+					|| (cmd == TableForm.selectCommand)) {
+				try {
+					int row = memberForm.getSelectedIndex();
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, memberPage);
+
+					Vector recordSet = memberRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					memberName = dataArray[0];
+					memberCode = dataArray[1];
+
+					selectedPolicyId = dataArray[4];
+					selectedPolicyType = dataArray[5];
+
+					String sMSMessage = groupSmsText;
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(memberForm, "GroupSendToGroup"));
+					// With no prepared text the box is still shown, but its title, text and member
+					// data are left unchanged.
+					if (sMSMessage != null) {
+						ClientApplication.cliAppln.getSBPolicyDetailTextBox(memberForm, "GroupSendToGroup").setTitle(
+								AppSettings.getTitle());
+						ClientApplication.cliAppln.getSBPolicyDetailTextBox(memberForm, "GroupSendToGroup").setString(
+								sMSMessage.trim());
+
+						ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			}
+			// policy list of member
+			if (cmd == policiesMemberCommand) {
+				try {
+					int row = memberForm.getSelectedIndex();
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, memberPage);
+
+					Vector recordSet = memberRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					String memberCode = dataArray[1];
+					String memberName = dataArray[0];
+					String totalAmount = dataArray[3];
+					memberListTitle = "For " + memberName + " Total" + " Rtn.Amt:" + totalAmount;
+					this.memberCode = dataArray[1];
+					this.memberName = dataArray[0];
+					String fileCmp = ClientApplication.cliAppln.getFileName(memberName.trim(), AppSettings.MEMBER_POLICY_FILE);
+					// The policy file is found by the trimmed member name, and its records are
+					// matched by member code.
+					policyRecords = new RecordFile(memberCode, 2, 2, fileCmp);
+					policyRecords.setSearchMode(true);
+					policyRecords.loadRecords();
+					recordSet = policyRecords.getRecords();
+					int total = recordSet.size();
+					recordCount = recordSet.size();
+					String[][] dataList = new String[total][4];
+					for (int i = 0; i < total; i++) {
+						String[] dataArray1 = (String[]) recordSet.elementAt(i);
+						dataList[i] = new String[] { dataArray1[4], dataArray1[5], dataArray1[6], dataArray1[7] };
+					}
+					showPolicyList(dataList, 0);
+					ClientApplication.cliAppln.setGroupMembrData(this.groupCode, this.groupName, this.memberCode,
+							this.memberName);
+					// This text is the one the policy form's SMS command shows.
+					groupSmsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(AppSettings.getTitle(), memberName,
+									totalAmount, recordSet, false, 7);
+
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			}
+
+			else if (cmd == nextMemberPageCommand) {
+
+				try {
+					Vector recordSet = memberRecords.getRecords();
+
+					int total = recordSet.size();
+					recordCount = recordSet.size();
+					// The page counter is incremented first and rolled back if the new page is
+					// empty. For example, with pageSize 10 and 25 records, page 3 starts at 20 and
+					// shows 5 rows; page 4 would start at 30, give -5 rows, and stay on page 3.
+					int currPage = ++memberPage;
+					int start = pageSize * (currPage - 1);
+
+					if (pageSize <= total - start) {
+						total = pageSize;
+					} else
+						total = total - start;
+					if (total <= 0) {
+						memberPage--;
+						alert = new Alert("Validation Error", "You are at last page,Not more records found", null,
+										AlertType.ERROR);
+						alert.setTimeout(Alert.FOREVER);
+						ClientApplication.cliAppln.switchDisplayable(null, alert);
+					} else {
+						String[] dataArray;
+						String[][] dataList = new String[total][2];
+						int m = start;
+						for (int i = 0; i < total; i++) {
+							dataArray = (String[]) recordSet.elementAt(m);
+							dataList[i] = new String[] { dataArray[0], dataArray[3] };
+							m++;
+						}
+						showMemberList(dataList, start);
+					}
+				} catch (Exception ex) {
+					alert = new Alert("Validation Error", "You are at last page,Not more records found", null,
+									AlertType.ERROR);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			}
+
+			else if (cmd == previousMemberPageCommand) {
+				try {
+					Vector recordSet = memberRecords.getRecords();
+
+					int total = recordSet.size();
+					recordCount = recordSet.size();
+					// Page 1 gives the first-page alert and leaves the counter unchanged.
+					int currPage = memberPage;
+					if (currPage == 1) {
+						alert = new Alert("Validation Error", "You are at first page, not more records found", null,
+										AlertType.ERROR);
+						alert.setTimeout(Alert.FOREVER);
+						ClientApplication.cliAppln.switchDisplayable(null, alert);
+					} else {
+						if (currPage > 1) {
+							currPage--;
+						}
+						// The earlier page is always full, so exactly pageSize rows are copied.
+						// For example, going from page 3 back to page 2 with pageSize 10 copies
+						// records 10 to 19.
+						int start = pageSize * (currPage - 1);
+						memberPage = currPage;
+						String[] dataArray;
+						String[][] dataList = new String[pageSize][2];
+						int count = 0;
+						int totalSize = start + pageSize;
+						for (int m = start; m < totalSize; m++) {
+							dataArray = (String[]) recordSet.elementAt(m);
+							dataList[count] = new String[] { dataArray[0], dataArray[3] };
+							count++;
+						}
+						showMemberList(dataList, start);
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+
+					alert = new Alert("Validation Error", "You are at first page, not more records found", null,
+									AlertType.ERROR);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			}
+
+		} else if (displayable == policyForm) {
+			if (cmd == contactInfoPolicyCommand) {
+
+				try {
+					int row = policyForm.getSelectedIndex();
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
+
+					Vector recordSet = policyRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					int customerId = Integer.parseInt(dataArray[0]);
+					int noOfPolicies = Integer.parseInt(dataArray[2]);
+					String policyNo = dataArray[3];
+					// Contact info on the policy form reads the policy id and type from columns 7
+					// and 8, while SMS reads them from columns 8 and 9.
+					selectedPolicyId = dataArray[7];
+					selectedPolicyType = dataArray[8];
+					String fileCmp = ClientApplication.cliAppln.getFileName(policyNo, AppSettings.MEMBER_CONTACT_FILE);
+
+					detailRecords = new RecordFile(policyNo, 2, (noOfPolicies) + "", 1, fileCmp);
+					detailRecords.setSearchMode(true);
+					detailRecords.loadRecord();
+					String[] aryContantInfo = detailRecords.getValues();
+					ClientApplication.cliAppln.populateContactList(aryContantInfo);
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(policyForm));
+
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			} else if (cmd == smsPolicyCommand) {
+				try {
+					int row = policyForm.getSelectedIndex();
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
+					Vector recordSet = policyRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					selectedPolicyId = dataArray[8];
+					selectedPolicyType = dataArray[9];
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group"));
+					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setTitle(AppSettings.getTitle());
+					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setString(groupSmsMessage);
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+				}
+
+			} else if ((cmd == policyDetailsCommand)
+					|| (cmd == TableForm.selectCommand)) {
+				try {
+
+					int row = policyForm.getSelectedIndex();
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
+					Vector recordSet = policyRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					String policyNo = dataArray[4];
+					String fileCmp = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, AppSettings.POLICY_DETAIL_FILE);
+
+					// The detail record is matched on field 7 of the detail file, using the policy
+					// number from column 4.
+					detailRecords = new RecordFile(policyNo, 7, 0, fileCmp);
+					detailRecords.setSearchMode(true);
+					detailRecords.loadRecord();
+					String[] value = detailRecords.getValues();
+					String[] header = detailRecords.getHeaders();
+
+					String str = "";
+					String multiValue = "";
+					String customerName = value[3];
+					// Only header positions 4 to 15 are printed. Value 3 is the customer name, and
+					// values 16 and 17 are the policy id and type.
+					for (int i = 4; i < 16; i++) {
+						// Plan, Term and PPT are joined into one line that is written when PPT is
+						// reached. For example, with values A, B and C, multiValue becomes
+						// "/A/B/C" and the line reads "Plan/Term/PPT:A/B/C". Plan and Term
+						// therefore have to come before PPT.
+						if (header[i].equalsIgnoreCase("Plan") || header[i].equalsIgnoreCase("Term")
+								|| header[i].equalsIgnoreCase("PPT")) {
+							multiValue += "" + "/" + value[i];
+							if (header[i].equalsIgnoreCase("PPT")) {
+								str += "Plan/Term/PPT:" + multiValue.substring(1, multiValue.length()) + "\n";
+							}
+						} else {
+							str += header[i] + " - " + value[i] + "\n";
+						}
+
+					}
+					selectedPolicyId = value[16];
+					selectedPolicyType = value[17];
+					String status = str.trim();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group"));
+					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setTitle("Policy Details");
+					String finalresult = ("Policy Details of " + customerName + "\n" + status);
+					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setString(finalresult);
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			} else if (cmd == nextPolicyPageCommand) {
+
+				try {
+					Vector recordSet = policyRecords.getRecords();
+
+					int total = recordSet.size();
+					recordCount = recordSet.size();
+					// This follows the same rule as member paging: increment, then roll back when
+					// there are no rows left.
+					int currPage = ++policyPage;
+					int start = pageSize * (currPage - 1);
+
+					if (pageSize <= total - start) {
+						total = pageSize;
+					} else
+						total = total - start;
+					if (total <= 0) {
+						policyPage--;
+						alert = new Alert("Validation Error", "You are at last page,Not more records found", null,
+										AlertType.ERROR);
+						alert.setTimeout(Alert.FOREVER);
+						ClientApplication.cliAppln.switchDisplayable(null, alert);
+					} else {
+						String[] dataArray;
+						String[][] dataList = new String[total][4];
+						int m = start;
+						for (int i = 0; i < total; i++) {
+							dataArray = (String[]) recordSet.elementAt(m);
+							dataList[i] = new String[] { dataArray[4], dataArray[5], dataArray[6], dataArray[7],
+
+							};
+							m++;
+						}
+						showPolicyList(dataList, start);
+					}
+				} catch (Exception ex) {
+					// The catch also rolls the page back, so a failed read leaves the counter on
+					// the page still shown.
+					policyPage--;
+					alert = new Alert("Validation Error", "You are at last page,Not more records found", null,
+									AlertType.ERROR);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			} else if (cmd == previousPolicyPageCommand) {
+				try {
+					Vector recordSet = policyRecords.getRecords();
+
+					int total = recordSet.size();
+					recordCount = recordSet.size();
+
+					int currPage = policyPage;
+					if (currPage == 1) {
+						alert = new Alert("Validation Error", "You are at first page, not more records found", null,
+										AlertType.ERROR);
+						alert.setTimeout(Alert.FOREVER);
+						ClientApplication.cliAppln.switchDisplayable(null, alert);
+					} else {
+						if (currPage > 1) {
+							currPage--;
+						}
+						policyPage = currPage;
+						int start = pageSize * (currPage - 1);
+						String[] dataArray;
+						String[][] dataList = new String[pageSize][4];
+						int count = 0;
+						int totalSize = start + pageSize;
+						for (int m = start; m < totalSize; m++) {
+							dataArray = (String[]) recordSet.elementAt(m);
+							dataList[count] = new String[] { dataArray[4], dataArray[5], dataArray[6], dataArray[7],
+
+							};
+							count++;
+						}
+						showPolicyList(dataList, start);
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					alert = new Alert("Validation Error", "You are at first page, not more records found", null,
+									AlertType.ERROR);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			}
+
+		} else if (displayable == summaryForm) {
+			if (cmd == contactInfoSummaryCommand) {
+
+				try {
+					int row = summaryForm.getSelectedIndex();
+					// The summary form shares policyPage with the policy form. Opening either form
+					// from its parent form starts at page 1, because Back resets the counter.
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
+					Vector recordSet = memberRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					// The parse has no later use here, but a non-numeric column 2 sends this
+					// handler to the no-record alert.
+					int customerId = Integer.parseInt(dataArray[2]);
+					int noOfPolicies = Integer.parseInt(dataArray[0]);
+
+					String policyNo = dataArray[1];
+					selectedPolicyId = dataArray[8];
+					selectedPolicyType = dataArray[9];
+					String fileCmp = ClientApplication.cliAppln.getFileName(policyNo, AppSettings.GROUP_CONTACT_FILE);
+					policyRecords = new RecordFile(policyNo, 2, (noOfPolicies) + "", 0, fileCmp);
+					policyRecords.setSearchMode(true);
+					policyRecords.loadRecord();
+
+					String[] aryContantInfo = policyRecords.getValues();
+
+					ClientApplication.cliAppln.populateContactList(aryContantInfo);
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(summaryForm));
+
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			}
+
+			else if ((cmd == policyDetailsSummaryCommand)
+					|| (cmd == TableForm.selectCommand)) {
+				try {
+
+					int row = summaryForm.getSelectedIndex();
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
+					Vector recordSet = memberRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					String policyNo = dataArray[4];
+					String customerName = dataArray[3];
+					memberCode = dataArray[2];
+					memberName = dataArray[3];
+					String fileCmp = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, AppSettings.POLICY_DETAIL_FILE);
+					policyRecords = new RecordFile(policyNo, 7, 0, fileCmp);
+					policyRecords.setSearchMode(true);
+					policyRecords.loadRecord();
+					String[] value = policyRecords.getValues();
+					String[] header = policyRecords.getHeaders();
+
+					String str = "";
+					String multiValue = "";
+					for (int i = 4; i < 16; i++) {
+						if (header[i].equalsIgnoreCase("Plan") || header[i].equalsIgnoreCase("Term")
+								|| header[i].equalsIgnoreCase("PPT")) {
+							multiValue += "" + "/" + value[i];
+							if (header[i].equalsIgnoreCase("PPT")) {
+								str += "Plan/Term/PPT:" + multiValue.substring(1, multiValue.length()) + "\n";
+							}
+						} else {
+							str += header[i] + " - " + value[i] + "\n";
+						}
+
+					}
+					selectedPolicyId = value[16];
+					selectedPolicyType = value[17];
+					String status = str.trim();
+
+					// The member fields set from this summary row replace any member chosen
+					// earlier on the member form.
+					ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "Group"));
+					ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "Group").setTitle("Policy Details");
+					String finalresult = ("Policy Details of " + customerName + "\n" + status);
+					ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "Group").setString(finalresult);
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			} else if (cmd == smsSummaryCommand) {
+				try {
+
+					int row = summaryForm.getSelectedIndex();
+					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
+					Vector recordSet = memberRecords.getRecords();
+					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
+					// Column 0 has to parse as a number, or the SMS box is not shown and the
+					// no-record alert appears instead.
+					int customerId = Integer.parseInt(dataArray[0]);
+					memberCode = dataArray[2];
+					memberName = dataArray[3];
+					selectedPolicyId = dataArray[8];
+					selectedPolicyType = dataArray[9];
+					String sMSMessage = policySmsMessage;
+
+					ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup"));
+					if (sMSMessage != null) {
+						ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup").setTitle(AppSettings.getTitle());
+						ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup").setString(sMSMessage);
+					}
+
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.setWaitingForm();
+					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			} else if (cmd == nextSummaryPageCommand) {
+
+				try {
+					Vector recordSet = memberRecords.getRecords();
+
+					int total = recordSet.size();
+					recordCount = recordSet.size();
+
+					// Summary paging follows the same rule as member paging, using policyPage and
+					// the five-column rows.
+					int currPage = ++policyPage;
+					int start = pageSize * (currPage - 1);
+
+					if (pageSize <= total - start) {
+						total = pageSize;
+					} else
+						total = total - start;
+					if (total <= 0) {
+						policyPage--;
+						alert = new Alert("Validation Error", "You are at last page,Not more records found", null,
+										AlertType.ERROR);
+						alert.setTimeout(Alert.FOREVER);
+						ClientApplication.cliAppln.switchDisplayable(null, alert);
+					} else {
+						String[] dataArray;
+						String[][] dataList = new String[total][5];
+						int m = start;
+						for (int i = 0; i < total; i++) {
+							dataArray = (String[]) recordSet.elementAt(m);
+							dataList[i] = new String[] { dataArray[3], dataArray[4], dataArray[5], dataArray[6],
+									dataArray[7] };
+							m++;
+						}
+						showSummaryList(dataList, start);
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					policyPage--;
+					alert = new Alert("Validation Error", "You are at last page,Not more records found", null,
+									AlertType.ERROR);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+
+			} else if (cmd == previousSummaryPageCommand) {
+
+				try {
+					Vector recordSet = memberRecords.getRecords();
+
+					int total = recordSet.size();
+					recordCount = recordSet.size();
+
+					if (policyPage == 1) {
+
+						alert = new Alert("Validation Error", "You are at first page, not more records found", null,
+										AlertType.ERROR);
+						alert.setTimeout(Alert.FOREVER);
+						ClientApplication.cliAppln.switchDisplayable(null, alert);
+					} else {
+						// policyPage is changed in place, so start is worked out from the new
+						// page. For example, going from page 3 back to page 2 with pageSize 10
+						// gives start 10.
+						if (policyPage > 1) {
+							policyPage--;
+						}
+						int start = pageSize * (policyPage - 1);
+						String[] dataArray;
+						String[][] dataList = new String[pageSize][5];
+						int count = 0;
+						int totalSize = start + pageSize;
+						for (int m = start; m < totalSize; m++) {
+							dataArray = (String[]) recordSet.elementAt(m);
+							dataList[count] = new String[] { dataArray[3], dataArray[4], dataArray[5], dataArray[6],
+									dataArray[7]
+
+							};
+							count++;
+						}
+						showSummaryList(dataList, start);
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+
+					alert = new Alert("Validation Error", "You are at first page, not more records found", null,
+									AlertType.ERROR);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+				}
+			}
+
+		}
+
+	}
+
+	// showGroupList() handle the group list
+	private void showGroupList(String[][] groupList, int start) {
+		// This rebuilds the group form on every page. The previous form is dropped, but the
+		// Command objects are reused so their identities still match in commandAction.
+		columnHeaders = new String[] { "Group Name", "Rtn.Amt " };
+		int columnSELECTION[] = new int[] { 1, 1 };
+		groupForm = new TableForm(AppSettings.getTitle(), "", columnHeaders, 0, groupList, columnSELECTION, true,
+						true, start, totalGroups);
+		groupForm.addCommand(getBackCommand());
+		if (contactInfoGroupCommand == null) {
+			contactInfoGroupCommand = new Command("Contact Info", Command.SCREEN, 2);
+		}
+		groupForm.addCommand(contactInfoGroupCommand);
+		if (policyHolderCommand == null) {
+			policyHolderCommand = new Command("Policy Holder", Command.SCREEN, 1);
+		}
+		groupForm.addCommand(policyHolderCommand);
+		if (policiesGroupCommand == null) {
+			policiesGroupCommand = new Command("Policies", Command.SCREEN, 0);
+		}
+		groupForm.addCommand(policiesGroupCommand);
+
+		// In block mode the commands depend on the block position, not the page offset. Next is
+		// offered on any block before the last, and on the last block only while pages remain
+		// inside it.
+		if (totalGroups > 500) {
+			// last block: next page only while pages remain inside it
+			if (blockIndex == blockLimit) {
+				if (blockPage < blockCount) {
+					groupForm.addCommand(getNextPageCommand());
+				}
+			} else {
+				if (blockIndex < blockLimit) {
+					groupForm.addCommand(getNextPageCommand());
+				}
+			}
+			// first block: previous page only past its first page
+			if (blockIndex == 1) {
+				if (blockPage > 1) {
+					groupForm.addCommand(getPreviousPageCommand());
+				}
+			} else {
+				if (blockIndex > 1) {
+					groupForm.addCommand(getPreviousPageCommand());
+				}
+			}
+		} else {
+			// Without blocks: page 1 gets Next only when more rows follow; a middle page gets
+			// both; a last page beyond page 1 gets only Previous. For example, with pageSize 10
+			// and 25 groups, start 20 gets only Previous.
+			if (groupPage == 1 && (start + pageSize) < totalGroups) {
+				groupForm.addCommand(getNextPageCommand());
+			} else if ((start + pageSize) < totalGroups) {
+				groupForm.addCommand(getPreviousPageCommand());
+				groupForm.addCommand(getNextPageCommand());
+			} else if (groupPage != 1) {
+				groupForm.addCommand(getPreviousPageCommand());
+			}
+		}
+		groupForm.setCommandListener(this);
+		ClientApplication.cliAppln.switchDisplayable(null, groupForm);
+	}
+
+	// showMemberList() handle the group member list
+	private void showMemberList(String[][] groupList, int start) {
+		// if no records found..
+		if (groupList.length == 0) {
+			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.setWaitingForm();
+			alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+			alert.setTimeout(Alert.FOREVER);
+			ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+		} else {
+			columnHeaders = new String[] { "Name", "Rtn.Amt " };
+			int columnSELECTION[] = new int[] { 1, 1 };
+			memberForm = new TableForm(AppSettings.getTitle(), groupListTitle, columnHeaders, 0, groupList,
+							columnSELECTION, true, true, start, recordCount);
+			memberForm.addCommand(getBackCommand());
+			if (contactInfoMemberCommand == null) {
+				contactInfoMemberCommand = new Command("Contact Info", Command.SCREEN, 2);
+			}
+			memberForm.addCommand(contactInfoMemberCommand);
+
+			if (smsMemberCommand == null) {
+				smsMemberCommand = new Command("SMS", Command.SCREEN, 0);
+			}
+			memberForm.addCommand(smsMemberCommand);
+			if (policiesMemberCommand == null) {
+				policiesMemberCommand = new Command("Policies", Command.SCREEN, 1);
+			}
+			memberForm.addCommand(policiesMemberCommand);
+
+			// Next and Previous are both added whenever there is more than one page. The edges are
+			// handled by the alerts in commandAction.
+			if (recordCount > pageSize) {
+				if (nextMemberPageCommand == null) {
+					nextMemberPageCommand = new Command("Next Page", Command.SCREEN, 3);
+				}
+				memberForm.addCommand(nextMemberPageCommand);
+				if (previousMemberPageCommand == null) {
+					previousMemberPageCommand = new Command("Previous Page", Command.SCREEN, 4);
+				}
+				memberForm.addCommand(previousMemberPageCommand);
+			}
+			memberForm.setCommandListener(this);
+			ClientApplication.cliAppln.switchDisplayable(null, memberForm);
+		}
+	}
+
+	// showPolicyList() handle the grouppolicy list
+	private void showPolicyList(String[][] groupList, int start) {
+		if (groupList.length == 0) {
+			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.setWaitingForm();
+			alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+			alert.setTimeout(Alert.FOREVER);
+			ClientApplication.cliAppln.switchDisplayable(null, alert);
+		} else {
+			columnHeaders = new String[] { "Policy No.", "Typ", "Due Dt", "Rtn.Amt " };
+			int columnSELECTION[] = new int[] { 1, 1, 1, 1 };
+			policyForm = new TableForm(AppSettings.getTitle(), memberListTitle, columnHeaders, 0, groupList, columnSELECTION,
+							true, true, start, recordCount);
+
+			if (backPolicyCommand == null) {
+				backPolicyCommand = new Command("Back", Command.BACK, 0);
+			}
+			policyForm.addCommand(backPolicyCommand);
+
+			if (contactInfoPolicyCommand == null) {
+				contactInfoPolicyCommand = new Command("Contact Info", Command.SCREEN, 1);
+			}
+			policyForm.addCommand(contactInfoPolicyCommand);
+			if (smsPolicyCommand == null) {
+				smsPolicyCommand = new Command("SMS", Command.SCREEN, 2);
+			}
+			policyForm.addCommand(smsPolicyCommand);
+			if (policyDetailsCommand == null) {
+				policyDetailsCommand = new Command("Policy Details", Command.SCREEN, 0);
+			}
+
+			policyForm.addCommand(policyDetailsCommand);
+
+			if (recordCount > pageSize) {
+				if (nextPolicyPageCommand == null) {
+					nextPolicyPageCommand = new Command("Next Page", Command.SCREEN, 3);
+				}
+				policyForm.addCommand(nextPolicyPageCommand);
+				if (previousPolicyPageCommand == null) {
+					previousPolicyPageCommand = new Command("Previous Page", Command.SCREEN, 4);
+				}
+				policyForm.addCommand(previousPolicyPageCommand);
+			}
+			policyForm.setCommandListener(this);
+			ClientApplication.cliAppln.switchDisplayable(null, policyForm);
+		}
+
+	}
+
+	// showSummaryList() handle the group policy summary list
+	private void showSummaryList(String[][] groupList, int start) {
+		if (groupList.length == 0) {
+			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.setWaitingForm();
+			alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+			alert.setTimeout(Alert.FOREVER);
+			ClientApplication.cliAppln.switchDisplayable(null, alert);
+
+		} else {
+			columnHeaders = new String[] { "Name ", "Policy No", "Typ", "Due Dt", "Rtn.Amt " };
+			int columnSELECTION[] = new int[] { 1, 1, 1, 1, 1 };
+			summaryForm = new TableForm(AppSettings.getTitle(), policyListTitle, columnHeaders, 0, groupList,
+							columnSELECTION, true, true, start, recordCount);
+			if (contactInfoSummaryCommand == null) {
+				contactInfoSummaryCommand = new Command("Contact Info", Command.SCREEN, 1);
+			}
+			summaryForm.addCommand(contactInfoSummaryCommand);
+
+			if (policyDetailsSummaryCommand == null) {
+				policyDetailsSummaryCommand = new Command("Policy Details", Command.SCREEN, 0);
+			}
+			summaryForm.addCommand(policyDetailsSummaryCommand);
+			if (smsSummaryCommand == null) {
+				smsSummaryCommand = new Command("SMS", Command.SCREEN, 2);
+			}
+			summaryForm.addCommand(smsSummaryCommand);
+			summaryForm.addCommand(getBackCommand());
+
+			if (recordCount > pageSize) {
+				if (nextSummaryPageCommand == null) {
+					nextSummaryPageCommand = new Command("Next Page", Command.SCREEN, 3);
+				}
+				summaryForm.addCommand(nextSummaryPageCommand);
+				if (previousSummaryPageCommand == null) {
+					previousSummaryPageCommand = new Command("Previous Page", Command.SCREEN, 4);
+				}
+				summaryForm.addCommand(previousSummaryPageCommand);
+			}
+			summaryForm.setCommandListener(this);
+			ClientApplication.cliAppln.switchDisplayable(null, summaryForm);
+		}
+	}
+
+	// loadGroupRecords() for loading group indexes
+	private void loadGroupRecords(String indexName, String path) {
+		// This form waits while the index and either the block or all group files are read.
+		ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
+		// load the index
+		IndexReader indexObj = new IndexReader();
+		Vector indexEntries = indexObj.readIndex(indexName);
+
+		// prepare indexes for the block loader
+		int ranges[][] = new int[indexEntries.size()][3];
+		String fileList[] = new String[indexEntries.size()];
+		int totRecords = 0;
+		for (int i = 0; i < indexEntries.size(); i++) {
+			String[] rec = (String[]) indexEntries.elementAt(i);
+			if (!rec[0].equals("")) {
+
+				int recsize = Integer.parseInt(rec[1]);
+				ranges[i][0] = 2;
+				ranges[i][1] = recsize + 1;
+				ranges[i][2] = recsize;
+				// The sum of the record counts in the index decides the mode. At 500 or fewer,
+				// every file is read into memory; above 500, the records are loaded one block at a
+				// time.
+				totRecords += recsize;
+				fileList[i] = path + rec[0];
+			}
+		}
+		Vector pageRecords;
+		if (totRecords > 500) {
+			BlockLoader writer = new BlockLoader(pageSize);
+			writer.prepare(ranges, fileList, totRecords);
+			blockLimit = writer.getBlockLimit();
+			blockCount = writer.getBlockCount();
+
+			chunkStarts = writer.getChunkStarts();
+			chunkEnds = writer.getChunkEnds();
+
+			// The first block is loaded starting from the current blockIndex, which is 0 in a new
+			// controller.
+			blockIndex = writer.loadNextBlock(blockIndex, chunkStarts, chunkEnds);
+			pageRecords = writer.getRecords();
+			int total = pageRecords.size();
+			// totalGroups is the index total, not the block size, so TableForm and the paging
+			// commands see the whole list.
+			totalGroups = totRecords;
+			if (total > pageSize) {
+				total = pageSize;
+			}
+
+			if (total > 0) {
+				String[][] dataList = new String[total][2];
+				for (int i = 0; i < total; i++) {
+					String[] dataArray = (String[]) pageRecords.elementAt(i);
+					dataList[i] = new String[] { dataArray[0], dataArray[2] };
+				}
+				showGroupList(dataList, 0);
+				// The loaded block is wrapped in a RecordFile with no name or file so the
+				// row-selection handlers can read it through getRecords.
+				groupRecords = new RecordFile("", 0, 0, "");
+				groupRecords.setRecords(pageRecords);
+			} else {
+				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+				ClientApplication.cliAppln.setWaitingForm();
+				alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+				alert.setTimeout(Alert.FOREVER);
+				ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
+			}
+
+		} else {
+			pageRecords = new Vector();
+			for (int i = 0; i < indexEntries.size(); i++) {
+				// Each group file is read with the index reader and appended in index order, which
+				// builds one list that is paged in memory.
+				Vector temp = indexObj.readIndex(fileList[i]);
+				for (int j = 0; j < temp.size(); j++) {
+					pageRecords.addElement((String[]) temp.elementAt(j));
+
+				}
+			}
+
+			int total = pageRecords.size();
+			totalGroups = pageRecords.size();
+			if (total > pageSize) {
+				total = pageSize;
+			}
+			if (total <= 0) {
+				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+				ClientApplication.cliAppln.setWaitingForm();
+				alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+				alert.setTimeout(Alert.FOREVER);
+				ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
+			} else {
+				String[][] dataList = new String[total][2];
+				for (int i = 0; i < total; i++) {
+					String[] dataArray = (String[]) pageRecords.elementAt(i);
+					dataList[i] = new String[] { dataArray[0], dataArray[2] };
+				}
+				showGroupList(dataList, 0);
+			}
+
+			// This runs even when no rows were found, so groupRecords is never left null after
+			// this path.
+			groupRecords = new RecordFile("", 0, 0, "");
+			groupRecords.setRecords(pageRecords);
+		}
+	}
+
+	/**
+	 * A new thread is started for every request. The flags that run() reads are cleared only when
+	 * it ends.
+	 */
+	private void startBackgroundLoad() {
+		Thread bThread = new Thread(this);
+		bThread.start();
+	}
+
+	/**
+	 * Handles the group list's Next or Previous in the background. A request that crosses a block
+	 * boundary loads the neighbouring block and takes its offset and page counters from
+	 * BlockLoader.
+	 */
+	public final void run() {
+		if (nextRequested) {
+
+			try {
+				// groupPage is still the current page here, so start is the first row of the next
+				// page. For example, with pageSize 10 on page 2, start is 20, which is where page
+				// 3 begins.
+				int start = pageSize * groupPage;
+				// This is the absolute row number that TableForm shows in block mode. blockOffset
+				// places the block within the whole list.
+				int totalSize = start + blockOffset;
+
+				Vector recordSet;
+				int total;
+				if (totalGroups > 500) {
+					blockPage++;
+					// When the last page of the block has been passed, the next block is loaded.
+					if (blockPage > blockCount) {
+
+						ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
+
+						// The old block is released before the next one is read.
+						groupRecords.setSource(null);
+						groupRecords.setRecords(null);
+						BlockLoader sort = new BlockLoader(pageSize);
+						blockIndex = sort.loadNextBlock(blockIndex, chunkStarts, chunkEnds);
+						recordSet = sort.getRecords();
+						// The new block is shown from its first row. The page counters come from
+						// BlockLoader, and groupPage is then incremented again below.
+						start = 0;
+						blockOffset = sort.getOffset();
+						blockPage = sort.getBlockPage();
+						groupPage = sort.getPage();
+						blockCount = sort.getBlockCount();
+						total = recordSet.size();
+						groupRecords.setRecords(recordSet);
+					} else {
+						recordSet = groupRecords.getRecords();
+						total = recordSet.size();
+					}
+				} else {
+					recordSet = groupRecords.getRecords();
+					total = recordSet.size();
+					// Without blocks, the total is taken again from the in-memory set.
+					totalGroups = total;
+				}
+
+				// The increment happens after start was worked out from the old value and is
+				// undone if the page turns out empty.
+				int currPage = ++groupPage;
+				if (pageSize <= total - start) {
+					total = pageSize;
+				} else
+					total = total - start;
+				if (total <= 0) {
+					groupPage--;
+					alert = new Alert("Validation Error", "You are at last page,No more records found", null,
+									AlertType.ERROR);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+				} else {
+
+					String[] dataArray;
+					String[][] dataList = new String[total][2];
+					int m = start;
+					for (int i = 0; i < total; i++) {
+						dataArray = (String[]) recordSet.elementAt(m);
+						dataList[i] = new String[] { dataArray[0], dataArray[2] };
+						m++;
+					}
+					if (totalGroups > 500) {
+						showGroupList(dataList, totalSize);
+					} else {
+						showGroupList(dataList, start);
+					}
+				}
+			} catch (Exception ex) {
+				groupPage--;
+				alert = new Alert("Validation Error", "You are at last page,No more records found", null,
+								AlertType.ERROR);
+				alert.setTimeout(Alert.FOREVER);
+				ClientApplication.cliAppln.switchDisplayable(null, alert);
+			}
+			// The flag is cleared only after the page is shown, so a second Next during a load is
+			// handled after this one finishes.
+			nextRequested = false;
+
+		} else if (prevRequested) {
+			try {
+				Vector recordSet;
+				if (totalGroups > 500) {
+					blockPage--;
+					// When the page goes before the block's first page, the previous block is
+					// loaded and the counters are taken from BlockLoader.
+					if (blockPage <= 0) {
+
+						ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
+						groupRecords.setSource(null);
+						groupRecords.setRecords(null);
+						BlockLoader sort = new BlockLoader(pageSize);
+						blockIndex = sort.loadPreviousBlock(blockIndex, chunkStarts, chunkEnds);
+						recordSet = sort.getRecords();
+						blockOffset = sort.getOffset();
+						blockPage = sort.getBlockPage();
+						groupPage = sort.getPage();
+						blockCount = sort.getBlockCount();
+						int total = recordSet.size();
+						groupRecords.setRecords(recordSet);
+
+					} else {
+						recordSet = groupRecords.getRecords();
+						int total = recordSet.size();
+					}
+				} else {
+					recordSet = groupRecords.getRecords();
+					int total = recordSet.size();
+					totalGroups = total;
+				}
+
+				// Page 1 counts as the first page in both modes, so the alert is shown without any
+				// change.
+				int currPage = groupPage;
+				if (currPage == 1) {
+					alert = new Alert("Validation Error", "You are at first page, not more records found", null,
+									AlertType.ERROR);
+					alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(null, alert);
+				} else {
+					if (currPage > 1) {
+						currPage--;
+					}
+					// Here start is relative to the current block. For example, with pageSize 10,
+					// going back to page 3 gives start 20, and blockOffset turns that into the
+					// absolute row for the display.
+					int start = pageSize * (currPage - 1);
+					groupPage = currPage;
+
+					String[] dataArray;
+					// A page before the current one is full, so pageSize rows are copied.
+					String[][] dataList = new String[pageSize][2];
+					int count = 0;
+					int totalSize = start + pageSize;
+					for (int m = start; m < totalSize; m++) {
+						dataArray = (String[]) recordSet.elementAt(m);
+						dataList[count] = new String[] { dataArray[0], dataArray[2] };
+						count++;
+					}
+					if (totalGroups > 500) {
+						showGroupList(dataList, start + blockOffset);
+					} else {
+						showGroupList(dataList, start);
+					}
+				}
+			} catch (Exception ex) {
+				ex.printStackTrace();
+				alert = new Alert("Validation Error", "You are at first page, not more records found", null,
+								AlertType.ERROR);
+				alert.setTimeout(Alert.FOREVER);
+				ClientApplication.cliAppln.switchDisplayable(null, alert);
+			}
+			// Cleared after every Previous request, whatever the result, like nextRequested above.
+			prevRequested = false;
+		}
+
+	}
+
+}

@@ -1,0 +1,958 @@
+package unnamed;
+
+import dc.jme.mmlips.ClientApplication;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+
+/**
+ * Screen for the SB/Maturity due list: a paged list of policy holders (state 1) and, for a chosen
+ * holder, a paged list of their policies (state 2). Paging runs on a worker thread through run();
+ * contact, SMS and detail actions run in commandAction.
+ */
+public final class PolicyDueListScreen implements Runnable, CommandListener {
+
+    /**
+     * Rows per page. Every page index in this class is derived from it, e.g. with 10 rows page 3
+     * starts at index 20.
+     */
+    private int pageSize = AppConstants.getPageSize();
+
+    /**
+     * One-based page of the holder list. Back from state 1 resets it to 1.
+     */
+    private int currentPage = 1;
+
+    /**
+     * One-based page of the policy list. It resets to 1 whenever the screen returns to the holder
+     * list.
+     */
+    private int subCurrentPage = 1;
+
+    private int recordCount;
+
+    private int subRecordCount;
+
+    /**
+     * 1 while the holder list is active, 2 while a holder's policy list is active. Back uses it to
+     * decide where to go.
+     */
+    private int state;
+
+    /**
+     * Static, so the reference number and code picked by the last contact, SMS or detail action
+     * stay visible to other classes.
+     */
+    public static String selectedRefNo, selectedRefCode;
+
+    private String smsMessage;
+
+    private String detailMessage;
+
+    private String groupNo;
+
+    private String groupType;
+
+    private String groupName;
+
+    private String groupKey;
+
+    private String detailTitle;
+
+    private String[] columnHeaders;
+
+    /**
+     * The five group fields are only used once the total exceeds 500 rows, when records are loaded
+     * one group of index files at a time.
+     */
+    private int lastGroupIndex;
+
+    private int maxGroupPage;
+
+    private int groupIndex;
+
+    /**
+     * One-based page inside the currently loaded group. It runs past maxGroupPage or down to 0
+     * only to trigger loading the next or previous group.
+     */
+    private int groupPage = 1;
+
+    /**
+     * Added to local page indexes so the list shows positions across all groups, not just within
+     * the loaded group.
+     */
+    private int groupOffset;
+
+    private Vector groupStartRecords;
+
+    private Vector groupEndRecords;
+
+    private RecordSet policyData;
+
+    private RecordSet detailData;
+
+    private RecordSet policyDetailData;
+
+    private PagedListForm policyList;
+
+    private PagedListForm detailList;
+
+    private Form parentForm;
+
+    private Alert alert;
+
+    private Command backCommand;
+
+    private Command contactInfoCommand;
+
+    private Command smsCommand;
+
+    private Command policiesCommand;
+
+    private Command policyDetailsCommand;
+
+    private Command detailContactCommand;
+
+    private Command detailSmsCommand;
+
+    private Command nextPageCommand;
+
+    private Command previousPageCommand;
+
+    private Command detailNextPageCommand;
+
+    private Command detailPreviousPageCommand;
+
+    /**
+     * Set by commandAction and cleared by run() once the page change ends. Only one of the two
+     * should be true when a paging thread starts.
+     */
+    private boolean nextPageRequested;
+
+    private boolean previousPageRequested;
+
+    // An empty name lists all policy holders from the index files.
+    public final void loadPolicyHolders(String name) {
+        // State 1 is set before loading, so Back from any resulting screen returns to the main
+        // form.
+        state = 1;
+        try {
+            if (name == null || name.trim().length() == 0) {
+                // Index file paths are resolved under this root; the grouped loader handles both
+                // the small and the large (>500) cases.
+                loadGroupedRecords("/props/SB/SBPHSummNamewiseINDEX.txt", "/props/SB/");
+                return;
+            }
+            // The waiting form is shown first so that loading is visible before the record file is
+            // read.
+            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
+            String filename = ClientApplication.cliAppln.getFileName(name.trim(), AppConstants.phSummaryPath);
+            policyData = new RecordSet(name.trim(), 0, 0, filename);
+            policyData.loadRecords();
+            Vector dataVec = policyData.getRecords();
+            // The local count is capped to one page; the field keeps the full total for the paging
+            // buttons, e.g. 37 rows with pageSize 10 gives 10 shown and 37 kept.
+            int recordCount = dataVec.size();
+            this.recordCount = dataVec.size();
+            if (recordCount > pageSize) {
+                recordCount = pageSize;
+            }
+            // An empty file goes to the no-data form and an INFO alert, then the parent form.
+            if (recordCount <= 0) {
+                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                ClientApplication.cliAppln.setWaitingForm();
+                alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+                // A timeout of -2 is Alert.FOREVER, so the alert stays up until the user dismisses
+                // it.
+                alert.setTimeout(-2);
+                ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
+                return;
+            }
+            String[][] data = new String[recordCount][2];
+            for (int ii = 0; ii < recordCount; ii++) {
+                String[] singleData = (String[]) dataVec.elementAt(ii);
+                // Only the name (column 0) and the amount (column 4) are shown; the full rows stay
+                // in policyData for later actions.
+                data[ii] = new String[]{singleData[0], singleData[4]};
+            }
+            showPolicyList(data, 0);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+            ClientApplication.cliAppln.setWaitingForm();
+            alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+            alert.setTimeout(-2);
+            ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
+        }
+    }
+
+    public final void setParentForm(Form form) {
+        parentForm = form;
+    }
+
+    private Command getBackCommand() {
+        if (backCommand == null) {
+            backCommand = new Command("Back", 2, 0);
+        }
+        return backCommand;
+    }
+
+    private Command getNextPageCommand() {
+        if (nextPageCommand == null) {
+            nextPageCommand = new Command("Next Page", 1, 3);
+        }
+        return nextPageCommand;
+    }
+
+    private Command getPreviousPageCommand() {
+        if (previousPageCommand == null) {
+            previousPageCommand = new Command("Previous Page", 1, 4);
+        }
+        return previousPageCommand;
+    }
+
+
+    public final void commandAction(Command c, Displayable d) {
+        // Back from the holder list drops every loaded record set so the next search starts fresh;
+        // back from the policy list only returns to the holder list.
+        if (c == backCommand) {
+            if (state == 1) {
+                currentPage = 1;
+                subCurrentPage = 1;
+                policyData = null;
+                detailData = null;
+                policyDetailData = null;
+                groupEndRecords = null;
+                groupStartRecords = null;
+                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPHMainForm());
+            } else if (state == 2) {
+                subCurrentPage = 1;
+                ClientApplication.cliAppln.switchDisplayable(null, policyList);
+                state = 1;
+            }
+        } else if (d == policyList) {
+            if (c == contactInfoCommand) {
+                try {
+                    int cr = policyList.getSelectedIndex();
+                    // Turns the row index on the visible page into an index into the full record
+                    // vector, using the page number.
+                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, currentPage);
+
+                    String[] row = (String[]) policyData.getRecords().elementAt(cr);
+                    String policyNo = row[0];
+                    // Column 1 must parse as an int here. A non-numeric value lands in the catch
+                    // and shows "No Record Found".
+                    int typ = Integer.parseInt(row[1]);
+                    String filename = ClientApplication.cliAppln.getFileName(policyNo, AppConstants.contactInfoPath);
+
+                    // Looks up one contact record keyed by the policy number and the type from
+                    // column 1.
+                    detailData = new RecordSet(policyNo, 2, typ + "", 1, filename);
+
+                    detailData.setFilterMode(true);
+                    detailData.loadRecord();
+                    String[] detailRow = detailData.getRecord();
+
+                    ClientApplication.cliAppln.populateContactList(detailRow);
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(policyList));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.setWaitingForm();
+                    alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+                    alert.setTimeout(-2);
+                    ClientApplication.cliAppln.switchDisplayable(null, alert);
+                }
+            } else if (c == smsCommand) {
+                try {
+                    int cr = policyList.getSelectedIndex();
+                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, currentPage);
+
+                    String[] row = (String[]) policyData.getRecords().elementAt(cr);
+
+                    // Group member details for the SMS
+
+                    Vector v = new Vector();
+                    v.addElement(row);
+                    // Column 1 is used both as the mobile number and as the group name below.
+                    String mobileNo = row[1];
+
+                    selectedRefNo = row[5];
+                    selectedRefCode = row[6];
+                    groupKey = row[0];
+                    groupName = row[1];
+                    groupNo = row[2];
+                    groupType = row[3];
+                    ClientApplication.cliAppln.setGroupMembrData(groupNo, groupType, groupName, groupKey);
+                    // The single-row vector and the amount in column 4 form the SMS text.
+                    smsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(AppConstants.getTitle(), null, row[4], v, true, 4);
+                    String message = smsMessage;
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyList, "PH"));
+
+                    // If no message was built, the text box is still shown but left unfilled.
+                    if (message != null) {
+                    	ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyList, "PH").setTitle(AppConstants.getTitle());
+                    	ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyList, "PH").setString(message.trim());
+                    	ClientApplication.cliAppln.getPhoneTextField1().setString(mobileNo);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.setWaitingForm();
+                    alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+                    alert.setTimeout(-2);
+                    ClientApplication.cliAppln.switchDisplayable(null, alert);
+                }
+            } else if (c == policiesCommand || c == PagedListForm.selectCommand) {
+                // State goes to 2 before loading, so Back returns to the holder list even when
+                // loading fails.
+                state = 2;
+                try {
+                    int cr = policyList.getSelectedIndex();
+                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, currentPage);
+
+                    String[] row = (String[]) policyData.getRecords().elementAt(cr);
+                    String PH_Name = row[1];
+                    String TotAmt = row[4];
+                    // This local shadows the groupKey field. Both hold column 0, and the field is
+                    // set again below.
+                    String groupKey = row[0];
+                    String filename = ClientApplication.cliAppln.getFileName(groupKey.trim(), AppConstants.policyListPath);
+                    detailTitle = "For " + groupKey + " Total Rtn.Amt:" + TotAmt;
+
+                    this.groupKey = row[0];
+                    this.groupName = row[1];
+                    this.groupNo = row[2];
+                    this.groupType = row[3];
+                    ClientApplication.cliAppln.setGroupMembrData(groupNo, groupType, groupName, groupKey);
+
+
+                    // Policies are filtered by the holder name from column 1, not by the group key
+                    // used to pick the file.
+                    detailData = new RecordSet(PH_Name, 2, 2, filename);
+
+                    detailData.setFilterMode(true);
+                    detailData.loadRecords();
+                    Vector v = detailData.getRecords();
+                    int recordCount = v.size();
+                    subRecordCount = v.size();
+
+                    String[][] data = new String[recordCount][4];
+                    for (int ii = 0; ii < recordCount; ii++) {
+                        String[] singleData = (String[]) v.elementAt(ii);
+                        // Columns 4 to 7 are shown: policy number, type, due date and amount. The
+                        // full rows keep the later columns for the contact and SMS actions.
+                        data[ii] = new String[]{singleData[4], singleData[5], singleData[6], singleData[7]};
+                    }
+
+                    // All matching rows go to the list; paging inside it is handled by
+                    // PagedListForm and the detail paging commands.
+                    showDetailList(data, 0);
+                    // The SMS text for the whole holder is built once here and reused by the
+                    // detail SMS command.
+                    detailMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(AppConstants.getTitle(), groupKey, TotAmt, v, false, 3);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.setWaitingForm();
+                    alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+                    alert.setTimeout(-2);
+                    ClientApplication.cliAppln.switchDisplayable(null, alert);
+                }
+            } else if (c == nextPageCommand) {
+                nextPageRequested = true;
+                startPagingThread();
+            } else if (c == previousPageCommand) {
+                previousPageRequested = true;
+                startPagingThread();
+            }
+        } else if (d == detailList) {
+            if (c == detailContactCommand) {
+                try {
+                    int cr = detailList.getSelectedIndex();
+                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, subCurrentPage);
+
+                    String[] singleData = (String[]) detailData.getRecords().elementAt(cr);
+                    // The first column must be numeric
+                    Integer.parseInt(singleData[0]);
+                    // Type is read from column 2 and the policy number from column 3 of the full
+                    // row, not from the displayed columns.
+                    int typ = Integer.parseInt(singleData[2]);
+                    String policyNo = singleData[3];
+
+                    selectedRefNo = singleData[7];
+                    selectedRefCode = singleData[8];
+                    String filename = ClientApplication.cliAppln.getFileName(policyNo, AppConstants.contactInfoPath);
+                    policyDetailData = new RecordSet(policyNo, 2, typ + "", 1, filename);
+                    policyDetailData.setFilterMode(true);
+                    policyDetailData.loadRecord();
+                    String[] details = policyDetailData.getRecord();
+
+                    ClientApplication.cliAppln.populateContactList(details);
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(detailList));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.setWaitingForm();
+                    alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+                    alert.setTimeout(-2);
+                    ClientApplication.cliAppln.switchDisplayable(null, alert);
+                }
+            } else if (c == detailSmsCommand) {
+                try {
+                    int cr = detailList.getSelectedIndex();
+                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, subCurrentPage);
+                    String[] row = (String[]) detailData.getRecords().elementAt(cr);
+
+                    // Contact uses columns 7 and 8 for the reference, but SMS uses columns 8 and
+                    // 9.
+                    selectedRefNo = row[8];
+                    selectedRefCode = row[9];
+
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH"));
+                    ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setTitle(AppConstants.getTitle());
+                    ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setString(detailMessage);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.setWaitingForm();
+                    alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+                    alert.setTimeout(-2);
+                    ClientApplication.cliAppln.switchDisplayable(null, alert);
+                }
+            } else if (c == policyDetailsCommand || c == PagedListForm.selectCommand) {
+                try {
+                    int cr = detailList.getSelectedIndex();
+                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, subCurrentPage);
+                    String[] singleData = (String[]) detailData.getRecords().elementAt(cr);
+                    String modeFctr = singleData[4];
+                    // The policy detail file is picked from column 4 of the row.
+                    String filename = ClientApplication.cliAppln.getSBPolicyFileName(modeFctr, AppConstants.policyDetailPath);
+                    policyDetailData = new RecordSet(modeFctr, 7, 0, filename);
+                    policyDetailData.setFilterMode(true);
+                    policyDetailData.loadRecord();
+                    String[] details = policyDetailData.getRecord();
+                    String[] keys = policyDetailData.getFieldNames();
+
+                    String disValue = "";
+                    String ptpValue = "";
+
+                    String PlanName = details[3];
+
+                    // Fields 4 to 15 are listed. Plan, Term and PPT are joined into one line,
+                    // which is written when PPT is reached.
+                    for (int ii = 4; ii < 16; ii++) {
+                        if (keys[ii].equalsIgnoreCase("Plan") || keys[ii].equalsIgnoreCase("Term") || keys[ii].equalsIgnoreCase("PPT")) {
+                            ptpValue += "/" + details[ii];
+
+                            if (keys[ii].equalsIgnoreCase("PPT")) {
+                                // The substring drops the leading "/". For example Plan 14, Term
+                                // 20 and PPT 15 give "Plan/Term/PPT:14/20/15".
+                                disValue += "Plan/Term/PPT:" + ptpValue.substring(1, ptpValue.length()) + "\n";
+                            }
+                        } else {
+                            disValue += keys[ii] + " - " + details[ii] + "\n";
+                        }
+                    }
+
+                    selectedRefNo = details[16];
+                    selectedRefCode = details[17];
+
+                    // Trim removes the trailing newline of the last field.
+                    disValue = disValue.trim();
+
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH"));
+                    ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setTitle("Policy Details");
+                    ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setString("Policy Details of " + PlanName + "\n" + disValue);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.setWaitingForm();
+                    alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+                    alert.setTimeout(-2);
+                    ClientApplication.cliAppln.switchDisplayable(null, alert);
+                }
+            } else if (c == detailNextPageCommand) {
+                try {
+                    int cr = policyList.getSelectedIndex();
+                    // The holder row is read only so that a bad holder selection fails into the
+                    // catch. It uses the single-argument page mapping, unlike the other actions.
+                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo(cr);
+
+                    String[] row = (String[]) policyData.getRecords().elementAt(cr);
+                    String groupKey = row[0];
+
+                    ClientApplication.cliAppln.getFileName(groupKey.trim(), AppConstants.policyListPath);
+                    Vector v = detailData.getRecords();
+                    int recordCount = v.size();
+                    subRecordCount = v.size();
+                    // The page is advanced first and rolled back when it turns out to be empty, so
+                    // subCurrentPage never passes the last page.
+                    subCurrentPage++;
+                    int sIndex = pageSize * (subCurrentPage - 1);
+                    // Rows left from the start of the new page, capped to one page, e.g. 23 rows,
+                    // pageSize 10, page 3 gives start 20 and 3 rows.
+                    int eIndex = recordCount - sIndex;
+                    if (pageSize <= eIndex) {
+                        eIndex = pageSize;
+                    }
+                    if (eIndex <= 0) {
+                        subCurrentPage--;
+                        alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
+                        alert.setTimeout(-2);
+                        ClientApplication.cliAppln.switchDisplayable(null, alert);
+                        return;
+                    }
+                    String[][] data = new String[eIndex][4];
+                    int jj = 0;
+                    // ii walks the source rows and jj fills the page array, stopping after eIndex
+                    // rows.
+                    for (int ii = sIndex; jj < eIndex; ii++) {
+                        String[] singleData = (String[]) v.elementAt(ii);
+                        data[jj] = new String[]{singleData[4], singleData[5], singleData[6], singleData[7]};
+                        jj++;
+                    }
+                    showDetailList(data, sIndex);
+                } catch (Exception ex) {
+                    // Any failure is treated as running past the last page, so the page increment
+                    // is undone.
+                    subCurrentPage--;
+                    alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
+                    alert.setTimeout(-2);
+                    ClientApplication.cliAppln.switchDisplayable(null, alert);
+                }
+            } else if (c == detailPreviousPageCommand) {
+                try {
+                    int cr = policyList.getSelectedIndex();
+                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo(cr);
+
+                    policyData.getRecords().elementAt(cr);
+                    Vector v = detailData.getRecords();
+                    subRecordCount = v.size();
+
+                    // On the first page nothing moves and only an alert is shown.
+                    if (subCurrentPage == 1) {
+                        alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
+                        alert.setTimeout(-2);
+                        ClientApplication.cliAppln.switchDisplayable(null, alert);
+                        return;
+                    }
+                    if (subCurrentPage > 1) {
+                        subCurrentPage--;
+                    }
+                    int sIndex = pageSize * (subCurrentPage - 1);
+                    // The previous page is always a full page, because it comes before a page that
+                    // exists.
+                    String[][] data = new String[pageSize][4];
+
+                    int jj = 0;
+
+                    int endIndex = sIndex + pageSize;
+                    for (int ii = sIndex; ii < endIndex; ii++) {
+                        String[] singleData = (String[]) v.elementAt(ii);
+                        data[jj] = new String[]{singleData[4], singleData[5], singleData[6], singleData[7]};
+                        jj++;
+                    }
+                    showDetailList(data, sIndex);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
+                    alert.setTimeout(-2);
+                    ClientApplication.cliAppln.switchDisplayable(null, alert);
+                }
+            }
+        }
+    }
+
+    /**
+     * eIndex is the absolute index of the page's first row. Together with recordCount it decides
+     * which paging commands are added.
+     */
+    private void showPolicyList(String[][] data, int eIndex) {
+        columnHeaders = new String[]{"Name", "Rtn.Amt"};
+        policyList = new PagedListForm(AppConstants.getTitle(), "List of Policy holder with SB/Maturity Due", columnHeaders, 0, data, new int[]{1, 1}, true, true, eIndex, recordCount);
+        policyList.addCommand(getBackCommand());
+        policyList.addCommand(getContactInfoCommand());
+        policyList.addCommand(getSmsCommand());
+        policyList.addCommand(getPoliciesCommand());
+        // Above 500 rows paging is by group: next is offered until the last page of the last
+        // group, and previous until the first page of group 1.
+        if (recordCount > 500) {
+            if (groupIndex == lastGroupIndex) {
+                if (groupPage < maxGroupPage) {
+                    policyList.addCommand(getNextPageCommand());
+                }
+            } else if (groupIndex < lastGroupIndex) {
+                policyList.addCommand(getNextPageCommand());
+            }
+            if (groupIndex == 1) {
+                if (groupPage > 1)
+                    policyList.addCommand(getPreviousPageCommand());
+            } else if (groupIndex > 1) {
+                policyList.addCommand(getPreviousPageCommand());
+            }
+        } else if (currentPage == 1 && (eIndex + pageSize) < recordCount) {
+            policyList.addCommand(getNextPageCommand());
+        } else if ((eIndex + pageSize) < recordCount) {
+            policyList.addCommand(getPreviousPageCommand());
+            policyList.addCommand(getNextPageCommand());
+        } else if (currentPage != 1) {
+            policyList.addCommand(getPreviousPageCommand());
+        }
+        policyList.setCommandListener(this);
+        ClientApplication.cliAppln.switchDisplayable(null, policyList);
+    }
+
+    private void showDetailList(String[][] data, int eIndex) {
+        // An empty policy list shows the no-data alert instead of an empty form.
+        if (data.length == 0) {
+        	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+            ClientApplication.cliAppln.setWaitingForm();
+            alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+            alert.setTimeout(-2);
+            ClientApplication.cliAppln.switchDisplayable(null, alert);
+            return;
+        }
+        columnHeaders = new String[]{"Policy No.", "Typ", "Due Dt", "Rtn.Amt"};
+        detailList = new PagedListForm(AppConstants.getTitle(), detailTitle, columnHeaders, 0, data, new int[]{1, 1, 1, 1}, true, true, eIndex, subRecordCount);
+        detailList.addCommand(getBackCommand());
+        detailList.addCommand(getDetailContactInfoCommand());
+        detailList.addCommand(getDetailSmsCommand());
+        detailList.addCommand(getPolicyDetailsCommand());
+        // Both detail paging commands appear only when there is more than one page. The ends are
+        // checked when the command runs.
+        if (subRecordCount > pageSize) {
+            detailList.addCommand(getDetailNextPageCommand());
+            detailList.addCommand(getDetailPreviousPageCommand());
+        }
+        detailList.setCommandListener(this);
+        ClientApplication.cliAppln.switchDisplayable(null, detailList);
+    }
+
+    private Command getContactInfoCommand() {
+        if (contactInfoCommand == null) {
+            contactInfoCommand = new Command("Contact Info", 1, 2);
+        }
+        return contactInfoCommand;
+    }
+
+    private Command getSmsCommand() {
+        if (smsCommand == null) {
+            smsCommand = new Command("SMS", 1, 1);
+        }
+        return smsCommand;
+    }
+
+    private Command getPoliciesCommand() {
+        if (policiesCommand == null) {
+            policiesCommand = new Command("Policies", 1, 0);
+        }
+        return policiesCommand;
+    }
+
+    private Command getDetailContactInfoCommand() {
+        if (detailContactCommand == null) {
+            detailContactCommand = new Command("Contact Info", 1, 1);
+        }
+        return detailContactCommand;
+    }
+
+    private Command getDetailSmsCommand() {
+        if (detailSmsCommand == null) {
+            detailSmsCommand = new Command("SMS", 1, 2);
+        }
+        return detailSmsCommand;
+    }
+
+    private Command getPolicyDetailsCommand() {
+        if (policyDetailsCommand == null) {
+            policyDetailsCommand = new Command("Policy Details", 1, 0);
+        }
+        return policyDetailsCommand;
+    }
+
+    private Command getDetailNextPageCommand() {
+        if (detailNextPageCommand == null) {
+            detailNextPageCommand = new Command("Next Page", 1, 3);
+        }
+        return detailNextPageCommand;
+    }
+
+    private Command getDetailPreviousPageCommand() {
+        if (detailPreviousPageCommand == null) {
+            detailPreviousPageCommand = new Command("Previous Page", 1, 4);
+        }
+        return detailPreviousPageCommand;
+    }
+
+    /**
+     * Reads an index whose rows are name and count, sums the counts, and then either loads every
+     * group file now or, above 500 rows, hands the groups to PageSplitter.
+     */
+    private void loadGroupedRecords(String path, String rootDir) {
+    	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
+
+        RecordFetcher fetcher = new RecordFetcher();
+        Vector nameIndices = fetcher.readRecords(path);
+
+        int[][] counts = new int[nameIndices.size()][3];
+        String[] groupFiles = new String[nameIndices.size()];
+
+        int total = 0;
+        for (int ii = 0; ii < nameIndices.size(); ii++) {
+            String[] nameArray = (String[]) nameIndices.elementAt(ii);
+            // Rows with an empty name are skipped and leave their counts and file slot unset.
+            // Their count is not added to the total.
+            if (!nameArray[0].equals("")) {
+                int cnt = Integer.parseInt(nameArray[1]);
+                counts[ii][0] = 2;
+                // Each group gets a fixed 2 in column 0, count+1 in column 1 and the count in
+                // column 2, in the layout PageSplitter.split takes.
+                counts[ii][1] = cnt + 1;
+                counts[ii][2] = cnt;
+                total += cnt;
+                groupFiles[ii] = rootDir + nameArray[0];
+            }
+        }
+
+        // Large result sets are loaded group by group
+        if (total > 500) {
+            PageSplitter splitter = new PageSplitter(pageSize);
+            splitter.split(counts, groupFiles, total);
+
+            lastGroupIndex = splitter.getLastGroupIndex();
+            maxGroupPage = splitter.getMaxGroupPage();
+            groupStartRecords = splitter.getGroupStartRecords();
+            groupEndRecords = splitter.getGroupEndRecords();
+
+            // The first call moves from groupIndex 0 to the first group.
+            groupIndex = splitter.loadNextGroup(groupIndex, groupStartRecords, groupEndRecords);
+            Vector dataVec = splitter.getRecords();
+
+            int recordCount = dataVec.size();
+            // The total across all groups is kept, not just the loaded group, so the paging checks
+            // still see more than 500.
+            this.recordCount = total;
+
+            if (recordCount > pageSize) {
+                recordCount = pageSize;
+            }
+            if (recordCount > 0) {
+                String[][] data = new String[recordCount][2];
+                for (int ii = 0; ii < recordCount; ii++) {
+                    String[] singleData = (String[]) dataVec.elementAt(ii);
+                    data[ii] = new String[]{singleData[0], singleData[4]};
+                }
+                showPolicyList(data, 0);
+
+                // An empty-key RecordSet is used only as a holder for the loaded rows.
+                policyData = new RecordSet("", 0, 0, "");
+                policyData.setRecords(dataVec);
+            } else {
+            	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                ClientApplication.cliAppln.setWaitingForm();
+                alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+                alert.setTimeout(-2);
+                ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
+            }
+        } else {
+            Vector dataVec = new Vector();
+            for (int ii = 0; ii < nameIndices.size(); ii++) {
+                // Below the threshold every group file is read and joined into one vector in index
+                // order.
+                Vector pageIndices = fetcher.readRecords(groupFiles[ii]);
+                for (int jj = 0; jj < pageIndices.size(); jj++) {
+                    String[] singleData = (String[]) pageIndices.elementAt(jj);
+                    dataVec.addElement(singleData);
+                }
+            }
+            int recordCount = dataVec.size();
+            this.recordCount = dataVec.size();
+            if (recordCount > pageSize) {
+                recordCount = pageSize;
+            }
+            if (recordCount <= 0) {
+            	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                ClientApplication.cliAppln.setWaitingForm();
+                alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
+                alert.setTimeout(-2);
+                ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
+            } else {
+                String[][] data = new String[recordCount][2];
+
+                for (int ii = 0; ii < recordCount; ii++) {
+                    String[] singleData = (String[]) dataVec.elementAt(ii);
+                    data[ii] = new String[]{singleData[0], singleData[4]};
+                }
+                showPolicyList(data, 0);
+            }
+            // policyData is set even when empty, so later actions do not hit a stale set.
+            policyData = new RecordSet("", 0, 0, "");
+            policyData.setRecords(dataVec);
+        }
+    }
+
+    /**
+     * Paging runs off the UI thread, since loading a group reads files.
+     */
+    private void startPagingThread() {
+        Thread t = new Thread(this);
+        t.start();
+    }
+
+    public final void run() {
+        if (nextPageRequested) {
+            try {
+                // Absolute start shown for the grouped case: the page start plus the offset of the
+                // loaded group.
+                int startIndex = pageSize * currentPage;
+                startIndex += groupOffset;
+                Vector dataVec;
+                int recordCount;
+                if (this.recordCount > 500) {
+                    // Within the loaded group, paging just moves on. Past its last page, the next
+                    // group replaces policyData and the page counters come from the splitter.
+                    groupPage++;
+                    if (groupPage <= maxGroupPage) {
+                        dataVec = policyData.getRecords();
+                        recordCount = dataVec.size();
+                    } else {
+                    	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
+                        policyData.setIndexRecords(null);
+                        policyData.setRecords(null);
+
+                        PageSplitter splitter = new PageSplitter(pageSize);
+                        groupIndex = splitter.loadNextGroup(groupIndex, groupStartRecords, groupEndRecords);
+                        dataVec = splitter.getRecords();
+
+
+                        groupOffset = splitter.getOffset();
+                        groupPage = splitter.getGroupPage();
+                        currentPage = splitter.getCurrentPage();
+                        maxGroupPage = splitter.getMaxGroupPage();
+
+                        recordCount = dataVec.size();
+
+                        policyData.setRecords(dataVec);
+
+                    }
+                } else {
+                    dataVec = policyData.getRecords();
+                    recordCount = dataVec.size();
+                    this.recordCount = recordCount;
+                }
+                // The page is advanced and then undone if empty, matching the detail paging.
+                currentPage++;
+                int sIndex = pageSize * (currentPage - 1);
+                int eIndex = recordCount - sIndex;
+                if (pageSize <= eIndex) {
+                    eIndex = pageSize;
+                }
+                if (eIndex <= 0) {
+                    currentPage--;
+                    alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
+                    alert.setTimeout(-2);
+                    ClientApplication.cliAppln.switchDisplayable(null, alert);
+                } else {
+                    String[][] data = new String[eIndex][2];
+                    int jj = 0;
+                    for (int ii = sIndex; jj < eIndex; ii++) {
+                        String[] singleData = (String[]) dataVec.elementAt(ii);
+                        data[jj] = new String[]{singleData[0], singleData[4]};
+                        jj++;
+                    }
+                    if (this.recordCount > 500) {
+                        // Grouped pages report the absolute startIndex; otherwise the local start
+                        // is already absolute.
+                        showPolicyList(data, startIndex);
+                    } else {
+                        showPolicyList(data, sIndex);
+                    }
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                currentPage--;
+                alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
+                alert.setTimeout(-2);
+                ClientApplication.cliAppln.switchDisplayable(null, alert);
+            }
+            // The flag is cleared even after a failure, so the next command starts a clean
+            // request.
+            nextPageRequested = false;
+        } else if (previousPageRequested) {
+            try {
+                Vector dataVec;
+                int recordCount;
+                if (this.recordCount > 500) {
+                    // Going below page 1 of the loaded group loads the previous group and resets
+                    // the counters from the splitter.
+                    groupPage--;
+                    if (groupPage > 0) {
+                        dataVec = policyData.getRecords();
+                        recordCount = dataVec.size();
+                    } else {
+                    	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
+                        policyData.setIndexRecords(null);
+                        policyData.setRecords(null);
+
+                        PageSplitter splitter = new PageSplitter(pageSize);
+                        groupIndex = splitter.loadPreviousGroup(groupIndex, groupStartRecords, groupEndRecords);
+                        dataVec = splitter.getRecords();
+
+                        groupOffset = splitter.getOffset();
+                        groupPage = splitter.getGroupPage();
+                        currentPage = splitter.getCurrentPage();
+                        maxGroupPage = splitter.getMaxGroupPage();
+                        recordCount = dataVec.size();
+                        policyData.setRecords(dataVec);
+
+                    }
+                } else {
+                    dataVec = policyData.getRecords();
+                    recordCount = dataVec.size();
+                    this.recordCount = recordCount;
+                }
+
+                if (currentPage == 1) {
+                    alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
+                    alert.setTimeout(-2);
+                    ClientApplication.cliAppln.switchDisplayable(null, alert);
+                } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    int sIndex = pageSize * (currentPage - 1);
+                    // A full page is assumed, as with the detail list.
+                    String[][] data = new String[pageSize][2];
+
+                    int jj = 0;
+
+                    int endIndex = sIndex + pageSize;
+                    for (int ii = sIndex; ii < endIndex; ii++) {
+                        String[] singleData = (String[]) dataVec.elementAt(ii);
+                        data[jj] = new String[]{singleData[0], singleData[4]};
+                        jj++;
+                    }
+                    if (this.recordCount > 500) {
+                        // The group offset is added back so the displayed positions stay absolute.
+                        showPolicyList(data, sIndex + groupOffset);
+                    } else {
+                        showPolicyList(data, sIndex);
+                    }
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
+                alert.setTimeout(-2);
+                ClientApplication.cliAppln.switchDisplayable(null, alert);
+            }
+            previousPageRequested = false;
+        }
+    }
+}

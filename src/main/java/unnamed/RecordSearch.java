@@ -1,0 +1,771 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Vector;
+
+/**
+ * Searches a tab-separated resource file whose first line is a header and whose rows are sorted on
+ * the key column. Each load method reopens the resource, skips or keeps the header, collects
+ * matching rows and stops at the first non-matching row after a match.
+ */
+public final class RecordSearch {
+    /** The summaries vector */
+    private Vector summaries = null;
+
+    /** The records. */
+    private Vector records = null;
+
+    /* The key Index */
+    private int keyIndex = 0;
+
+    /* The Value Index */
+    private int valueIndex = 0;
+
+    /* The pointer to the no of records per page */
+    private int maxMatches;
+
+    /* Page full or not */
+    private int pageFull;
+
+    /**
+     * Line number of the last matching row seen by getLineRange, counted with the header as line
+     * 1.
+     */
+    private int lastMatchLine;
+
+    /**
+     * Line number of the first matching row seen by getLineRange; stays 0 when nothing matched.
+     */
+    private int firstMatchLine;
+
+    /**
+     * Set to 1 once firstMatchLine has been recorded, so later matches only move lastMatchLine.
+     */
+    private int matchStarted;
+
+    /**
+     * Starts at 1 for the header; getLineRange increments it before handling each data row, so the
+     * first data row is line 2. It is never reset, so a second getLineRange call on the same
+     * instance continues counting.
+     */
+    private int lineNumber = 1;
+
+    /**
+     * Seeded with the start argument of getLineRange, so matches already shown on earlier pages
+     * count toward the page limit.
+     */
+    private int matchCount;
+
+    /* The record Search key */
+    private String searchKey = null;
+
+    /* The path from where the records to be extrated */
+    private String resourcePath = null;
+
+    /* The Clubbed key */
+    private String secondKey;
+
+    /* The record Searching started or not */
+    private boolean searching = true;
+
+    /* The record Search is success or not */
+    private boolean found = false;
+
+    /* The record Search is Exact Match */
+    private boolean exactMatch = false;
+
+    /**
+     * Set only by the two-key constructor; loadDetailRow then also requires the valueIndex column
+     * to equal secondKey.
+     */
+    private boolean twoKeyMode = false;
+
+    /**
+     * This row variable is ued to store record row when a search on two keys are made.
+     */
+    private String[] detailRow = null;
+
+    /**
+     * The split header line, kept by every load method except loadSummaries and loadSummaryRows.
+     */
+    private String[] headerRow = null;
+
+    /**
+     * Constructor RecordSearch. This constructor is used when single key is searched from
+     * the resource.
+     *
+     * @param key -
+     *            the search key
+     * @param keyIndex -
+     *            the key index
+     * @param valueIndex -
+     *            the seocnd key index, this is used only if a detail search has to be done
+     *            on the second key
+     * @param resourcePath -
+     *            the path from which records have to be searched
+     */
+    public RecordSearch(String key, int keyIndex, int valueIndex, String resourcePath) {
+
+        // The key is trimmed here, unlike in the two-key constructor, and matching lowercases only
+        // the key, so a leading space in a two-key search prevents any match.
+        this.keyIndex = keyIndex;
+        this.searchKey = key.trim();
+        this.resourcePath = resourcePath;
+        this.valueIndex = valueIndex;
+        this.summaries = new Vector();
+        this.records = new Vector();
+
+    }
+
+    /**
+     * If two keys are clubbed with the key, on which the search has to be made.In such a
+     * condition,this constructor is used.
+     *
+     * @param key -
+     *            the search key
+     * @param keyIndex -
+     *            not used; the search key is always taken from column 2
+     * @param secondKey -
+     *            the second kye
+     * @param valueIndex -
+     *            the second key index
+     * @param resourcePath -
+     *            the path to be read for records
+     */
+    public RecordSearch(String key, int keyIndex, String secondKey, int valueIndex, String resourcePath) {
+
+        // keyIndex is forced to column 2 and the argument is ignored.
+        this.keyIndex = 2;
+        this.searchKey = key;
+        this.resourcePath = resourcePath;
+        this.valueIndex = valueIndex;
+        this.secondKey = secondKey;
+        this.summaries = new Vector();
+        this.records = new Vector();
+        this.twoKeyMode = true;
+
+    }
+
+    /**
+     * This method to split the line from the file into individual tokens
+     *
+     * @param buf
+     *            the input string
+     * @return the out put string[]
+     */
+    private static String[] splitFields(String buf) {
+
+        // At most 25 fields per line; a line with 25 or more tabs throws
+        // ArrayIndexOutOfBoundsException, which the callers' catch blocks swallow. Unfilled slots
+        // stay null, which is why callers null-check tokens.
+        String ret[] = new String[25];
+        char[] retChar = buf.toCharArray();
+        int cnt = 0;
+        int len = retChar.length;
+        StringBuffer temp = new StringBuffer();
+
+        for (int i = 0; i < len; i++) {
+            char c;
+            // A char can never equal -1, so only a tab splits fields.
+            if (((c = retChar[i]) == '\t') || (c == -1)) {
+                ret[cnt] = temp.toString().trim();
+                temp = new StringBuffer();
+                cnt++;
+            }
+            else {
+                temp.append(c);
+            }
+        }
+
+        // Stores the text after the last tab, so "a\tb" gives ["a", "b", null, ...] and a line
+        // with no tab gives one field.
+        ret[cnt] = temp.toString().trim();
+
+        return ret;
+    }
+
+    /**
+     * Reads one line from the reader, dropping carriage returns. Returns null at the end
+     * of the stream.
+     */
+    private static String readLine(InputStreamReader reader) throws IOException {
+
+        // One char at a time through the reader's default charset. An empty final line after a
+        // trailing newline still returns "" rather than null.
+        int ch = reader.read();
+
+        StringBuffer temp = new StringBuffer();
+
+        if (ch == -1) {
+            return null;
+        }
+        else {
+            while ((ch != -1) && (ch != '\n')) {
+                if (ch != '\r') {
+                    temp.append((char) ch);
+                }
+                ch = reader.read();
+            }
+        }
+        return temp.toString();
+    }
+
+    /**
+     * This method is used to load the records from the file into the 'summaries' vector
+     */
+    public final void loadSummaries() {
+
+        InputStream records_is;
+        InputStreamReader records_reader;
+
+        records_reader = null;
+        this.searching = true;
+
+        try {
+
+            // A missing resource yields null; the method then returns with no rows, found stays
+            // false and nothing is reported.
+            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+                records_reader = new InputStreamReader(records_is);
+                String temp;
+                String token[] = null;
+
+                String keyToken;
+                String valueToken;
+
+                // skip header
+                readLine(records_reader);
+
+                // Example: searching "sm" over sorted keys "sa, sm1, sm2, sn" adds sm1 and sm2,
+                // then stops at sn without reading further.
+                while (((temp = readLine(records_reader)) != null) && this.searching) {
+                    token = splitFields(temp);
+                    // keyIndex and valueIndex must be below 25; a short line leaves these entries
+                    // null.
+                    keyToken = token[this.keyIndex];
+                    valueToken = token[this.valueIndex];
+
+                    // condition for matching the search.
+                    if (this.searching && (keyToken != null)
+                            && (keyToken.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
+                        // Each summary row is {column 2, valueIndex column, column 6}. The contact
+                        // lookup in CustomerSearchScreen relies on element 0 being the key and
+                        // element 1 being parseable as an int.
+                        String[] custInfo =  {
+                            token[2], valueToken,  token[6]};
+                        this.summaries.addElement(custInfo);
+                        this.found = true;
+                    }
+                    else if (this.found) { // File is sorted Order way
+                        this.searching = false;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (records_reader != null) {
+                    records_reader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+
+            }
+        }
+
+    }
+
+    /**
+     * This method is used to load the records from the file into the 'records' vector
+     */
+    public final void loadRecords() {
+        InputStream records_is;
+        InputStreamReader records_reader;
+
+        records_reader = null;
+        this.searching = true;
+
+        try {
+
+            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+                records_reader = new InputStreamReader(records_is);
+                String temp;
+                String token[] = null;
+                String token1;
+
+                // read the header
+                temp = readLine(records_reader);
+                // A resource with no lines makes readLine return null here. splitFields then
+                // throws, and the catch block leaves records empty.
+                token = splitFields(temp);
+                this.headerRow = token;
+
+                while (((temp = readLine(records_reader)) != null) && this.searching) {
+                    token = splitFields(temp);
+                    token1 = token[this.keyIndex];
+
+                    // condition for matching the search.
+                    if (!this.exactMatch) {
+                        if (this.searching && (token1 != null)
+                                && (token1.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
+                            this.records.addElement(token);
+                            this.found = true;
+                        }
+                        else if (this.found) { // File is sorted Order way
+                            this.searching = false;
+                        }
+                    }
+                    else {
+                        if (this.searching && (token1 != null) && (token1.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {
+                            this.records.addElement(token);
+                            this.found = true;
+                        }
+                        else if (this.found) { // File is sorted Order way
+                            this.searching = false;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (records_reader != null) {
+                    records_reader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    /**
+     * this method is used to retrieve the records within a specified range.
+     *
+     * @param start -
+     *            the start location
+     * @param count -
+     *            the last location.
+     * @return int[] contianing the page linces
+     */
+    public final int[] getLineRange(int start, int count) {
+        // start is the number of matches already paged past and count is the cumulative limit.
+        // Rows are added only while matchCount stays below count; later matches just extend
+        // lastMatchLine.
+        this.matchCount = start;
+        this.maxMatches = count;
+        InputStream records_is;
+        InputStreamReader records_reader;
+
+        records_reader = null;
+        this.searching = true;
+
+        try {
+
+            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+                records_reader = new InputStreamReader(records_is);
+                String temp;
+                String token[] = null;
+                String token1;
+
+                // read the header
+                temp = readLine(records_reader);
+                token = splitFields(temp);
+                this.headerRow = token;
+
+                while (((temp = readLine(records_reader)) != null) && this.searching) {
+                    token = splitFields(temp);
+                    token1 = token[this.keyIndex];
+
+                    this.lineNumber++;
+
+                    // pageFull is never reset to 0, so once set it suppresses adding rows for this
+                    // instance.
+                    if (this.matchCount >= this.maxMatches) {
+                        this.pageFull = 1;
+
+                    }
+
+                    if (!this.exactMatch) {
+                        if (this.searching && (token1 != null)
+                                && (token1.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
+                            if (this.pageFull == 0) {// execute the query to add the
+                                // record.
+                                this.lastMatchLine = this.lineNumber;
+
+                                if (this.matchStarted == 0) {
+                                    this.firstMatchLine = this.lineNumber;
+                                    this.matchStarted = 1;
+
+                                }
+
+                                this.records.addElement(token);
+                            }
+                            else {// only update the pointer to the line records
+                                this.lastMatchLine = this.lineNumber;
+
+                                if (this.matchStarted == 0) {
+                                    this.firstMatchLine = this.lineNumber;
+                                    this.matchStarted = 1;
+
+                                }
+
+                            }
+
+                            this.matchCount++; // updated the count, to track the no
+                            // of record found for this query
+                            this.found = true;
+                        }
+                        else if (this.found) { // File is sorted Order way
+                            this.searching = false;
+                        }
+                    }
+                    else {
+                        if (this.searching && (token1 != null) && (token1.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {
+                            if (this.pageFull == 0) {// execute the query to add the
+                                // record.
+
+                                this.lastMatchLine = this.lineNumber;
+
+                                if (this.matchStarted == 0) {
+                                    this.firstMatchLine = this.lineNumber;
+                                    this.matchStarted = 1;
+
+                                }
+
+                                this.records.addElement(token);
+
+                            }
+                            else {// only update the pointer to the line, no
+                                // need to add the record to records
+
+                                this.lastMatchLine = this.lineNumber;
+
+                                if (this.matchStarted == 0) {
+                                    this.firstMatchLine = this.lineNumber;
+                                    this.matchStarted = 1;
+
+                                }
+
+                            }
+
+                            this.matchCount++; // updated the count, to track the no
+                            // of record found for this query
+                            this.found = true;
+
+                        }
+                        else if (this.found) { // File is sorted Order way
+                            this.searching = false;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (records_reader != null) {
+                    records_reader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Both values are 0 when nothing matched.
+        return new int[] {
+            this.firstMatchLine, this.lastMatchLine
+        };
+
+    }
+
+    /**
+     * This method is used to populate the 'summaries' vector
+     */
+    public final void loadSummaryRows() {
+
+        InputStream records_is;
+        InputStreamReader records_reader;
+
+        records_reader = null;
+        this.searching = true;
+
+        try {
+
+            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+                records_reader = new InputStreamReader(records_is);
+                String temp;
+                String token[] = null;
+                String token1;
+
+                // skip the header
+                readLine(records_reader);
+
+                while (((temp = readLine(records_reader)) != null) && this.searching) {
+                    token = splitFields(temp);
+                    token1 = token[this.keyIndex];
+
+                    // condition for matching the search.
+                    if (!this.exactMatch) {
+                        if (this.searching && (token1 != null)
+                                && (token1.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
+                            this.summaries.addElement(token);
+                            this.found = true;
+                        }
+                        else if (this.found) { // File is sorted Order way
+                            this.searching = false;
+                        }
+                    }
+                    else {
+                        if (this.searching && (token1 != null) && (token1.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {
+                            this.summaries.addElement(token);
+                            this.found = true;
+                        }
+                        else if (this.found) { // File is sorted Order way
+                            this.searching = false;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (records_reader != null) {
+                    records_reader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * This method is used to load a single record
+     */
+    public final void loadDetailRow() {
+
+        InputStream records_is;
+        InputStreamReader records_reader;
+
+        records_reader = null;
+        this.searching = true;
+
+        try {
+
+            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+                // Constructing the reader from a non-null stream does not throw
+                // NullPointerException here, so this retry is not reached by the checked path.
+                try {
+                    records_reader = new InputStreamReader(records_is);
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                    records_is = this.getClass().getResourceAsStream(this.resourcePath);
+                    records_reader = new InputStreamReader(records_is);
+                }
+
+                String temp;
+                String token[] = null;
+                String token1;
+                String token2;
+
+                // read the header
+                temp = readLine(records_reader);
+                this.headerRow = splitFields(temp);
+
+                while (((temp = readLine(records_reader)) != null) && this.searching) {
+                    token = splitFields(temp);
+                    token1 = token[this.keyIndex];
+                    token2 = token[this.valueIndex];
+
+                    // Exact, case-insensitive match regardless of exactMatch; stops at the first
+                    // hit, so only the earliest matching row is kept.
+                    if (!this.twoKeyMode && this.searching && (token1 != null) && token1.trim().toLowerCase().equals(this.searchKey.toLowerCase())) {
+
+                        this.detailRow = token;
+                        this.searching = false;
+                        this.found = true;
+                    }
+                    else if (this.twoKeyMode && this.searching && (token1 != null) && token1.trim().toLowerCase().equals(this.searchKey.toLowerCase())
+                            && (token2 != null) && token2.trim().toLowerCase().equals(this.secondKey.toLowerCase())) {
+
+                        this.detailRow = token;
+                        this.searching = false;
+                        this.found = true;
+
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (records_reader != null) {
+                    records_reader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /*
+     * This method is used to load the records whose given column starts with a two digit
+     * number within the specified range; the range is only checked for exact matches
+     */
+    public final void loadRecordsInRange(int min, int max, int cloumnNo) {
+        InputStream records_is;
+        InputStreamReader records_reader;
+
+        records_reader = null;
+        this.searching = true;
+
+        try {
+
+            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+                records_reader = new InputStreamReader(records_is);
+                String temp;
+                String token[] = null;
+                String token1;
+                String comp_date_str;
+
+                // read the header
+                temp = readLine(records_reader);
+                token = splitFields(temp);
+                this.headerRow = token;
+
+                while (((temp = readLine(records_reader)) != null) && this.searching) {
+                    token = splitFields(temp);
+                    token1 = token[this.keyIndex];
+                    comp_date_str = token[cloumnNo];
+                    int comp_date = 0;
+                    if (comp_date_str != null) {
+                        // Takes the first two characters, so "07-2020" gives 7. A field shorter
+                        // than two characters throws StringIndexOutOfBoundsException, which aborts
+                        // the whole load. A non-numeric prefix leaves comp_date at 0.
+                        comp_date_str = comp_date_str.substring(0, 2);
+
+                        try {
+                            comp_date = Integer.parseInt(comp_date_str);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // condition for matching the search.
+                    if (!this.exactMatch) {
+                        // Prefix mode ignores min and max entirely.
+                        if (this.searching && (token1 != null)
+                                && (token1.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
+                            this.records.addElement(token);
+                            this.found = true;
+                        }
+                        else if (this.found) { // File is sorted Order way
+                            this.searching = false;
+                        }
+                    }
+                    else {
+                        // In exact mode, a key match outside the range ends the scan once any row
+                        // has been found, even if later rows with the same key fall inside the
+                        // range.
+                        if (this.searching && (token1 != null) && (token1.trim().toLowerCase().equals(this.searchKey.toLowerCase()))
+                                && (comp_date >= min) && (comp_date <= max)) {
+                            this.records.addElement(token);
+                            this.found = true;
+
+                        }
+                        else if (this.found) {// File is sorted Order way
+                            this.searching = false;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (records_reader != null) {
+                    records_reader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+
+            }
+        }
+    }
+
+    /**
+     * Gets the summaries.
+     *
+     * @return Returns a Vector
+     */
+    public final Vector getSummaries() {
+        return this.summaries;
+    }
+
+    /**
+     * Gets the records.
+     *
+     * @return Returns a Vector
+     */
+    public final Vector getRecords() {
+        return this.records;
+    }
+
+    /**
+     * sets the records.
+     *
+     * @param recordsObtained
+     *            The records to set
+     */
+    public final void setRecords(Vector recordsObtained) {
+        this.records = recordsObtained;
+
+    }
+
+    /**
+     * Clear summaries.
+     *
+     * @param summ
+     *            the summ
+     */
+    public final void clearSummaries(Vector summ) {
+        // Sets the field to null and ignores the argument; a later getSummaries returns null and a
+        // later load throws NullPointerException, which is caught and printed.
+        summaries = null;
+    }
+
+    /**
+     * Gets the detailRow. Note:detalis row is used if a search on two keys are made
+     *
+     * @return Returns a String[]
+     */
+    public final String[] getDetailRow() {
+        return this.detailRow;
+    }
+
+    /**
+     * Gets the headerRow. Note:Header row gives a description for the row obtained as a
+     * result of a query.
+     *
+     * @return Returns a String[]
+     */
+    public final String[] getHeaderRow() {
+        return this.headerRow;
+    }
+
+    /**
+     * This method is used to set the exact match flag for the record search.
+     *
+     * @param bool
+     *            return true for exact match, false else where
+     */
+    public final void setExactMatch(boolean bool) {
+        this.exactMatch = bool;
+    }
+
+}

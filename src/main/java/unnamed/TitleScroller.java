@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * Marquee loop for a title wider than the screen, started once from paint; it never exits.
+ */
+final class TitleScroller implements Runnable
+{
+	private final ListCanvas owner;
+
+	TitleScroller(ListCanvas c)
+	{
+		owner = c;
+	}
+	
+	public final void run()
+	{
+		int i = 0;
+		// The first shift waits two seconds so the full title is readable before it moves.
+		try { Thread.sleep(2000); } catch (InterruptedException e)
+		{}
+		while (true)
+		{
+			owner.titleScrollStarted = true;
+			// Wraps the start index back to 0 after the last character.
+			if (i >= owner.getTitle(owner).length())
+			{
+				i = 0;
+			}
+			if (i < 0)
+			{
+				i = 0;
+			}
+			owner.setScrollingTitle(owner,owner.getTitle(owner).substring(i));
+			i++;
+			// Short tails get a two-space gap plus the full title, so the marquee never shows an
+			// empty line.
+			if (owner.getScrollingTitle(owner).length() < 50)
+			{
+				owner.setScrollingTitle(owner,
+						owner.getScrollingTitle(owner) + "  "
+								+ owner.getTitle(owner));
+			}
+			try { Thread.sleep(400); } catch (InterruptedException e)
+			{}
+			owner.repaint();
+		}
+	}
+}
