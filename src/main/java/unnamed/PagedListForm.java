@@ -50,7 +50,7 @@ public final class PagedListForm extends ListCanvas implements CommandListener {
 
 	protected final void onCancel() {
 		// 8 is the fire game action
-		if (ListCanvas.lastGameAction == 8)
+		if (ListCanvas.lastAction == 8)
 			commandAction(PagedListForm.selectCommand, this);
 	}
 

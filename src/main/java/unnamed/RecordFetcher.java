@@ -113,7 +113,7 @@ public final class RecordFetcher {
                     rowArray[2]="";
                     // This heading row has five slots while data rows have twelve, so rows holds
                     // arrays of both lengths.
-                    rowArray[3]=new String ("  * " + startFile + "-" + AppConstants.getPremiumDuePeriod() + " *");
+                    rowArray[3]=new String ("  * " + startFile + "-" + ReminderConfig.getPremiumDuePeriod() + " *");
                     rowArray[4]="";
                     rows.addElement(rowArray);
                     String newLine = null;
@@ -159,7 +159,7 @@ public final class RecordFetcher {
         InputStream is = null;
         InputStreamReader fis = null;
         Vector vctTable = null;
-        String fileName = AppConstants.msgTemplatePath;
+        String fileName = ReminderConfig.msgTemplatePath;
         try{
             vctTable= new Vector(15);
             is = getClass().getResourceAsStream(fileName);
@@ -261,7 +261,7 @@ public final class RecordFetcher {
         InputStream is = null;
         InputStreamReader fis = null;
         Hashtable hashTable = null;
-        String fileName = AppConstants.policiesIndexPath;
+        String fileName = ReminderConfig.policiesIndexPath;
         try{
             hashTable= new Hashtable(16);
             is = getClass().getResourceAsStream(fileName);
@@ -297,7 +297,7 @@ public final class RecordFetcher {
         InputStream is = null;
         InputStreamReader fis = null;
         Hashtable hashTable = null;
-        String fileName = AppConstants.pdPolicyIndexPath;
+        String fileName = ReminderConfig.pdPolicyIndexPath;
         try{
             hashTable= new Hashtable(16);
             is = getClass().getResourceAsStream(fileName);
@@ -331,7 +331,7 @@ public final class RecordFetcher {
         InputStream is = null;
         InputStreamReader fis = null;
         Hashtable hashTable = null;
-        String fileName = AppConstants.sbPoliciesIndexPath;
+        String fileName = ReminderConfig.sbPoliciesIndexPath;
         try{
             hashTable= new Hashtable(16);
             is = getClass().getResourceAsStream(fileName);

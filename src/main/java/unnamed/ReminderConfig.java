@@ -80,7 +80,7 @@ public final class ReminderConfig{
 
 	private static void loadSettings(){
 		RecordFetcher recordFetcher = new RecordFetcher();
-		Vector records = recordFetcher.readRecords(settingsPath);
+		Vector records = recordFetcher.loadRows(settingsPath);
 		int recordCount = records.size();
 		settingsTable = new Hashtable(recordCount);
 		// Each settings record needs at least six fields. Field 0 is the key, so a later record
@@ -96,7 +96,7 @@ public final class ReminderConfig{
 	
 	public static void loadReminders(){
 		RecordFetcher rf = new RecordFetcher();
-		Vector records = rf.readReminderRecords();
+		Vector records = rf.loadTable();
 		// Holds at most 25 names of each kind. A 26th birthday or anniversary record throws
 		// ArrayIndexOutOfBoundsException.
 		String[] tempBirthdayNames = new String[25];
@@ -130,9 +130,9 @@ public final class ReminderConfig{
 		loadSettings();
 		
 		RecordFetcher rf2 = new RecordFetcher();
-		policiesTable = rf2.loadPolicyRanges();
-		pdPoliciesTable = rf2.loadPdPolicyRanges();
-		sbPoliciesTable = rf2.loadSbPolicyRanges();
+		policiesTable = rf2.loadLookupA();
+		pdPoliciesTable = rf2.loadLookupB();
+		sbPoliciesTable = rf2.loadLookupC();
 	}
 	
 	/**
@@ -450,7 +450,7 @@ public final class ReminderConfig{
 	private static String findMatchingId(Hashtable policiesMap, String slno, String policiesIndex){
 		RecordFetcher rf = new RecordFetcher();
 		int[] columns = {0};
-		Vector rows = rf.readColumns(policiesIndex, columns);
+		Vector rows = rf.loadColumns(policiesIndex, columns);
 		String[] policyIndices = new String[rows.size()];
 		for(int i = 0; i < rows.size(); i++){
 			String[] row = (String[]) rows.elementAt(i);
@@ -490,7 +490,7 @@ public final class ReminderConfig{
 	private static String[] collectMatchingIds(Hashtable policiesMap, String slno){
 		RecordFetcher rf = new RecordFetcher();
 		int[] columns = {0};
-		Vector rows = rf.readColumns(policiesIndexPath, columns);
+		Vector rows = rf.loadColumns(policiesIndexPath, columns);
 		String[] policyIndices = new String[rows.size()];
 		for(int i = 0; i < rows.size(); i++){
 			String[] row = (String[]) rows.elementAt(i);

@@ -12,15 +12,15 @@ final class ThemePainter implements BorderPainter
     /**
      * All colors are looked up here on each call, so changes to the scheme show on the next paint.
      */
-    private ColorScheme colorScheme;
+    private ValueProvider colorScheme;
 
     /**
      * Create a BorderPainter that uses the specified object to determine
      * the colors to paint.
      *
-     * @param colorScheme The ColorScheme object used to determine colors.
+     * @param colorScheme The ValueProvider object used to determine colors.
      */
-    ThemePainter(ColorScheme colorScheme) 
+    ThemePainter(ValueProvider colorScheme) 
     {
         this.colorScheme = colorScheme;
     }
@@ -37,7 +37,7 @@ final class ThemePainter implements BorderPainter
      */
     public final void drawBorder(Graphics g, int style, int x, int y, int width, int height)
     {
-    	g.setColor(colorScheme.getColor(0));
+    	g.setColor(colorScheme.computeValue(0));
     	g.fillRect(x, y, width, height);
     }
 
@@ -49,7 +49,7 @@ final class ThemePainter implements BorderPainter
      */
     public final int mapColor(int color) 
     {
-    	return colorScheme.getColor(1);
+    	return colorScheme.computeValue(1);
     }
 
     /**
@@ -64,7 +64,7 @@ final class ThemePainter implements BorderPainter
     public final int rgbToColor(int r, int g, int b) 
     {
     	// Only b reaches getColor, so it must be a valid color index of the scheme.
-    	return colorScheme.getColor(b);
+    	return colorScheme.computeValue(b);
     }
 
     /**
@@ -82,7 +82,7 @@ final class ThemePainter implements BorderPainter
      */
     public final void drawShadedBorder(Graphics g, int style, int aspects, int x, int y, int width, int height, int size)
     {
-    	g.setColor(colorScheme.getColor(0));
+    	g.setColor(colorScheme.computeValue(0));
     	g.fillRect(x, y, width, height);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the events of a ServerLink.
+ */
+public interface ClientEventListener {
+}
