@@ -12,12 +12,12 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
 public final class AnniversaryController implements CommandListener {
-    private ContactInfo recordStore;
-    private ContactInfo detailStore;
+    private RecordFetcher recordStore;
+    private RecordFetcher detailStore;
     private int pageSize = ReminderConfig.getPageSize();
     private int pageNumber = 1;
     private int totalCount;
-    public SelectableList listForm;
+    public PagedListForm listForm;
     private String[] columnLabels;
     private String ordinalText;
     private Command backCommand;
@@ -34,9 +34,9 @@ public final class AnniversaryController implements CommandListener {
     public final void showAnniversaries(String str) {
         this.ordinalText = str;
         try {
-            this.recordStore = new ContactInfo(str, 2, ReminderConfig.anniversaryPath);
-            this.recordStore.load();
-            Vector records = this.recordStore.getRecords();
+            this.recordStore = new RecordFetcher(str, 2, ReminderConfig.anniversaryPath);
+            this.recordStore.loadMatchingPairs();
+            Vector records = this.recordStore.getPairs();
             int size = records.size();
             this.totalCount = records.size();
             // Row offset of the current page: pageSize 10 on page 1 gives 0. It is passed to
@@ -89,7 +89,7 @@ public final class AnniversaryController implements CommandListener {
                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getAnniversaryMainForm());
             } else if (command == this.nextPageCommand) {
                 try {
-                    Vector records = this.recordStore.getRecords();
+                    Vector records = this.recordStore.getPairs();
                     int size = records.size();
                     // Offset of the next page, taken before pageNumber is raised. With pageSize
                     // 10, pageNumber 2 and 25 records: offset 20, and i2 = min(10, 25 - 20) = 5
@@ -124,7 +124,7 @@ public final class AnniversaryController implements CommandListener {
                 }
             } else if (command == this.previousPageCommand) {
                 try {
-                    Vector records2 = this.recordStore.getRecords();
+                    Vector records2 = this.recordStore.getPairs();
                     records2.size();
                     // Page 1 has no earlier page, so only the alert is shown.
                     if (this.pageNumber == 1) {
@@ -156,18 +156,18 @@ public final class AnniversaryController implements CommandListener {
                     ClientApplication.cliAppln.switchDisplayable(null, this.alert);
                     return;
                 }
-            } else if (command != this.contactInfoCommand && command != SelectableList.selectCommand) {
+            } else if (command != this.contactInfoCommand && command != PagedListForm.selectCommand) {
             } else {
                 try {
-                    int selectedRow = this.listForm.selectedRow();
+                    int selectedRow = this.listForm.getSelectedRow();
                     // Turns the on-screen row and page into a position across all records.
                     int selectedRowCountbyPageNo1 = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow, this.pageNumber);
-                    Hashtable index = this.recordStore.getIndex();
+                    Hashtable index = this.recordStore.getEntries();
                     // Index keys are 1-based row numbers stored as strings, so the position is
                     // shifted by one. The stored value is parsed as the record number to load.
                     int parseInt = Integer.parseInt((String) index.get(new StringBuffer().append(selectedRowCountbyPageNo1 + 1).append("").toString()));
-                    this.detailStore = new ContactInfo(parseInt, 0, ReminderConfig.anniversaryPath);
-                    String[] fields = this.detailStore.getFields();
+                    this.detailStore = new RecordFetcher(parseInt, 0, ReminderConfig.anniversaryPath);
+                    String[] fields = this.detailStore.findMatchingRow();
                     // The second field of the anniversary record is the client name. It selects
                     // the name-wise file, which is then searched for an exact match.
                     String fileName = ClientApplication.cliAppln.getFileName(fields[1].trim(), ReminderConfig.clientsNameWisePath);
@@ -218,7 +218,7 @@ public final class AnniversaryController implements CommandListener {
                 str = new StringBuffer().append(str).append("th ").toString();
             }
             // The offset i and totalCount let the list show each row's overall position.
-            this.listForm = new SelectableList(new StringBuffer().append("Anniversary for ").append(str).append(ReminderConfig.getAnniversarySetting()).toString(), "", this.columnLabels, 0, strArr, new int[]{1, 1}, true, true, i, this.totalCount);
+            this.listForm = new PagedListForm(new StringBuffer().append("Anniversary for ").append(str).append(ReminderConfig.getAnniversarySetting()).toString(), "", this.columnLabels, 0, strArr, new int[]{1, 1}, true, true, i, this.totalCount);
             if (backCommand == null) {
                 // Type 2 is Command.BACK.
                 this.backCommand = new Command("Back", 2, 0);

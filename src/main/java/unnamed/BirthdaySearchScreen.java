@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Displayable;
  * */
 public final class BirthdaySearchScreen implements CommandListener {
 	private RecordFetcher recordFetcher, detailFile;
-	private int pageSize = AppConstants.getPageSize();
+	private int pageSize = ReminderConfig.getPageSize();
 	private int currentPage = 1;
 	private int totalCount;
 	public PagedListForm listScreen;
@@ -28,7 +28,7 @@ public final class BirthdaySearchScreen implements CommandListener {
 	nextPageCommand, previousPageCommand;
 
 	private Alert alert;
-	private RecordSet contactFetcher;
+	private RecordSearch contactFetcher;
 
 	/**
 	  Initialize the fields and show the birthday list on UI.
@@ -41,9 +41,9 @@ public final class BirthdaySearchScreen implements CommandListener {
 
 		try {
 			recordFetcher = new RecordFetcher(date,
-					2, AppConstants.birthdayFileName);
-			recordFetcher.loadRecords();
-			Vector records = recordFetcher.getRecords();
+					2, ReminderConfig.birthdayPath);
+			recordFetcher.loadMatchingPairs();
+			Vector records = recordFetcher.getPairs();
 			count = records.size();
 			totalCount = records.size();
 			// Always 0 here unless currentPage was changed before this call; Back resets it to 1.
@@ -113,7 +113,7 @@ public final class BirthdaySearchScreen implements CommandListener {
 						ClientApplication.cliAppln.getBirthdayMainForm());
 			} else if (command == nextPageCommand) {
 				try {
-					Vector records = recordFetcher.getRecords();
+					Vector records = recordFetcher.getPairs();
 					int count = records.size();
 					// Example: pageSize 10, currentPage 1 gives startIndex 10 for page 2, and
 					// currentPage is then incremented.
@@ -153,7 +153,7 @@ public final class BirthdaySearchScreen implements CommandListener {
 
 			} else if (command == previousPageCommand) {
 				try {
-					Vector records = recordFetcher.getRecords();
+					Vector records = recordFetcher.getPairs();
 					int count = records.size();
 					if (currentPage == 1) {
 						alert = new Alert("Validation Error",
@@ -191,20 +191,20 @@ public final class BirthdaySearchScreen implements CommandListener {
 					int selectedRow = listScreen.getSelectedRow();
 					int rowNumber = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow,
 							currentPage);
-					Hashtable idlist = recordFetcher.getIdTable();
+					Hashtable idlist = recordFetcher.getEntries();
 					// Rows are looked up in the id table by a 1-based string key, so the index is
 					// incremented before it is used. Example: index 0 is looked up under key "1".
 					String id = (String) idlist.get(""+(++rowNumber));
 					index = Integer.parseInt(id);
 					detailFile = new RecordFetcher(index,
-							0, AppConstants.birthdayFileName);
-					String[] result = detailFile.getRecordFields();
+							0, ReminderConfig.birthdayPath);
+					String[] result = detailFile.findMatchingRow();
 					String fileToRead = ClientApplication.cliAppln
 					.getFileName(result[1].trim(),
-							AppConstants.contactFileCategory);
+							ReminderConfig.clientsNameWisePath);
 					// The second field of the birthday record is the key into the contact file,
 					// and only an exact match is loaded.
-					contactFetcher = new RecordSet(result[1],
+					contactFetcher = new RecordSearch(result[1],
 							2, 1, fileToRead);
 					contactFetcher.setExactMatch(true);
 					contactFetcher.loadDetailRow();
@@ -263,7 +263,7 @@ public final class BirthdaySearchScreen implements CommandListener {
 						}
 					}
 					listScreen = new PagedListForm ("Birthdays for "
-							+ day + sfx + AppConstants.getMonthName(), "", headers, 0, bbb,
+							+ day + sfx + ReminderConfig.getBirthdaySetting(), "", headers, 0, bbb,
 							new int[] { 1, 1 }, true, true, startIndex,
 							totalCount);
 

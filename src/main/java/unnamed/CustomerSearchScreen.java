@@ -25,7 +25,7 @@ public final class CustomerSearchScreen implements CommandListener {
     private Command backCommand = null;
 
     /**
-     * Rows per page, read once from AppConstants at construction.
+     * Rows per page, read once from ReminderConfig at construction.
      */
     private int pageSize;
 
@@ -67,7 +67,7 @@ public final class CustomerSearchScreen implements CommandListener {
     private Form parentForm;
 
     public CustomerSearchScreen() {
-        this.pageSize = AppConstants.getPageSize();
+        this.pageSize = ReminderConfig.getPageSize();
     }
 
     /**
@@ -92,7 +92,7 @@ public final class CustomerSearchScreen implements CommandListener {
                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 
                 // to get the file name based on the key to be searched
-                String fileName = ClientApplication.cliAppln.getFileName(key.trim(), AppConstants.CUSTOMER_FILE);
+                String fileName = ClientApplication.cliAppln.getFileName(key.trim(), ReminderConfig.clientsNameWisePath);
                 // Searches column 2 by prefix and loads the entire match set into memory; paging
                 // only slices that vector.
                 rc = new RecordSearch(key.trim(), 2, searchIndex, fileName);
@@ -224,10 +224,10 @@ public final class CustomerSearchScreen implements CommandListener {
             }
         }
         else if (s == this.resultList) {
-            if ((c == this.contactCommand) || (c == PagedListForm.SELECT_COMMAND)) {
+            if ((c == this.contactCommand) || (c == PagedListForm.selectCommand)) {
 
                 try {
-                    int index = this.resultList.getSelectedIndex();
+                    int index = this.resultList.getSelectedRow();
                     // Maps the on-screen index plus page number to an index in the full summaries
                     // vector.
                     int index_in_vector = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, this.pageNumber);
@@ -239,7 +239,7 @@ public final class CustomerSearchScreen implements CommandListener {
                     // No Record Found alert.
                     int rn = Integer.parseInt(strRow[1]);
 
-                    String fileName = ClientApplication.cliAppln.getFileName(key, AppConstants.CUSTOMER_FILE);
+                    String fileName = ClientApplication.cliAppln.getFileName(key, ReminderConfig.clientsNameWisePath);
 
                     // Two-key detail lookup: the key must equal column 2 and the row number must
                     // equal column 1.

@@ -23,7 +23,7 @@ public final class GroupListController implements Runnable, CommandListener {
 	/**
 	 * Read once per controller, so every page size and offset below uses the same value.
 	 */
-	private int pageSize = AppSettings.getPageSize();
+	private int pageSize = ReminderConfig.getPageSize();
 	// page counters for group,member,policies forms
 	private int groupPage = 1;
 	private int memberPage = 1;
@@ -56,10 +56,10 @@ public final class GroupListController implements Runnable, CommandListener {
 	private Alert alert;
 
 	// record data loaded from files
-	private RecordFile policyRecords;
-	private RecordFile memberRecords;
-	private RecordFile groupRecords;
-	private RecordFile detailRecords;
+	private RecordSearch policyRecords;
+	private RecordSearch memberRecords;
+	private RecordSearch groupRecords;
+	private RecordSearch detailRecords;
 	private String groupSmsText;
 
 	private String policyListTitle;
@@ -88,10 +88,10 @@ public final class GroupListController implements Runnable, CommandListener {
 	public static String selectedPolicyId;
 	public static String selectedPolicyType;
 	// reference to custom data forms
-	private TableForm policyForm;
-	private TableForm summaryForm;
-	private TableForm groupForm;
-	private TableForm memberForm;
+	private PagedListForm policyForm;
+	private PagedListForm summaryForm;
+	private PagedListForm groupForm;
+	private PagedListForm memberForm;
 
 	// handling of blocks
 	private Vector chunkStarts;
@@ -117,10 +117,10 @@ public final class GroupListController implements Runnable, CommandListener {
 			if (groupNamePrefix == null || groupNamePrefix.trim().length() == 0) {
 				loadGroupRecords("/props/SB/SBGPSummGroupNamewiseINDEX.txt", "/props/SB/");
 			} else {
-				fileCmp = AppSettings.GROUP_FILE;
+				fileCmp = ReminderConfig.sbGpSummGroupNamewisePath;
 				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 				fileCmp = ClientApplication.cliAppln.getFileName(groupNamePrefix.trim(), fileCmp);
-				groupRecords = new RecordFile(groupNamePrefix.trim(), 0, 0, fileCmp);
+				groupRecords = new RecordSearch(groupNamePrefix.trim(), 0, 0, fileCmp);
 				groupRecords.loadRecords();
 				Vector recordSet = groupRecords.getRecords();
 				int total = recordSet.size();
@@ -240,7 +240,7 @@ public final class GroupListController implements Runnable, CommandListener {
 			if (cmd == contactInfoGroupCommand) {
 
 				try {
-					int row = groupForm.getSelectedIndex();
+					int row = groupForm.getSelectedRow();
 
 					// The selected row is relative to the page on screen. It is turned into an
 					// index in the full record set using the current page number.
@@ -250,14 +250,14 @@ public final class GroupListController implements Runnable, CommandListener {
 					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
 					String groupCode = dataArray[0];
 					int noOfPolicies = Integer.parseInt(dataArray[1]);
-					String fileCmp = ClientApplication.cliAppln.getFileName(groupCode, AppSettings.GROUP_CONTACT_FILE);
+					String fileCmp = ClientApplication.cliAppln.getFileName(groupCode, ReminderConfig.groupNamewisePath);
 					// The group's policy count from column 1 is passed as text to find the contact
 					// record. memberRecords is reused here, so it no longer holds a member list.
-					memberRecords = new RecordFile(groupCode, 2, (noOfPolicies) + "", 0, fileCmp);
-					memberRecords.setSearchMode(true);
-					memberRecords.loadRecord();
+					memberRecords = new RecordSearch(groupCode, 2, (noOfPolicies) + "", 0, fileCmp);
+					memberRecords.setExactMatch(true);
+					memberRecords.loadDetailRow();
 
-					String[] aryContantInfo = memberRecords.getValues();
+					String[] aryContantInfo = memberRecords.getDetailRow();
 					ClientApplication.cliAppln.populateContactList(aryContantInfo);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(groupForm));
 
@@ -277,7 +277,7 @@ public final class GroupListController implements Runnable, CommandListener {
 				// fails.
 				mode = 2;
 				try {
-					int row = groupForm.getSelectedIndex();
+					int row = groupForm.getSelectedRow();
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, groupPage);
 
 					Vector recordSet = groupRecords.getRecords();
@@ -292,9 +292,9 @@ public final class GroupListController implements Runnable, CommandListener {
 					groupListTitle = "For " + groupName + " Total" + " Rtn.Amt :" + totalAmount;
 					// The member file is looked up by the trimmed group name, and the records
 					// inside it are matched by group code.
-					String fileCmp = ClientApplication.cliAppln.getFileName(groupName.trim(), AppSettings.GROUP_MEMBER_FILE);
-					memberRecords = new RecordFile(groupCode, 2, 0, fileCmp);
-					memberRecords.setSearchMode(true);
+					String fileCmp = ClientApplication.cliAppln.getFileName(groupName.trim(), ReminderConfig.sbPhSummGroupIdwisePath);
+					memberRecords = new RecordSearch(groupCode, 2, 0, fileCmp);
+					memberRecords.setExactMatch(true);
 					memberRecords.loadRecords();
 					recordSet = memberRecords.getRecords();
 					int total = recordSet.size();
@@ -309,7 +309,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					}
 
 					// The SMS text is built from every member record, not only the first page.
-					groupSmsText = ClientApplication.cliAppln.getSBSMSMessageWithPHName(AppSettings.getTitle(), groupName,
+					groupSmsText = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), groupName,
 									totalAmount, recordSet, true, 3);
 
 					showMemberList(dataList, 0);
@@ -326,12 +326,12 @@ public final class GroupListController implements Runnable, CommandListener {
 
 			// view policy list of the group
 			else if ((cmd == policiesGroupCommand)
-					|| (cmd == TableForm.selectCommand)) {
+					|| (cmd == PagedListForm.selectCommand)) {
 				// TableForm.selectCommand also opens this summary when it comes from the group
 				// form.
 				mode = 3;
 				try {
-					int row = groupForm.getSelectedIndex();
+					int row = groupForm.getSelectedRow();
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, groupPage);
 
 					Vector recordSet = groupRecords.getRecords();
@@ -344,12 +344,12 @@ public final class GroupListController implements Runnable, CommandListener {
 
 					policyListTitle = "For " + groupName + " Total" + " Rtn.Amt:" + totalAmount;
 
-					String fileCmp = ClientApplication.cliAppln.getFileName(groupName.trim(), AppSettings.GROUP_POLICY_FILE);
+					String fileCmp = ClientApplication.cliAppln.getFileName(groupName.trim(), ReminderConfig.sbPolicyGroupIdwisePath);
 
 					// The summary rows are held in memberRecords. The summary form's contact,
 					// detail, SMS and paging handlers all read from there.
-					memberRecords = new RecordFile(groupCode, 0, 0, fileCmp);
-					memberRecords.setSearchMode(true);
+					memberRecords = new RecordSearch(groupCode, 0, 0, fileCmp);
+					memberRecords.setExactMatch(true);
 					memberRecords.loadRecords();
 
 					recordSet = memberRecords.getRecords();
@@ -368,7 +368,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					}
 					showSummaryList(dataList, 0);
 
-					policySmsMessage = ClientApplication.cliAppln.getSBGroupPolicySMSMessage(AppSettings.getTitle(), groupName,
+					policySmsMessage = ClientApplication.cliAppln.getSBGroupPolicySMSMessage(ReminderConfig.getMaturityDescription(), groupName,
 									totalAmount, recordSet);
 
 				} catch (Exception ex) {
@@ -395,21 +395,21 @@ public final class GroupListController implements Runnable, CommandListener {
 			if (cmd == contactInfoMemberCommand) {
 
 				try {
-					int row = memberForm.getSelectedIndex();
+					int row = memberForm.getSelectedRow();
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, memberPage);
 
 					Vector recordSet = memberRecords.getRecords();
 					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
 					String groupCode = dataArray[0];
 					int noOfPolicies = Integer.parseInt(dataArray[1]);
-					String fileCmp = ClientApplication.cliAppln.getFileName(groupCode, AppSettings.MEMBER_CONTACT_FILE);
+					String fileCmp = ClientApplication.cliAppln.getFileName(groupCode, ReminderConfig.clientsNameWisePath);
 
 					// The member contact lookup passes 1 where the group contact lookup passes 0,
 					// and the policy count comes from column 1 of the member record.
-					policyRecords = new RecordFile(groupCode, 2, (noOfPolicies) + "", 1, fileCmp);
-					policyRecords.setSearchMode(true);
-					policyRecords.loadRecord();
-					String[] aryContantInfo = policyRecords.getValues();
+					policyRecords = new RecordSearch(groupCode, 2, (noOfPolicies) + "", 1, fileCmp);
+					policyRecords.setExactMatch(true);
+					policyRecords.loadDetailRow();
+					String[] aryContantInfo = policyRecords.getDetailRow();
 					ClientApplication.cliAppln.populateContactList(aryContantInfo);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(memberForm));
 
@@ -423,9 +423,9 @@ public final class GroupListController implements Runnable, CommandListener {
 
 				}
 			} else if ((cmd == smsMemberCommand)
-					|| (cmd == TableForm.selectCommand)) {
+					|| (cmd == PagedListForm.selectCommand)) {
 				try {
-					int row = memberForm.getSelectedIndex();
+					int row = memberForm.getSelectedRow();
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, memberPage);
 
 					Vector recordSet = memberRecords.getRecords();
@@ -442,7 +442,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					// data are left unchanged.
 					if (sMSMessage != null) {
 						ClientApplication.cliAppln.getSBPolicyDetailTextBox(memberForm, "GroupSendToGroup").setTitle(
-								AppSettings.getTitle());
+								ReminderConfig.getMaturityDescription());
 						ClientApplication.cliAppln.getSBPolicyDetailTextBox(memberForm, "GroupSendToGroup").setString(
 								sMSMessage.trim());
 
@@ -461,7 +461,7 @@ public final class GroupListController implements Runnable, CommandListener {
 			// policy list of member
 			if (cmd == policiesMemberCommand) {
 				try {
-					int row = memberForm.getSelectedIndex();
+					int row = memberForm.getSelectedRow();
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, memberPage);
 
 					Vector recordSet = memberRecords.getRecords();
@@ -472,11 +472,11 @@ public final class GroupListController implements Runnable, CommandListener {
 					memberListTitle = "For " + memberName + " Total" + " Rtn.Amt:" + totalAmount;
 					this.memberCode = dataArray[1];
 					this.memberName = dataArray[0];
-					String fileCmp = ClientApplication.cliAppln.getFileName(memberName.trim(), AppSettings.MEMBER_POLICY_FILE);
+					String fileCmp = ClientApplication.cliAppln.getFileName(memberName.trim(), ReminderConfig.sbPolicyMembIdwisePath);
 					// The policy file is found by the trimmed member name, and its records are
 					// matched by member code.
-					policyRecords = new RecordFile(memberCode, 2, 2, fileCmp);
-					policyRecords.setSearchMode(true);
+					policyRecords = new RecordSearch(memberCode, 2, 2, fileCmp);
+					policyRecords.setExactMatch(true);
 					policyRecords.loadRecords();
 					recordSet = policyRecords.getRecords();
 					int total = recordSet.size();
@@ -490,7 +490,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					ClientApplication.cliAppln.setGroupMembrData(this.groupCode, this.groupName, this.memberCode,
 							this.memberName);
 					// This text is the one the policy form's SMS command shows.
-					groupSmsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(AppSettings.getTitle(), memberName,
+					groupSmsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), memberName,
 									totalAmount, recordSet, false, 7);
 
 				} catch (Exception ex) {
@@ -595,7 +595,7 @@ public final class GroupListController implements Runnable, CommandListener {
 			if (cmd == contactInfoPolicyCommand) {
 
 				try {
-					int row = policyForm.getSelectedIndex();
+					int row = policyForm.getSelectedRow();
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
 
 					Vector recordSet = policyRecords.getRecords();
@@ -607,12 +607,12 @@ public final class GroupListController implements Runnable, CommandListener {
 					// and 8, while SMS reads them from columns 8 and 9.
 					selectedPolicyId = dataArray[7];
 					selectedPolicyType = dataArray[8];
-					String fileCmp = ClientApplication.cliAppln.getFileName(policyNo, AppSettings.MEMBER_CONTACT_FILE);
+					String fileCmp = ClientApplication.cliAppln.getFileName(policyNo, ReminderConfig.clientsNameWisePath);
 
-					detailRecords = new RecordFile(policyNo, 2, (noOfPolicies) + "", 1, fileCmp);
-					detailRecords.setSearchMode(true);
-					detailRecords.loadRecord();
-					String[] aryContantInfo = detailRecords.getValues();
+					detailRecords = new RecordSearch(policyNo, 2, (noOfPolicies) + "", 1, fileCmp);
+					detailRecords.setExactMatch(true);
+					detailRecords.loadDetailRow();
+					String[] aryContantInfo = detailRecords.getDetailRow();
 					ClientApplication.cliAppln.populateContactList(aryContantInfo);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(policyForm));
 
@@ -627,14 +627,14 @@ public final class GroupListController implements Runnable, CommandListener {
 				}
 			} else if (cmd == smsPolicyCommand) {
 				try {
-					int row = policyForm.getSelectedIndex();
+					int row = policyForm.getSelectedRow();
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
 					Vector recordSet = policyRecords.getRecords();
 					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
 					selectedPolicyId = dataArray[8];
 					selectedPolicyType = dataArray[9];
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group"));
-					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setTitle(AppSettings.getTitle());
+					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setTitle(ReminderConfig.getMaturityDescription());
 					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setString(groupSmsMessage);
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -646,23 +646,23 @@ public final class GroupListController implements Runnable, CommandListener {
 				}
 
 			} else if ((cmd == policyDetailsCommand)
-					|| (cmd == TableForm.selectCommand)) {
+					|| (cmd == PagedListForm.selectCommand)) {
 				try {
 
-					int row = policyForm.getSelectedIndex();
+					int row = policyForm.getSelectedRow();
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
 					Vector recordSet = policyRecords.getRecords();
 					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
 					String policyNo = dataArray[4];
-					String fileCmp = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, AppSettings.POLICY_DETAIL_FILE);
+					String fileCmp = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, ReminderConfig.sbPolicyPath);
 
 					// The detail record is matched on field 7 of the detail file, using the policy
 					// number from column 4.
-					detailRecords = new RecordFile(policyNo, 7, 0, fileCmp);
-					detailRecords.setSearchMode(true);
-					detailRecords.loadRecord();
-					String[] value = detailRecords.getValues();
-					String[] header = detailRecords.getHeaders();
+					detailRecords = new RecordSearch(policyNo, 7, 0, fileCmp);
+					detailRecords.setExactMatch(true);
+					detailRecords.loadDetailRow();
+					String[] value = detailRecords.getDetailRow();
+					String[] header = detailRecords.getHeaderRow();
 
 					String str = "";
 					String multiValue = "";
@@ -792,7 +792,7 @@ public final class GroupListController implements Runnable, CommandListener {
 			if (cmd == contactInfoSummaryCommand) {
 
 				try {
-					int row = summaryForm.getSelectedIndex();
+					int row = summaryForm.getSelectedRow();
 					// The summary form shares policyPage with the policy form. Opening either form
 					// from its parent form starts at page 1, because Back resets the counter.
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
@@ -806,12 +806,12 @@ public final class GroupListController implements Runnable, CommandListener {
 					String policyNo = dataArray[1];
 					selectedPolicyId = dataArray[8];
 					selectedPolicyType = dataArray[9];
-					String fileCmp = ClientApplication.cliAppln.getFileName(policyNo, AppSettings.GROUP_CONTACT_FILE);
-					policyRecords = new RecordFile(policyNo, 2, (noOfPolicies) + "", 0, fileCmp);
-					policyRecords.setSearchMode(true);
-					policyRecords.loadRecord();
+					String fileCmp = ClientApplication.cliAppln.getFileName(policyNo, ReminderConfig.groupNamewisePath);
+					policyRecords = new RecordSearch(policyNo, 2, (noOfPolicies) + "", 0, fileCmp);
+					policyRecords.setExactMatch(true);
+					policyRecords.loadDetailRow();
 
-					String[] aryContantInfo = policyRecords.getValues();
+					String[] aryContantInfo = policyRecords.getDetailRow();
 
 					ClientApplication.cliAppln.populateContactList(aryContantInfo);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(summaryForm));
@@ -828,10 +828,10 @@ public final class GroupListController implements Runnable, CommandListener {
 			}
 
 			else if ((cmd == policyDetailsSummaryCommand)
-					|| (cmd == TableForm.selectCommand)) {
+					|| (cmd == PagedListForm.selectCommand)) {
 				try {
 
-					int row = summaryForm.getSelectedIndex();
+					int row = summaryForm.getSelectedRow();
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
 					Vector recordSet = memberRecords.getRecords();
 					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
@@ -839,12 +839,12 @@ public final class GroupListController implements Runnable, CommandListener {
 					String customerName = dataArray[3];
 					memberCode = dataArray[2];
 					memberName = dataArray[3];
-					String fileCmp = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, AppSettings.POLICY_DETAIL_FILE);
-					policyRecords = new RecordFile(policyNo, 7, 0, fileCmp);
-					policyRecords.setSearchMode(true);
-					policyRecords.loadRecord();
-					String[] value = policyRecords.getValues();
-					String[] header = policyRecords.getHeaders();
+					String fileCmp = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, ReminderConfig.sbPolicyPath);
+					policyRecords = new RecordSearch(policyNo, 7, 0, fileCmp);
+					policyRecords.setExactMatch(true);
+					policyRecords.loadDetailRow();
+					String[] value = policyRecords.getDetailRow();
+					String[] header = policyRecords.getHeaderRow();
 
 					String str = "";
 					String multiValue = "";
@@ -883,7 +883,7 @@ public final class GroupListController implements Runnable, CommandListener {
 			} else if (cmd == smsSummaryCommand) {
 				try {
 
-					int row = summaryForm.getSelectedIndex();
+					int row = summaryForm.getSelectedRow();
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
 					Vector recordSet = memberRecords.getRecords();
 					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
@@ -899,7 +899,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup"));
 					if (sMSMessage != null) {
-						ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup").setTitle(AppSettings.getTitle());
+						ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup").setTitle(ReminderConfig.getMaturityDescription());
 						ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup").setString(sMSMessage);
 					}
 
@@ -1014,7 +1014,7 @@ public final class GroupListController implements Runnable, CommandListener {
 		// Command objects are reused so their identities still match in commandAction.
 		columnHeaders = new String[] { "Group Name", "Rtn.Amt " };
 		int columnSELECTION[] = new int[] { 1, 1 };
-		groupForm = new TableForm(AppSettings.getTitle(), "", columnHeaders, 0, groupList, columnSELECTION, true,
+		groupForm = new PagedListForm(ReminderConfig.getMaturityDescription(), "", columnHeaders, 0, groupList, columnSELECTION, true,
 						true, start, totalGroups);
 		groupForm.addCommand(getBackCommand());
 		if (contactInfoGroupCommand == null) {
@@ -1084,7 +1084,7 @@ public final class GroupListController implements Runnable, CommandListener {
 		} else {
 			columnHeaders = new String[] { "Name", "Rtn.Amt " };
 			int columnSELECTION[] = new int[] { 1, 1 };
-			memberForm = new TableForm(AppSettings.getTitle(), groupListTitle, columnHeaders, 0, groupList,
+			memberForm = new PagedListForm(ReminderConfig.getMaturityDescription(), groupListTitle, columnHeaders, 0, groupList,
 							columnSELECTION, true, true, start, recordCount);
 			memberForm.addCommand(getBackCommand());
 			if (contactInfoMemberCommand == null) {
@@ -1129,7 +1129,7 @@ public final class GroupListController implements Runnable, CommandListener {
 		} else {
 			columnHeaders = new String[] { "Policy No.", "Typ", "Due Dt", "Rtn.Amt " };
 			int columnSELECTION[] = new int[] { 1, 1, 1, 1 };
-			policyForm = new TableForm(AppSettings.getTitle(), memberListTitle, columnHeaders, 0, groupList, columnSELECTION,
+			policyForm = new PagedListForm(ReminderConfig.getMaturityDescription(), memberListTitle, columnHeaders, 0, groupList, columnSELECTION,
 							true, true, start, recordCount);
 
 			if (backPolicyCommand == null) {
@@ -1179,7 +1179,7 @@ public final class GroupListController implements Runnable, CommandListener {
 		} else {
 			columnHeaders = new String[] { "Name ", "Policy No", "Typ", "Due Dt", "Rtn.Amt " };
 			int columnSELECTION[] = new int[] { 1, 1, 1, 1, 1 };
-			summaryForm = new TableForm(AppSettings.getTitle(), policyListTitle, columnHeaders, 0, groupList,
+			summaryForm = new PagedListForm(ReminderConfig.getMaturityDescription(), policyListTitle, columnHeaders, 0, groupList,
 							columnSELECTION, true, true, start, recordCount);
 			if (contactInfoSummaryCommand == null) {
 				contactInfoSummaryCommand = new Command("Contact Info", Command.SCREEN, 1);
@@ -1216,8 +1216,8 @@ public final class GroupListController implements Runnable, CommandListener {
 		// This form waits while the index and either the block or all group files are read.
 		ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 		// load the index
-		IndexReader indexObj = new IndexReader();
-		Vector indexEntries = indexObj.readIndex(indexName);
+		RecordFetcher indexObj = new RecordFetcher();
+		Vector indexEntries = indexObj.loadRows(indexName);
 
 		// prepare indexes for the block loader
 		int ranges[][] = new int[indexEntries.size()][3];
@@ -1240,18 +1240,18 @@ public final class GroupListController implements Runnable, CommandListener {
 		}
 		Vector pageRecords;
 		if (totRecords > 500) {
-			BlockLoader writer = new BlockLoader(pageSize);
-			writer.prepare(ranges, fileList, totRecords);
-			blockLimit = writer.getBlockLimit();
-			blockCount = writer.getBlockCount();
+			PageSplitter writer = new PageSplitter(pageSize);
+			writer.split(ranges, fileList, totRecords);
+			blockLimit = writer.getSplitCount();
+			blockCount = writer.getPageCount();
 
-			chunkStarts = writer.getChunkStarts();
-			chunkEnds = writer.getChunkEnds();
+			chunkStarts = writer.getRanges();
+			chunkEnds = writer.getEntries();
 
 			// The first block is loaded starting from the current blockIndex, which is 0 in a new
 			// controller.
-			blockIndex = writer.loadNextBlock(blockIndex, chunkStarts, chunkEnds);
-			pageRecords = writer.getRecords();
+			blockIndex = writer.advance(blockIndex, chunkStarts, chunkEnds);
+			pageRecords = writer.getRows();
 			int total = pageRecords.size();
 			// totalGroups is the index total, not the block size, so TableForm and the paging
 			// commands see the whole list.
@@ -1269,7 +1269,7 @@ public final class GroupListController implements Runnable, CommandListener {
 				showGroupList(dataList, 0);
 				// The loaded block is wrapped in a RecordFile with no name or file so the
 				// row-selection handlers can read it through getRecords.
-				groupRecords = new RecordFile("", 0, 0, "");
+				groupRecords = new RecordSearch("", 0, 0, "");
 				groupRecords.setRecords(pageRecords);
 			} else {
 				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
@@ -1284,7 +1284,7 @@ public final class GroupListController implements Runnable, CommandListener {
 			for (int i = 0; i < indexEntries.size(); i++) {
 				// Each group file is read with the index reader and appended in index order, which
 				// builds one list that is paged in memory.
-				Vector temp = indexObj.readIndex(fileList[i]);
+				Vector temp = indexObj.loadRows(fileList[i]);
 				for (int j = 0; j < temp.size(); j++) {
 					pageRecords.addElement((String[]) temp.elementAt(j));
 
@@ -1313,7 +1313,7 @@ public final class GroupListController implements Runnable, CommandListener {
 
 			// This runs even when no rows were found, so groupRecords is never left null after
 			// this path.
-			groupRecords = new RecordFile("", 0, 0, "");
+			groupRecords = new RecordSearch("", 0, 0, "");
 			groupRecords.setRecords(pageRecords);
 		}
 	}
@@ -1354,18 +1354,18 @@ public final class GroupListController implements Runnable, CommandListener {
 						ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 
 						// The old block is released before the next one is read.
-						groupRecords.setSource(null);
+						groupRecords.clearSummaries(null);
 						groupRecords.setRecords(null);
-						BlockLoader sort = new BlockLoader(pageSize);
-						blockIndex = sort.loadNextBlock(blockIndex, chunkStarts, chunkEnds);
-						recordSet = sort.getRecords();
+						PageSplitter sort = new PageSplitter(pageSize);
+						blockIndex = sort.advance(blockIndex, chunkStarts, chunkEnds);
+						recordSet = sort.getRows();
 						// The new block is shown from its first row. The page counters come from
 						// BlockLoader, and groupPage is then incremented again below.
 						start = 0;
-						blockOffset = sort.getOffset();
-						blockPage = sort.getBlockPage();
-						groupPage = sort.getPage();
-						blockCount = sort.getBlockCount();
+						blockOffset = sort.getStartOffset();
+						blockPage = sort.getFirstPage();
+						groupPage = sort.getLastPage();
+						blockCount = sort.getPageCount();
 						total = recordSet.size();
 						groupRecords.setRecords(recordSet);
 					} else {
@@ -1429,15 +1429,15 @@ public final class GroupListController implements Runnable, CommandListener {
 					if (blockPage <= 0) {
 
 						ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
-						groupRecords.setSource(null);
+						groupRecords.clearSummaries(null);
 						groupRecords.setRecords(null);
-						BlockLoader sort = new BlockLoader(pageSize);
-						blockIndex = sort.loadPreviousBlock(blockIndex, chunkStarts, chunkEnds);
-						recordSet = sort.getRecords();
-						blockOffset = sort.getOffset();
-						blockPage = sort.getBlockPage();
-						groupPage = sort.getPage();
-						blockCount = sort.getBlockCount();
+						PageSplitter sort = new PageSplitter(pageSize);
+						blockIndex = sort.retreat(blockIndex, chunkStarts, chunkEnds);
+						recordSet = sort.getRows();
+						blockOffset = sort.getStartOffset();
+						blockPage = sort.getFirstPage();
+						groupPage = sort.getLastPage();
+						blockCount = sort.getPageCount();
 						int total = recordSet.size();
 						groupRecords.setRecords(recordSet);
 

@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Form;
  * */
 public final class GroupSearchScreen implements CommandListener {
 	private int totalCount;
-	private int pageSize = AppConstants.getPageSize();
+	private int pageSize = ReminderConfig.getPageSize();
 	private int currentPage = 1;
 	private int searchActive = 0;
 	public static String selectedId;
@@ -25,7 +25,7 @@ public final class GroupSearchScreen implements CommandListener {
 	private Alert alert;
 	private Command backCommand, showMembersCommand, nextPageCommand,
 	 previousPageCommand,contactInfoCommand;
-	private RecordSet contactFetcher, groupFetcher;
+	private RecordSearch contactFetcher, groupFetcher;
 
 	private Form parentForm;
 
@@ -49,8 +49,8 @@ public final class GroupSearchScreen implements CommandListener {
 				ClientApplication.cliAppln.switchDisplayable(null,
 							ClientApplication.cliAppln.getWaitingForm());
 						String fileToRead = ClientApplication.cliAppln.getFileName(data.trim(),
-								AppConstants.groupFileCategory);
-						groupFetcher = new RecordSet(data.trim(),
+								ReminderConfig.groupNamewisePath);
+						groupFetcher = new RecordSearch(data.trim(),
 						2, 0, fileToRead);
 				groupFetcher.loadSummaries();
 				Vector records = groupFetcher.getSummaries();
@@ -209,8 +209,8 @@ public final class GroupSearchScreen implements CommandListener {
 					// and falls into the "No Record Found" handler.
 					int companyId = Integer.parseInt(result[1]);
 					String fileToRead = ClientApplication.cliAppln.getFileName(
-							id, AppConstants.groupFileCategory);
-					contactFetcher = new RecordSet(id, 2,
+							id, ReminderConfig.groupNamewisePath);
+					contactFetcher = new RecordSearch(id, 2,
 							companyId + "", 0, fileToRead);
 					contactFetcher.setExactMatch(true);
 					contactFetcher.loadDetailRow();
@@ -329,11 +329,11 @@ public final class GroupSearchScreen implements CommandListener {
 					// this one is left.
 					selectedId = companyId + "";
 					String fileToRead = ClientApplication.cliAppln.getFileName(
-							id, AppConstants.memberFileCategory);
+							id, ReminderConfig.clientsGroupIdwisePath);
 					ClientApplication.cliAppln.readFile = new RecordFetcher(
 							selectedId, 0,
 							fileToRead);
-					ClientApplication.cliAppln.readFile.loadMemberRecords();
+					ClientApplication.cliAppln.readFile.loadMatchingRows();
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln
 							.getClientResultlistNew(listScreen));
 

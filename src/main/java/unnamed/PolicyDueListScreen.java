@@ -22,7 +22,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
      * Rows per page. Every page index in this class is derived from it, e.g. with 10 rows page 3
      * starts at index 20.
      */
-    private int pageSize = AppConstants.getPageSize();
+    private int pageSize = ReminderConfig.getPageSize();
 
     /**
      * One-based page of the holder list. Back from state 1 resets it to 1.
@@ -93,11 +93,11 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
 
     private Vector groupEndRecords;
 
-    private RecordSet policyData;
+    private RecordSearch policyData;
 
-    private RecordSet detailData;
+    private RecordSearch detailData;
 
-    private RecordSet policyDetailData;
+    private RecordSearch policyDetailData;
 
     private PagedListForm policyList;
 
@@ -152,8 +152,8 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             // The waiting form is shown first so that loading is visible before the record file is
             // read.
             ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
-            String filename = ClientApplication.cliAppln.getFileName(name.trim(), AppConstants.phSummaryPath);
-            policyData = new RecordSet(name.trim(), 0, 0, filename);
+            String filename = ClientApplication.cliAppln.getFileName(name.trim(), ReminderConfig.sbPhSummNamewisePath);
+            policyData = new RecordSearch(name.trim(), 0, 0, filename);
             policyData.loadRecords();
             Vector dataVec = policyData.getRecords();
             // The local count is capped to one page; the field keeps the full total for the paging
@@ -239,7 +239,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
         } else if (d == policyList) {
             if (c == contactInfoCommand) {
                 try {
-                    int cr = policyList.getSelectedIndex();
+                    int cr = policyList.getSelectedRow();
                     // Turns the row index on the visible page into an index into the full record
                     // vector, using the page number.
                     cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, currentPage);
@@ -249,15 +249,15 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     // Column 1 must parse as an int here. A non-numeric value lands in the catch
                     // and shows "No Record Found".
                     int typ = Integer.parseInt(row[1]);
-                    String filename = ClientApplication.cliAppln.getFileName(policyNo, AppConstants.contactInfoPath);
+                    String filename = ClientApplication.cliAppln.getFileName(policyNo, ReminderConfig.clientsNameWisePath);
 
                     // Looks up one contact record keyed by the policy number and the type from
                     // column 1.
-                    detailData = new RecordSet(policyNo, 2, typ + "", 1, filename);
+                    detailData = new RecordSearch(policyNo, 2, typ + "", 1, filename);
 
-                    detailData.setFilterMode(true);
-                    detailData.loadRecord();
-                    String[] detailRow = detailData.getRecord();
+                    detailData.setExactMatch(true);
+                    detailData.loadDetailRow();
+                    String[] detailRow = detailData.getDetailRow();
 
                     ClientApplication.cliAppln.populateContactList(detailRow);
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(policyList));
@@ -271,7 +271,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 }
             } else if (c == smsCommand) {
                 try {
-                    int cr = policyList.getSelectedIndex();
+                    int cr = policyList.getSelectedRow();
                     cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, currentPage);
 
                     String[] row = (String[]) policyData.getRecords().elementAt(cr);
@@ -291,13 +291,13 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     groupType = row[3];
                     ClientApplication.cliAppln.setGroupMembrData(groupNo, groupType, groupName, groupKey);
                     // The single-row vector and the amount in column 4 form the SMS text.
-                    smsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(AppConstants.getTitle(), null, row[4], v, true, 4);
+                    smsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), null, row[4], v, true, 4);
                     String message = smsMessage;
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyList, "PH"));
 
                     // If no message was built, the text box is still shown but left unfilled.
                     if (message != null) {
-                    	ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyList, "PH").setTitle(AppConstants.getTitle());
+                    	ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyList, "PH").setTitle(ReminderConfig.getMaturityDescription());
                     	ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyList, "PH").setString(message.trim());
                     	ClientApplication.cliAppln.getPhoneTextField1().setString(mobileNo);
                     }
@@ -314,7 +314,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 // loading fails.
                 state = 2;
                 try {
-                    int cr = policyList.getSelectedIndex();
+                    int cr = policyList.getSelectedRow();
                     cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, currentPage);
 
                     String[] row = (String[]) policyData.getRecords().elementAt(cr);
@@ -323,7 +323,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     // This local shadows the groupKey field. Both hold column 0, and the field is
                     // set again below.
                     String groupKey = row[0];
-                    String filename = ClientApplication.cliAppln.getFileName(groupKey.trim(), AppConstants.policyListPath);
+                    String filename = ClientApplication.cliAppln.getFileName(groupKey.trim(), ReminderConfig.sbPolicyMembIdwisePath);
                     detailTitle = "For " + groupKey + " Total Rtn.Amt:" + TotAmt;
 
                     this.groupKey = row[0];
@@ -335,9 +335,9 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
 
                     // Policies are filtered by the holder name from column 1, not by the group key
                     // used to pick the file.
-                    detailData = new RecordSet(PH_Name, 2, 2, filename);
+                    detailData = new RecordSearch(PH_Name, 2, 2, filename);
 
-                    detailData.setFilterMode(true);
+                    detailData.setExactMatch(true);
                     detailData.loadRecords();
                     Vector v = detailData.getRecords();
                     int recordCount = v.size();
@@ -356,7 +356,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     showDetailList(data, 0);
                     // The SMS text for the whole holder is built once here and reused by the
                     // detail SMS command.
-                    detailMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(AppConstants.getTitle(), groupKey, TotAmt, v, false, 3);
+                    detailMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), groupKey, TotAmt, v, false, 3);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
@@ -375,7 +375,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
         } else if (d == detailList) {
             if (c == detailContactCommand) {
                 try {
-                    int cr = detailList.getSelectedIndex();
+                    int cr = detailList.getSelectedRow();
                     cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, subCurrentPage);
 
                     String[] singleData = (String[]) detailData.getRecords().elementAt(cr);
@@ -388,11 +388,11 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
 
                     selectedRefNo = singleData[7];
                     selectedRefCode = singleData[8];
-                    String filename = ClientApplication.cliAppln.getFileName(policyNo, AppConstants.contactInfoPath);
-                    policyDetailData = new RecordSet(policyNo, 2, typ + "", 1, filename);
-                    policyDetailData.setFilterMode(true);
-                    policyDetailData.loadRecord();
-                    String[] details = policyDetailData.getRecord();
+                    String filename = ClientApplication.cliAppln.getFileName(policyNo, ReminderConfig.clientsNameWisePath);
+                    policyDetailData = new RecordSearch(policyNo, 2, typ + "", 1, filename);
+                    policyDetailData.setExactMatch(true);
+                    policyDetailData.loadDetailRow();
+                    String[] details = policyDetailData.getDetailRow();
 
                     ClientApplication.cliAppln.populateContactList(details);
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(detailList));
@@ -406,7 +406,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 }
             } else if (c == detailSmsCommand) {
                 try {
-                    int cr = detailList.getSelectedIndex();
+                    int cr = detailList.getSelectedRow();
                     cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, subCurrentPage);
                     String[] row = (String[]) detailData.getRecords().elementAt(cr);
 
@@ -416,7 +416,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     selectedRefCode = row[9];
 
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH"));
-                    ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setTitle(AppConstants.getTitle());
+                    ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setTitle(ReminderConfig.getMaturityDescription());
                     ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setString(detailMessage);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -428,17 +428,17 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 }
             } else if (c == policyDetailsCommand || c == PagedListForm.selectCommand) {
                 try {
-                    int cr = detailList.getSelectedIndex();
+                    int cr = detailList.getSelectedRow();
                     cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, subCurrentPage);
                     String[] singleData = (String[]) detailData.getRecords().elementAt(cr);
                     String modeFctr = singleData[4];
                     // The policy detail file is picked from column 4 of the row.
-                    String filename = ClientApplication.cliAppln.getSBPolicyFileName(modeFctr, AppConstants.policyDetailPath);
-                    policyDetailData = new RecordSet(modeFctr, 7, 0, filename);
-                    policyDetailData.setFilterMode(true);
-                    policyDetailData.loadRecord();
-                    String[] details = policyDetailData.getRecord();
-                    String[] keys = policyDetailData.getFieldNames();
+                    String filename = ClientApplication.cliAppln.getSBPolicyFileName(modeFctr, ReminderConfig.sbPolicyPath);
+                    policyDetailData = new RecordSearch(modeFctr, 7, 0, filename);
+                    policyDetailData.setExactMatch(true);
+                    policyDetailData.loadDetailRow();
+                    String[] details = policyDetailData.getDetailRow();
+                    String[] keys = policyDetailData.getHeaderRow();
 
                     String disValue = "";
                     String ptpValue = "";
@@ -480,7 +480,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 }
             } else if (c == detailNextPageCommand) {
                 try {
-                    int cr = policyList.getSelectedIndex();
+                    int cr = policyList.getSelectedRow();
                     // The holder row is read only so that a bad holder selection fails into the
                     // catch. It uses the single-argument page mapping, unlike the other actions.
                     cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo(cr);
@@ -488,7 +488,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     String[] row = (String[]) policyData.getRecords().elementAt(cr);
                     String groupKey = row[0];
 
-                    ClientApplication.cliAppln.getFileName(groupKey.trim(), AppConstants.policyListPath);
+                    ClientApplication.cliAppln.getFileName(groupKey.trim(), ReminderConfig.sbPolicyMembIdwisePath);
                     Vector v = detailData.getRecords();
                     int recordCount = v.size();
                     subRecordCount = v.size();
@@ -529,7 +529,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 }
             } else if (c == detailPreviousPageCommand) {
                 try {
-                    int cr = policyList.getSelectedIndex();
+                    int cr = policyList.getSelectedRow();
                     cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo(cr);
 
                     policyData.getRecords().elementAt(cr);
@@ -576,7 +576,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
      */
     private void showPolicyList(String[][] data, int eIndex) {
         columnHeaders = new String[]{"Name", "Rtn.Amt"};
-        policyList = new PagedListForm(AppConstants.getTitle(), "List of Policy holder with SB/Maturity Due", columnHeaders, 0, data, new int[]{1, 1}, true, true, eIndex, recordCount);
+        policyList = new PagedListForm(ReminderConfig.getMaturityDescription(), "List of Policy holder with SB/Maturity Due", columnHeaders, 0, data, new int[]{1, 1}, true, true, eIndex, recordCount);
         policyList.addCommand(getBackCommand());
         policyList.addCommand(getContactInfoCommand());
         policyList.addCommand(getSmsCommand());
@@ -620,7 +620,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             return;
         }
         columnHeaders = new String[]{"Policy No.", "Typ", "Due Dt", "Rtn.Amt"};
-        detailList = new PagedListForm(AppConstants.getTitle(), detailTitle, columnHeaders, 0, data, new int[]{1, 1, 1, 1}, true, true, eIndex, subRecordCount);
+        detailList = new PagedListForm(ReminderConfig.getMaturityDescription(), detailTitle, columnHeaders, 0, data, new int[]{1, 1, 1, 1}, true, true, eIndex, subRecordCount);
         detailList.addCommand(getBackCommand());
         detailList.addCommand(getDetailContactInfoCommand());
         detailList.addCommand(getDetailSmsCommand());
@@ -699,7 +699,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
     	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 
         RecordFetcher fetcher = new RecordFetcher();
-        Vector nameIndices = fetcher.readRecords(path);
+        Vector nameIndices = fetcher.loadRows(path);
 
         int[][] counts = new int[nameIndices.size()][3];
         String[] groupFiles = new String[nameIndices.size()];
@@ -726,14 +726,14 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             PageSplitter splitter = new PageSplitter(pageSize);
             splitter.split(counts, groupFiles, total);
 
-            lastGroupIndex = splitter.getLastGroupIndex();
-            maxGroupPage = splitter.getMaxGroupPage();
-            groupStartRecords = splitter.getGroupStartRecords();
-            groupEndRecords = splitter.getGroupEndRecords();
+            lastGroupIndex = splitter.getSplitCount();
+            maxGroupPage = splitter.getPageCount();
+            groupStartRecords = splitter.getRanges();
+            groupEndRecords = splitter.getEntries();
 
             // The first call moves from groupIndex 0 to the first group.
-            groupIndex = splitter.loadNextGroup(groupIndex, groupStartRecords, groupEndRecords);
-            Vector dataVec = splitter.getRecords();
+            groupIndex = splitter.advance(groupIndex, groupStartRecords, groupEndRecords);
+            Vector dataVec = splitter.getRows();
 
             int recordCount = dataVec.size();
             // The total across all groups is kept, not just the loaded group, so the paging checks
@@ -752,7 +752,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 showPolicyList(data, 0);
 
                 // An empty-key RecordSet is used only as a holder for the loaded rows.
-                policyData = new RecordSet("", 0, 0, "");
+                policyData = new RecordSearch("", 0, 0, "");
                 policyData.setRecords(dataVec);
             } else {
             	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
@@ -766,7 +766,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             for (int ii = 0; ii < nameIndices.size(); ii++) {
                 // Below the threshold every group file is read and joined into one vector in index
                 // order.
-                Vector pageIndices = fetcher.readRecords(groupFiles[ii]);
+                Vector pageIndices = fetcher.loadRows(groupFiles[ii]);
                 for (int jj = 0; jj < pageIndices.size(); jj++) {
                     String[] singleData = (String[]) pageIndices.elementAt(jj);
                     dataVec.addElement(singleData);
@@ -793,7 +793,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 showPolicyList(data, 0);
             }
             // policyData is set even when empty, so later actions do not hit a stale set.
-            policyData = new RecordSet("", 0, 0, "");
+            policyData = new RecordSearch("", 0, 0, "");
             policyData.setRecords(dataVec);
         }
     }
@@ -824,18 +824,18 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                         recordCount = dataVec.size();
                     } else {
                     	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
-                        policyData.setIndexRecords(null);
+                        policyData.clearSummaries(null);
                         policyData.setRecords(null);
 
                         PageSplitter splitter = new PageSplitter(pageSize);
-                        groupIndex = splitter.loadNextGroup(groupIndex, groupStartRecords, groupEndRecords);
-                        dataVec = splitter.getRecords();
+                        groupIndex = splitter.advance(groupIndex, groupStartRecords, groupEndRecords);
+                        dataVec = splitter.getRows();
 
 
-                        groupOffset = splitter.getOffset();
-                        groupPage = splitter.getGroupPage();
-                        currentPage = splitter.getCurrentPage();
-                        maxGroupPage = splitter.getMaxGroupPage();
+                        groupOffset = splitter.getStartOffset();
+                        groupPage = splitter.getFirstPage();
+                        currentPage = splitter.getLastPage();
+                        maxGroupPage = splitter.getPageCount();
 
                         recordCount = dataVec.size();
 
@@ -898,17 +898,17 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                         recordCount = dataVec.size();
                     } else {
                     	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
-                        policyData.setIndexRecords(null);
+                        policyData.clearSummaries(null);
                         policyData.setRecords(null);
 
                         PageSplitter splitter = new PageSplitter(pageSize);
-                        groupIndex = splitter.loadPreviousGroup(groupIndex, groupStartRecords, groupEndRecords);
-                        dataVec = splitter.getRecords();
+                        groupIndex = splitter.retreat(groupIndex, groupStartRecords, groupEndRecords);
+                        dataVec = splitter.getRows();
 
-                        groupOffset = splitter.getOffset();
-                        groupPage = splitter.getGroupPage();
-                        currentPage = splitter.getCurrentPage();
-                        maxGroupPage = splitter.getMaxGroupPage();
+                        groupOffset = splitter.getStartOffset();
+                        groupPage = splitter.getFirstPage();
+                        currentPage = splitter.getLastPage();
+                        maxGroupPage = splitter.getPageCount();
                         recordCount = dataVec.size();
                         policyData.setRecords(dataVec);
 

@@ -119,7 +119,7 @@ private int loadedCount; // total no of records that are processed in the file s
 	                	 readyToPage=true;
 	                 }  
 	                 // Integer division plus one; 495 loaded rows with endIndex 495 gives 2 pages,
-	                 // so this is an estimate that buildBlocks replaces when there are more than
+	                 // so this is an estimate that split replaces when there are more than
 	                 // 500 records.
 	                 pageCount=loadedCount/endIndex+1;
 	                            
@@ -139,11 +139,11 @@ private int loadedCount; // total no of records that are processed in the file s
          {
         	
         	PageSplitter pageSplitter=new PageSplitter(pageSize);
-        	pageSplitter.buildBlocks(searchIndex,filenames,totalRecords);
-        	pageCount=pageSplitter.getPageCount();
-        	blockCount=pageSplitter.getBlockCount();
-        	cachedBlock=pageSplitter.getCachedBlocks();
-            cachedIndex=pageSplitter.getCachedIndexes();
+        	pageSplitter.split(searchIndex,filenames,totalRecords);
+        	pageCount=pageSplitter.getSplitCount();
+        	blockCount=pageSplitter.getPageCount();
+        	cachedBlock=pageSplitter.getRanges();
+            cachedIndex=pageSplitter.getEntries();
          }
          
        
@@ -188,7 +188,7 @@ private int loadedCount; // total no of records that are processed in the file s
         this.alert.setTimeout(Alert.FOREVER);
         ClientApplication.cliAppln.switchDisplayable(
             this.alert,
-            ClientApplication.cliAppln.getSearchPolicyHolderForm());
+            ClientApplication.cliAppln.getSearchPolicyNoForm());
             
       }
 
@@ -208,7 +208,7 @@ private int loadedCount; // total no of records that are processed in the file s
 
       ClientApplication.cliAppln.switchDisplayable(
           this.alert,
-          ClientApplication.cliAppln.getSearchPolicyHolderForm());
+          ClientApplication.cliAppln.getSearchPolicyNoForm());
       
     }
   }//end policyHolder Search
@@ -360,7 +360,7 @@ private int loadedCount; // total no of records that are processed in the file s
 	else if(pendingCommand == detailsCommand)
 	{
 	try{
-	int selectedIndex=resultList.getSelectedIndex();// the row selected by user
+	int selectedIndex=resultList.getSelectedRow();// the row selected by user
 	
 	// Maps the row selected on the current page to its index in the list held on resultFile.
 	int selectedRowCount= ClientApplication.cliAppln.getSelectedRowCountbyPageNo(selectedIndex,currentPage);
@@ -514,17 +514,17 @@ private int loadedCount; // total no of records that are processed in the file s
 			{
 				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 	  		    String sortDirection = null;  
-		        resultFile.clearSummaries(sortDirection);
+		        resultFile.clearSummaries(null);
 		        resultFile.setRecords(null);
 		        PageSplitter pageSplitter=new PageSplitter(pageSize);
 		       // now prepare vector with startIndex and endindex for all files to retrieve upcoming records
-		        pageBlock=pageSplitter.loadNextBlock(pageBlock, cachedBlock, cachedIndex);
-		        dataListRaw= pageSplitter.getRecords();
+		        pageBlock=pageSplitter.advance(pageBlock, cachedBlock, cachedIndex);
+		        dataListRaw= pageSplitter.getRows();
 		        startCount=0;
-		        pageOffset=pageSplitter.getPageOffset();
-		        blockIndex=pageSplitter.getBlockIndex();
-		        currentPage=pageSplitter.getCurrentPage();
-		        blockCount=pageSplitter.getBlockCount();
+		        pageOffset=pageSplitter.getStartOffset();
+		        blockIndex=pageSplitter.getFirstPage();
+		        currentPage=pageSplitter.getLastPage();
+		        blockCount=pageSplitter.getPageCount();
 		        recPresent=dataListRaw.size();
 		        resultFile.setRecords(dataListRaw);
 			}
@@ -594,16 +594,16 @@ else if(pendingCommand == previousCommand)
 				{
 					 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 					 String sortDirection = null;  
-			         resultFile.clearSummaries(sortDirection);
+			         resultFile.clearSummaries(null);
 			         resultFile.setRecords(null);
 			         PageSplitter pageSplitter=new PageSplitter(pageSize);
 			        
-			        pageBlock=pageSplitter.loadPreviousBlock(pageBlock, cachedBlock, cachedIndex);
-			        dataListRaw= pageSplitter.getRecords();
-			        pageOffset=pageSplitter.getPageOffset();
-			        blockIndex=pageSplitter.getBlockIndex();
-			        currentPage=pageSplitter.getCurrentPage();
-			        blockCount=pageSplitter.getBlockCount();
+			        pageBlock=pageSplitter.retreat(pageBlock, cachedBlock, cachedIndex);
+			        dataListRaw= pageSplitter.getRows();
+			        pageOffset=pageSplitter.getStartOffset();
+			        blockIndex=pageSplitter.getFirstPage();
+			        currentPage=pageSplitter.getLastPage();
+			        blockCount=pageSplitter.getPageCount();
 			        recPresent=dataListRaw.size();
 			        resultFile.setRecords(dataListRaw);
 				}

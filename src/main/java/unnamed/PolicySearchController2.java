@@ -94,7 +94,7 @@ implements CommandListener
     {
         // pageSize is read here and is not re-read later, so a setting change takes effect only in
         // a new controller.
-        pageSize = AppSettings.getPageSize();
+        pageSize = ReminderConfig.getPageSize();
         groupPage = 1;
         policyPage = 1;
         holderPage = 1;
@@ -126,15 +126,15 @@ implements CommandListener
             ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
             
             String name = group;
-            String path = ClientApplication.cliAppln.getFileName(name, AppSettings.groupSearchFile);
+            String path = ClientApplication.cliAppln.getFileName(name, ReminderConfig.groupNamewisePath);
             
             // The whole match set is kept in searchQuery. Later pages and row selection index into
             // it directly.
             searchQuery = new RecordSearch(group, 2,0,path);
-            searchQuery.findMatches();
+            searchQuery.loadSummaries();
             
             
-            Vector rsl = searchQuery.getMatches();
+            Vector rsl = searchQuery.getSummaries();
             
             int resultsFound = rsl.size();
             
@@ -431,7 +431,7 @@ implements CommandListener
                     // the page becomes 3.
                     int firstIndex= pageSize*groupPage;
                     
-                    Vector v = searchQuery.getMatches();
+                    Vector v = searchQuery.getSummaries();
                     int total =v.size();
                     groupPage++;
                     
@@ -482,7 +482,7 @@ implements CommandListener
                     // pageSize 10 on page 3 the start is 10, and on page 2 the start is 0.
                     int firstIndex= pageSize*(groupPage-1)-pageSize;
                     
-                    Vector v = searchQuery.getMatches();
+                    Vector v = searchQuery.getSummaries();
                     int total =v.size();
                     // Page 1 has no previous page. The counter is checked here, before it is
                     // lowered.
@@ -533,22 +533,22 @@ implements CommandListener
                     // that index, not through the visible rows.
                     int sel = groupList.getSelectedRow();
                     int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,groupPage);
-                    Vector v = searchQuery.getMatches();
+                    Vector v = searchQuery.getSummaries();
                     String rec[] = (String[]) v.elementAt(selCount);
                     // Column 1 of a group match is its numeric id. A value that is not a number
                     // throws here, and the "No Record Found" alert is shown.
                     int id=Integer.parseInt(rec[1]);
                     String name =  rec[0];
                     
-                    String path =ClientApplication.cliAppln.getFileName(name, AppSettings.groupSearchFile);
+                    String path =ClientApplication.cliAppln.getFileName(name, ReminderConfig.groupNamewisePath);
                     
                     // The contact detail is looked up by group name with the id as an exact key.
                     // The file name comes from the group name.
                     groupDetailFetcher= new RecordSearch(name, 2,id+"", 0, path);
                     groupDetailFetcher.setExactMatch(true);
-                    groupDetailFetcher.loadDetail();
+                    groupDetailFetcher.loadDetailRow();
                     
-                    showContactList(groupDetailFetcher.getValues(), groupList);
+                    showContactList(groupDetailFetcher.getDetailRow(), groupList);
                     
                 }
                 catch (Exception e)
@@ -567,20 +567,20 @@ implements CommandListener
                     int sel = groupList.getSelectedRow();
                     int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,groupPage);
                     
-                    Vector v = searchQuery.getMatches();
+                    Vector v = searchQuery.getSummaries();
                     String rec[] = (String[]) v.elementAt(selCount);
                     int id=Integer.parseInt(rec[1]);
                     String name =  rec[0];
-                    String path  = ClientApplication.cliAppln.getFileName(name,AppSettings.groupSummaryFile);
+                    String path  = ClientApplication.cliAppln.getFileName(name,ReminderConfig.groupSummaryPath);
                     String cols =id+"";
                     
                     
                     // The summary file is searched by id only.
                     groupDetailFetcher = new RecordSearch(cols, 0, 0, path);
-                    groupDetailFetcher.loadDetail();
-                    String[] data = groupDetailFetcher.getValues();
+                    groupDetailFetcher.loadDetailRow();
+                    String[] data = groupDetailFetcher.getDetailRow();
                     
-                    String[] dataLabels =  groupDetailFetcher.getLabels();
+                    String[] dataLabels =  groupDetailFetcher.getHeaderRow();
                     StringBuffer buffer = new StringBuffer();
                     // The loop skips columns 0 and 1 and the last column. Column 1 is used as the
                     // name in the heading below. Blank labels and the two mobile number fields are
@@ -619,15 +619,15 @@ implements CommandListener
                     int sel = groupList.getSelectedRow();
                     int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,groupPage);
                     
-                    Vector v = searchQuery.getMatches();
+                    Vector v = searchQuery.getSummaries();
                     String rec[] = (String[]) v.elementAt(selCount);
                     int id=Integer.parseInt(rec[1]);
                     String name =  rec[0];
-                    String path =ClientApplication.cliAppln.getFileName(name, AppSettings.groupPoliciesFile);
+                    String path =ClientApplication.cliAppln.getFileName(name, ReminderConfig.policiesGroupIdWisePath);
                     
                     policyFetcher = new RecordSearch(id+"", 0,0, path);
                     policyFetcher.setExactMatch(true);
-                    policyFetcher.findRecords();
+                    policyFetcher.loadRecords();
                     
                     // Extract data and display policies
                     Vector policySet = policyFetcher.getRecords();
@@ -686,20 +686,20 @@ implements CommandListener
                     int sel = groupList.getSelectedRow();
                     int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,groupPage);
                     
-                    Vector v = searchQuery.getMatches();
+                    Vector v = searchQuery.getSummaries();
                     String rec[] = (String[]) v.elementAt(selCount);
                     int id=Integer.parseInt(rec[1]);
                     String name =  rec[0];
                     
                     
-                    String path =ClientApplication.cliAppln.getFileName(name, AppSettings.groupHoldersFile);
+                    String path =ClientApplication.cliAppln.getFileName(name, ReminderConfig.clientSummaryGroupIdWisePath);
                     groupDetailFetcher  = new RecordSearch(id+"",1,0,path);
                     groupDetailFetcher.setExactMatch(true);
-                    groupDetailFetcher.findHolders();
+                    groupDetailFetcher.loadSummaryRows();
                     
                     // The holder matches are also stored as records, so the paging and row
                     // handlers of the holder list can read them with getRecords.
-                    Vector holderSet = groupDetailFetcher.getMatches();
+                    Vector holderSet = groupDetailFetcher.getSummaries();
                     groupDetailFetcher.setRecords(holderSet);
                     int resultsFound = holderSet.size();
                     int total = holderSet.size();
@@ -895,13 +895,13 @@ implements CommandListener
                     }
                     
                     // Each policy has its own detail file, named from the trimmed policy number
-                    // through AppSettings.toFileName.
-                    String path = AppSettings.policyDetailDir +  AppSettings.toFileName(policy_no.trim()) + ".txt";
+                    // through ReminderConfig.findPolicy.
+                    String path = ReminderConfig.policiesPath +  ReminderConfig.findPolicy(policy_no.trim()) + ".txt";
                     detailFetcher = new RecordSearch(policy_no, 2,0, path);
-                    detailFetcher.loadDetail();
+                    detailFetcher.loadDetailRow();
                     
-                    String data[] = detailFetcher.getValues();
-                    String dataLabels[] = detailFetcher.getLabels();
+                    String data[] = detailFetcher.getDetailRow();
+                    String dataLabels[] = detailFetcher.getHeaderRow();
                     String str = "";
                     String planTermPpt = "";
                     int showPPT=0;
@@ -909,7 +909,7 @@ implements CommandListener
                     
                     // In the "Basic" plan type the last eleven columns are not listed. In other
                     // plan types only the last two are left out. Columns 0 and 1 are never listed.
-                    if((AppSettings.getPlanType()).equalsIgnoreCase("Basic"))
+                    if((ReminderConfig.getPolicyType()).equalsIgnoreCase("Basic"))
                     {
                         for (i = 2; i < data.length-11; i++)
                         {
@@ -1172,14 +1172,14 @@ implements CommandListener
                     
                     
                     
-                    String path =ClientApplication.cliAppln.getFileName(name, AppSettings.holderSummaryFile);
+                    String path =ClientApplication.cliAppln.getFileName(name, ReminderConfig.clientSummaryPath);
                     
                     policyFetcher  = new RecordSearch(p+"", 0, 0, path);
-                    policyFetcher.loadDetail();
+                    policyFetcher.loadDetailRow();
                     
-                    String data[] = policyFetcher.getValues();
+                    String data[] = policyFetcher.getDetailRow();
                     
-                    String dataLabels[] = policyFetcher.getLabels();
+                    String dataLabels[] = policyFetcher.getHeaderRow();
                     String str = "";
                     int i;
                     
@@ -1237,14 +1237,14 @@ implements CommandListener
                     
                     
                     
-                    String path =ClientApplication.cliAppln.getFileName(name, AppSettings.holderContactFile);
+                    String path =ClientApplication.cliAppln.getFileName(name, ReminderConfig.clientsNameWisePath);
                     
                     // The contact detail is looked up by name with the holder id as an exact key.
                     policyFetcher  = new RecordSearch(name, 2,id+"", 1,path);
                     policyFetcher.setExactMatch(true);
                     
-                    policyFetcher.loadDetail();
-                    String rec[] = policyFetcher.getValues();
+                    policyFetcher.loadDetailRow();
+                    String rec[] = policyFetcher.getDetailRow();
                     showContactList(rec, holderList);
                 }
                 catch (Exception ex)
@@ -1284,13 +1284,13 @@ implements CommandListener
                     String name1=rec[2];
                     
                     
-                    String path =ClientApplication.cliAppln.getFileName(name1, AppSettings.holderPoliciesFile);
+                    String path =ClientApplication.cliAppln.getFileName(name1, ReminderConfig.policiesMembIdWisePath);
                     
                     // The holder's policies are found by an exact match on the holder id, in a
                     // file named from the holder's name.
                     policyFetcher = new RecordSearch(id, 0,0, path);
                     policyFetcher.setExactMatch(true);
-                    policyFetcher.findRecords();
+                    policyFetcher.loadRecords();
                     
                     
                     // Extract data and display policies

@@ -16,7 +16,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
     /**
      * Rows shown per page on every list level, and the unit used by all offset calculations.
      */
-    private int                                          pageSize        = AppConstants.getPageSize();
+    private int                                          pageSize        = ReminderConfig.getPageSize();
     /**
      * 0 means no list has been shown yet, 1 means the holder list, and 2 means a lower level. Back
      * behaves differently for each.
@@ -58,10 +58,10 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
     private PagedListForm                                policyListScreen;
     private PagedListForm                                premiumListScreen;
     private Alert                                        alert;
-    private RecordSet                                    holderData;
-    private RecordSet                                    groupData;
-    private RecordSet                                    policyData;
-    private RecordSet                                    premiumData;
+    private RecordSearch                                    holderData;
+    private RecordSearch                                    groupData;
+    private RecordSearch                                    policyData;
+    private RecordSearch                                    premiumData;
     /**
      * Shared statically so the SMS and contact screens can read the chosen contact.
      */
@@ -128,7 +128,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
            }
            else
            {
-              String fileString = AppConstants.pdGpSummGroupNamewisePath;
+              String fileString = ReminderConfig.pdGpSummGroupNamewisePath;
               String searchString = s;
               String filePath = fileString;
               PremiumDueBrowser premiumduebrowser = this;
@@ -137,7 +137,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                String ifsc = ClientApplication.cliAppln.getFileName(searchString.trim(), filePath);
               // The query is trimmed for both the file lookup and the match, so surrounding spaces
               // do not change the result.
-              premiumduebrowser.holderData = new RecordSet(searchString.trim(), 0, 0, ifsc);
+              premiumduebrowser.holderData = new RecordSearch(searchString.trim(), 0, 0, ifsc);
               premiumduebrowser.holderData.loadRecords();
               Vector v = premiumduebrowser.holderData.getRecords();
               int i = v.size();
@@ -259,14 +259,14 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 PremiumDueBrowser premiumduebrowser = this;
                 try
                 {
-                    int i = premiumduebrowser.holderListScreen.getSelectedIndex();
+                    int i = premiumduebrowser.holderListScreen.getSelectedRow();
                     i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,premiumduebrowser.pageNo);
                     String as[] = (String[])premiumduebrowser.holderData.getRecords().elementAt(i);
                     String s = as[1];
                     String s1 = as[2];
                     String s2 = as[0];
-                    String ifsc = ClientApplication.cliAppln.getFileName(s2, AppConstants.pdPolicyGroupIdwisePath);
-                    premiumduebrowser.groupData = new RecordSet(s, 0, 0, ifsc);
+                    String ifsc = ClientApplication.cliAppln.getFileName(s2, ReminderConfig.pdPolicyGroupIdwisePath);
+                    premiumduebrowser.groupData = new RecordSearch(s, 0, 0, ifsc);
                     // Exact match is set so that only records whose key equals the holder key are
                     // loaded, not partial matches.
                     premiumduebrowser.groupData.setExactMatch(true);
@@ -320,7 +320,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                   int i = holderListScreen.getSelectedIndex();
+                   int i = holderListScreen.getSelectedRow();
                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
                     String as1[] = (String[])holderData.getRecords().elementAt(i);
                     holderName = as1[0];
@@ -329,10 +329,10 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     String s1 = as1[2];
                     String s2 = as1[0];
                     headerTitle = "For " + s2 + " Total Due Amt.:" +s1;
-                    String ifsc = ClientApplication.cliAppln.getFileName(s2, AppConstants.pdPhSummGroupIdwisePath);
+                    String ifsc = ClientApplication.cliAppln.getFileName(s2, ReminderConfig.pdPhSummGroupIdwisePath);
                     // Loads the policy holders of the group. The key is field 1 of the holder row,
                     // and headerTitle is set first because showPolicyList reads it.
-                    groupData = new RecordSet(s3, 2, 0, ifsc);
+                    groupData = new RecordSearch(s3, 2, 0, ifsc);
                     groupData.setExactMatch(true);
                     groupData.loadRecords();
                     Vector vector = groupData.getRecords();
@@ -354,7 +354,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                        }
                        // mode and currentModule are set only after the list is built. A failed
                        // load leaves the previous navigation state in place.
-                       smsMessage=ClientApplication.cliAppln.getPDSMSMessageWithPHName(AppConstants.getPremiumDueDescription(),s2, s1, vector,true, 3);
+                       smsMessage=ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),s2, s1, vector,true, 3);
                        showPolicyList(as2, 0);
                        mode = 2;
                        currentModule = "PolicyHolderModule";
@@ -385,17 +385,17 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                    int i = holderListScreen.getSelectedIndex();
+                    int i = holderListScreen.getSelectedRow();
                     i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
                     String as1[] = (String[])holderData.getRecords().elementAt(i);
                     String s2 = as1[0];
                     // Field 1 must be numeric. A parse failure lands in the catch block and shows
                     // "No Record Found".
                     int j = Integer.parseInt(as1[1]);
-                    String ifsc = ClientApplication.cliAppln.getFileName(s2, AppConstants.groupNamewisePath);
+                    String ifsc = ClientApplication.cliAppln.getFileName(s2, ReminderConfig.groupNamewisePath);
                     // The numeric key is turned back into a string so that leading zeros or
                     // spacing in the field do not affect the lookup.
-                    groupData = new RecordSet(s2, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 0, ifsc);
+                    groupData = new RecordSearch(s2, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 0, ifsc);
                     groupData.setExactMatch(true);
                     groupData.loadDetailRow();
                     String as2[] = groupData.getDetailRow();
@@ -425,7 +425,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                    int i = groupListScreen.getSelectedIndex();
+                    int i = groupListScreen.getSelectedRow();
                     i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
                     String as1[] = (String[])groupData.getRecords().elementAt(i);
                     int j = Integer.parseInt(as1[0]);
@@ -464,7 +464,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                   int i = groupListScreen.getSelectedIndex();
+                   int i = groupListScreen.getSelectedRow();
                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
                     String as1[] = (String[])groupData.getRecords().elementAt(i);
                     String s7 = as1[0];
@@ -474,8 +474,8 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.setGroupMembrData(s7,s8,s9,s14);
                     String s10 = as1[4];
                     String s13 = as1[3];
-                    String ifsc = ClientApplication.cliAppln.getPDPolicyFileName(s10, AppConstants.pdPolicyPath);
-                    policyData = new RecordSet(s10, 4, 0, ifsc);
+                    String ifsc = ClientApplication.cliAppln.getPDPolicyFileName(s10, ReminderConfig.pdPolicyPath);
+                    policyData = new RecordSearch(s10, 4, 0, ifsc);
                     policyData.setExactMatch(true);
                     policyData.loadDetailRow();
                     String as2[] = policyData.getDetailRow();
@@ -529,15 +529,15 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                  int i = groupListScreen.getSelectedIndex();
+                  int i = groupListScreen.getSelectedRow();
                   i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
                     String as1[] = (String[])groupData.getRecords().elementAt(i);
                     int j = Integer.parseInt(as1[0]);
                     String s9 = as1[1];
                     selectedPhone=as1[7];
                     selectedEmail = as1[8];
-                   String ifsc = ClientApplication.cliAppln.getFileName(s9, AppConstants.clientsNameWisePath);
-                    policyData = new RecordSet(s9, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 0, ifsc);
+                   String ifsc = ClientApplication.cliAppln.getFileName(s9, ReminderConfig.clientsNameWisePath);
+                    policyData = new RecordSearch(s9, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 0, ifsc);
                     policyData.setExactMatch(true);
                     policyData.loadDetailRow();
                     String as2[] = policyData.getDetailRow();
@@ -562,7 +562,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                    // The group page title is rebuilt from the holder row that is still selected on
                    // holderListScreen, so that selection must not change while the group list is
                    // open.
-                   int i = holderListScreen.getSelectedIndex();
+                   int i = holderListScreen.getSelectedRow();
                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
                     String as1[] = (String[])holderData.getRecords().elementAt(i);
                     String s6 = as1[2];
@@ -616,7 +616,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                    int i = holderListScreen.getSelectedIndex();
+                    int i = holderListScreen.getSelectedRow();
                     i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
                    String as1[] = (String[])holderData.getRecords().elementAt(i);
                     String s6 = as1[2];
@@ -666,7 +666,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                 int i = policyListScreen.getSelectedIndex();
+                 int i = policyListScreen.getSelectedRow();
                  i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
                     // Policy-holder rows come from groupData, because the Policy Holder command
                     // loads its list into that field.
@@ -677,8 +677,8 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     // records they are 7 and 8.
                     selectedPhone=as1[4];
                     selectedEmail = as1[5];
-                    String ifsc = ClientApplication.cliAppln.getFileName(s8, AppConstants.clientsNameWisePath);
-                    policyData = new RecordSet(s8, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 1, ifsc);
+                    String ifsc = ClientApplication.cliAppln.getFileName(s8, ReminderConfig.clientsNameWisePath);
+                    policyData = new RecordSearch(s8, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 1, ifsc);
                     policyData.setExactMatch(true);
                     policyData.loadDetailRow();
                     String as2[] = policyData.getDetailRow();
@@ -701,7 +701,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == policySmsCommand || command == PagedListForm.selectCommand)
                 try
                 {
-                   int i = policyListScreen.getSelectedIndex();
+                   int i = policyListScreen.getSelectedRow();
                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
                     String as1[] = (String[])groupData.getRecords().elementAt(i);
                     String s11 = as1[1];
@@ -735,15 +735,15 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 currentModule = "PolicyHolder_PolicyModule";
                 try
                 {
-                  int i = policyListScreen.getSelectedIndex();
+                  int i = policyListScreen.getSelectedRow();
                   i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
                   String as1[] = (String[])groupData.getRecords().elementAt(i);
                   String s11 = as1[1];
                   String s13 = as1[3];
                   String s15 = as1[0];
                   policyHeaderTitle=(new StringBuffer("For ")).append(s15).append(" Total Due Amt.:").append(s13).toString();
-                  String ifsc = ClientApplication.cliAppln.getFileName(s15, AppConstants.pdPolicyMembIdwisePath);
-                  policyData = new RecordSet(s11, 2, 2, ifsc);
+                  String ifsc = ClientApplication.cliAppln.getFileName(s15, ReminderConfig.pdPolicyMembIdwisePath);
+                  policyData = new RecordSearch(s11, 2, 2, ifsc);
                   policyData.setExactMatch(true);
                   policyData.loadRecords();
                   Vector vector2 = policyData.getRecords();
@@ -765,7 +765,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                  }
                  // The premium SMS text is kept separate from smsMessage so the holder-level text
                  // stays intact.
-                 policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(AppConstants.getPremiumDueDescription(),s15, s13, vector2, false,0);
+                 policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),s15, s13, vector2, false,0);
                  showPremiumList(temp, 0);
 
                  }
@@ -794,7 +794,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 {
                     // Policy-holder paging shares groupPageNo with group paging. The holder row is
                     // read only so that an invalid selection lands in the catch block.
-                    int i = holderListScreen.getSelectedIndex();
+                    int i = holderListScreen.getSelectedRow();
                     i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
                     holderData.getRecords().elementAt(i);
                     Vector vector1 = groupData.getRecords();
@@ -841,7 +841,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == policyPreviousPageCommand)
                 try
                 {
-                    int i = holderListScreen.getSelectedIndex();
+                    int i = holderListScreen.getSelectedRow();
                     i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
                    holderData.getRecords().elementAt(i);
                     Vector vector1 = groupData.getRecords();
@@ -885,7 +885,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == premiumSmsCommand)
                 try
                 {
-                  int i = premiumListScreen.getSelectedIndex();
+                  int i = premiumListScreen.getSelectedRow();
                     i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,policyPageNo);
 
                    String as1[] = (String[])policyData.getRecords().elementAt(i);
@@ -916,7 +916,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == premiumDetailsCommand || command == PagedListForm.selectCommand)
                 try
                 {
-                     int j = premiumListScreen.getSelectedIndex();
+                     int j = premiumListScreen.getSelectedRow();
                     j=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(j,policyPageNo);
                     String as1[] = (String[])policyData.getRecords().elementAt(j);
                     String s11 = as1[0];
@@ -925,8 +925,8 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     String s17 = as1[3];
                     ClientApplication.cliAppln.setGroupMembrData(s11, s13, s15, s17);
                     String s16 = as1[4];
-                    String ifsc = ClientApplication.cliAppln.getPDPolicyFileName(s16, AppConstants.pdPolicyPath);
-                    premiumData = new RecordSet(s16, 4, 0, ifsc);
+                    String ifsc = ClientApplication.cliAppln.getPDPolicyFileName(s16, ReminderConfig.pdPolicyPath);
+                    premiumData = new RecordSearch(s16, 4, 0, ifsc);
                     premiumData.setExactMatch(true);
                     premiumData.loadDetailRow();
                     String as2[] = premiumData.getDetailRow();
@@ -975,18 +975,18 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == premiumContactInfoCommand)
                 try
                 {
-                    int i = premiumListScreen.getSelectedIndex();
+                    int i = premiumListScreen.getSelectedRow();
                     i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,policyPageNo);
                     String as1[] = (String[])policyData.getRecords().elementAt(i);
                     int j = Integer.parseInt(as1[0]);
                     String s8 = as1[1];
                     selectedPhone = as1[7];
                     selectedEmail = as1[8];
-                    String ifsc = ClientApplication.cliAppln.getFileName(s8, AppConstants.clientsNameWisePath);
+                    String ifsc = ClientApplication.cliAppln.getFileName(s8, ReminderConfig.clientsNameWisePath);
                     if(premiumData != null)
                         premiumData = null;
 
-                    premiumData = new RecordSet(s8, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 0, ifsc);
+                    premiumData = new RecordSearch(s8, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 0, ifsc);
                     premiumData.setExactMatch(true);
                     premiumData.loadDetailRow();
                     String as2[] = premiumData.getDetailRow();
@@ -1007,7 +1007,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == premiumNextPageCommand)
                 try
                 {
-                    int i = policyListScreen.getSelectedIndex();
+                    int i = policyListScreen.getSelectedRow();
                   i = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i, groupPageNo);
 
                     String as1[] = (String[])groupData.getRecords().elementAt(i);
@@ -1043,9 +1043,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                         k3++;
                     }
 
-                    // Premium paging writes the SMS text into smsMessage. The premium SMS command
-                    // reads policySmsMessage instead.
-                    smsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(AppConstants.getPremiumDueDescription(),s17, s13, vector2, false, 0);
+                    // Premium paging rebuilds the SMS text in policySmsMessage, which the premium SMS
+                    // command reads; smsMessage keeps the policy-holder list text.
+                    policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),s17, s13, vector2, false, 0);
                     showPremiumList(as7, k2);
                 }
                 catch(Exception exception16)
@@ -1059,7 +1059,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == premiumPreviousPageCommand)
                 try
                 {
-                    int i = policyListScreen.getSelectedIndex();
+                    int i = policyListScreen.getSelectedRow();
                     i = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i, groupPageNo);
                     String as1[] = (String[])groupData.getRecords().elementAt(i);
                     String s13 = as1[3];
@@ -1088,7 +1088,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                         i4++;
                     }
 
-                    smsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(AppConstants.getPremiumDueDescription(),s17, s13, vector2, false, 0);
+                    policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),s17, s13, vector2, false, 0);
                     showPremiumList(as8, k1);
                 }
                 catch(Exception exception17)
@@ -1111,7 +1111,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
         columnHeaders = (new String[] {
             "Group Name", "Due Amt"
         });
-        holderListScreen = new PagedListForm(AppConstants.getPremiumDueDescription() , "", columnHeaders, 0, as, (new int[] {
+        holderListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription() , "", columnHeaders, 0, as, (new int[] {
             1, 1
         }), true, true, i, totalRecords);
         holderListScreen.addCommand(getBackCommand());
@@ -1163,7 +1163,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
         columnHeaders = (new String[] {
             "Name", "Policy No", "Due Dt", "Due Amt"
         });
-        groupListScreen = new PagedListForm(AppConstants.getPremiumDueDescription(), s, columnHeaders, 0, as, (new int[] {
+        groupListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription(), s, columnHeaders, 0, as, (new int[] {
             1, 1, 1, 1
         }), true, true, i, groupTotal);
         groupListScreen.addCommand(getBackCommand());
@@ -1189,7 +1189,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
         columnHeaders = (new String[] {
             "Name", "Due Amt"
         });
-        policyListScreen = new PagedListForm(AppConstants.getPremiumDueDescription(), headerTitle, columnHeaders, 0, as, (new int[] {
+        policyListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription(), headerTitle, columnHeaders, 0, as, (new int[] {
             1, 1
         }), true, true, i, groupTotal);
         policyListScreen.addCommand(getBackCommand());
@@ -1214,7 +1214,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
         columnHeaders = (new String[] {
             "Policy No", "Due Dt", "Due Amt"
         });
-        premiumListScreen = new PagedListForm(AppConstants.getPremiumDueDescription(), policyHeaderTitle, columnHeaders, 0, as, (new int[] {
+        premiumListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription(), policyHeaderTitle, columnHeaders, 0, as, (new int[] {
             1, 1, 1
         }), true, true, i, groupTotal);
         premiumListScreen.addCommand(getBackCommand());
@@ -1239,7 +1239,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
        int i = 0;
        ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
        RecordFetcher recordfetcher = new RecordFetcher();
-       Vector vector = recordfetcher.fetch(groupedIndexPath);
+       Vector vector = recordfetcher.loadRows(groupedIndexPath);
        int ai[][] = new int[vector.size()][3];
        String as[] = new String[vector.size()];
        for(int k = 0; k < vector.size(); k++)
@@ -1267,17 +1267,17 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
           {
             PageSplitter pagesplitter = new PageSplitter(pageSize);
             pagesplitter.split(ai, as, i);
-            int _tempFirstBlock = pagesplitter.getFirstBlock();
+            int _tempFirstBlock = pagesplitter.getSplitCount();
             firstBlock=_tempFirstBlock;
-            int _tempLastBlock = pagesplitter.getLastBlock();
+            int _tempLastBlock = pagesplitter.getPageCount();
             lastBlock=_tempLastBlock;
-            Vector _tempGroupRows = pagesplitter.getBlockStarts();
+            Vector _tempGroupRows = pagesplitter.getRanges();
             groupRows=_tempGroupRows;
-            Vector _tempPolicyRows = pagesplitter.getBlockEnds();
+            Vector _tempPolicyRows = pagesplitter.getEntries();
             policyRows=_tempPolicyRows;
             // blockIndex starts at 0 on the first load. The splitter's result becomes the current
             // block index.
-            int _tempBlockIndex = pagesplitter.computeBlockIndex(blockIndex, groupRows, policyRows);
+            int _tempBlockIndex = pagesplitter.advance(blockIndex, groupRows, policyRows);
             blockIndex=_tempBlockIndex;
             Vector vector2 = pagesplitter.getRows();
             int i1 = vector2.size();
@@ -1298,9 +1298,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     });
                 }
                 showHolderList(as2, 0);
-                // holderData is replaced with a bare RecordSet that only wraps the already fetched
+                // holderData is replaced with a bare RecordSearch that only wraps the already fetched
                 // rows. Selection lookups then index into these rows.
-                RecordSet _tempHolderData = new RecordSet("", 0, 0, "");
+                RecordSearch _tempHolderData = new RecordSearch("", 0, 0, "");
                 holderData=_tempHolderData;
                 holderData.setRecords(vector2);
             } else
@@ -1318,7 +1318,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             Vector vector1 = new Vector();
             for(int i1 = 0; i1 < vector.size(); i1++)
             {
-                Vector vector3 = recordfetcher.fetch(as[i1]);
+                Vector vector3 = recordfetcher.loadRows(as[i1]);
                 for(int l1 = 0; l1 < vector3.size(); l1++)
                     vector1.addElement((String[])vector3.elementAt(l1));
 
@@ -1351,7 +1351,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             }
             // holderData is set even when the list is empty, so later lookups find an empty record
             // list rather than older data.
-            RecordSet _tempHolderData = new RecordSet("", 0, 0, "");
+            RecordSearch _tempHolderData = new RecordSearch("", 0, 0, "");
             holderData=_tempHolderData;
             holderData.setRecords(vector1);
 
@@ -1408,7 +1408,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             holderData.clearSummaries(null);
             holderData.setRecords(null);
             PageSplitter blockpaginaton = new PageSplitter(pageSize);
-            int _tempBlockIndex = blockpaginaton.computeBlockIndex(blockIndex, groupRows, policyRows);
+            int _tempBlockIndex = blockpaginaton.advance(blockIndex, groupRows, policyRows);
             blockIndex=_tempBlockIndex;
             vector1 = blockpaginaton.getRows();
 
@@ -1416,15 +1416,15 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             // position in the full result.
             i = 0;
            // store the offset of the next-block rows
-            blockOffset = blockpaginaton.getBlockOffset();
+            blockOffset = blockpaginaton.getStartOffset();
 
-            _tempBlockPage = blockpaginaton.getBlockPage();
+            _tempBlockPage = blockpaginaton.getFirstPage();
             blockPage=_tempBlockPage;
 
-            _tempPageNo = blockpaginaton.getPageNo();
+            _tempPageNo = blockpaginaton.getLastPage();
             pageNo=_tempPageNo;
 
-            _tempLastBlock = blockpaginaton.getLastBlock();
+            _tempLastBlock = blockpaginaton.getPageCount();
             lastBlock=_tempLastBlock;
 
             j = vector1.size();
@@ -1511,7 +1511,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
          int _tempLastBlock;
 
          // This mirrors the forward case. Moving below page 1 of the current block loads the
-         // preceding block through computeBackBlockIndex.
+         // preceding block through retreat.
          if(totalRecords > 500)
          {
             int _temp=blockPage - 1;
@@ -1525,21 +1525,21 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
            holderData.setRecords(null);
 
            PageSplitter blockpaginaton = new PageSplitter(pageSize);
-           int _tempBlockIndex = blockpaginaton.computeBackBlockIndex(blockIndex, groupRows, policyRows);
+           int _tempBlockIndex = blockpaginaton.retreat(blockIndex, groupRows, policyRows);
            blockIndex=_tempBlockIndex;
            vector1 = blockpaginaton.getRows();
            j = 0;
           // offset of the first record of the block
-           int _tempBlockOffset = blockpaginaton.getBlockOffset();
+           int _tempBlockOffset = blockpaginaton.getStartOffset();
            blockOffset=_tempBlockOffset;
 
-           _tempBlockPage = blockpaginaton.getBlockPage();
+           _tempBlockPage = blockpaginaton.getFirstPage();
            blockPage=_tempBlockPage;
 
-           _tempPageNo = blockpaginaton.getPageNo();
+           _tempPageNo = blockpaginaton.getLastPage();
            pageNo=_tempPageNo;
 
-           _tempLastBlock = blockpaginaton.getLastBlock();
+           _tempLastBlock = blockpaginaton.getPageCount();
            lastBlock=_tempLastBlock;
            j = vector1.size();
            holderData.setRecords(vector1);

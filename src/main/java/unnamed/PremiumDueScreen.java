@@ -26,14 +26,14 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 	// Reference to parent form
 	private Form parentForm;
 	
-	// Search results RecordSet for policy holder list
-	private RecordSet holderRecords;
+	// Search results RecordSearch for policy holder list
+	private RecordSearch holderRecords;
 	
-	// RecordSet for due policies record
-	private RecordSet dueRecords;
+	// RecordSearch for due policies record
+	private RecordSearch dueRecords;
 	
-	// RecordSet for policy details or contact information of a due policy
-	private RecordSet policyRecords;
+	// RecordSearch for policy details or contact information of a due policy
+	private RecordSearch policyRecords;
 	
 	// policies duelist of selected policy holder
 	private Command policiesCommand;
@@ -110,7 +110,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 	 * parameters.
 	 */
 	public PremiumDueScreen() {
-		this.pageSize = AppConstants.getPageSize();
+		this.pageSize = ReminderConfig.getPageSize();
 		this.pageNo = 1;
 		this.subPageNo = 1;
 		this.blockPageNo = 1;
@@ -137,13 +137,13 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 			if (name == null || name.trim().length() == 0) {
 				this.loadRecords("/props/PD/PDPHSummNamewiseINDEX.txt", "/props/PD/");
 			} else {
-				 String discrepanPath = AppConstants.phSummaryFolder, discrepancID = name;
+				 String discrepanPath = ReminderConfig.pdPhSummNamewisePath, discrepancID = name;
 				 PremiumDueScreen premiumDueScreen =  this;
 				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 				String targetFile;
 			
 				 targetFile = ClientApplication.cliAppln.getFileName(discrepancID.trim(), discrepanPath);
-				RecordSet m_rsFileMergerPH = new RecordSet(discrepancID.trim(), 0, 0, targetFile);
+				RecordSearch m_rsFileMergerPH = new RecordSearch(discrepancID.trim(), 0, 0, targetFile);
 				premiumDueScreen.holderRecords = m_rsFileMergerPH;
 				premiumDueScreen.holderRecords.loadRecords();
 				
@@ -263,7 +263,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 			String pholderName;
 			// Also stores pno and pdate of the selected policy holder
 			try {
-				mainScreenSelectedPosition = mainListScreen.getSelectedIndex();
+				mainScreenSelectedPosition = mainListScreen.getSelectedRow();
 				// The selected index is combined with pageNo to give the row used to index
 				// holderRecords.
 				policyHolderPos = ClientApplication.cliAppln.
@@ -279,8 +279,8 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				// them from columns 4 and 5 of the holder row.
 				pno=tmp[4];
 				pdate=tmp[5];
-				String phNameFileName = ClientApplication.cliAppln.getFileName(pholderName, AppConstants.contactFolder);
-					dueRecords = new RecordSet(pholderName,
+				String phNameFileName = ClientApplication.cliAppln.getFileName(pholderName, ReminderConfig.clientsNameWisePath);
+					dueRecords = new RecordSearch(pholderName,
 							2, groupKeyCount
 									+ "", 1,phNameFileName);
 							dueRecords.setExactMatch(true);
@@ -320,7 +320,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 			// Handle commands from the main screen
 			if (command == this.policiesCommand||command ==PagedListForm.selectCommand) {
 				try{
-					mainscreenSelectedPosition = this.mainListScreen.getSelectedIndex();
+					mainscreenSelectedPosition = this.mainListScreen.getSelectedRow();
 					phNamePos = ClientApplication.cliAppln.
 					getSelectedRowCountbyPageNo1(mainscreenSelectedPosition,pageNo);
 					
@@ -332,10 +332,10 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					String duePremiumTitle = tmp[4];
 					holderName = tmp[0];
 					ClientApplication.cliAppln.setGroupMembrData(grpType,grpTitle, grpKey, holderName);
-					String grpKeyFileName = ClientApplication.cliAppln.getFileName(holderName, AppConstants.dueDetailFolder);
+					String grpKeyFileName = ClientApplication.cliAppln.getFileName(holderName, ReminderConfig.pdPolicyMembIdwisePath);
 							// The due records of the holder are matched exactly on the group key
 							// taken from column 1.
-							dueRecords = new RecordSet(grpKey,
+							dueRecords = new RecordSearch(grpKey,
 									2, 2, grpKeyFileName);
 							dueRecords.setExactMatch(true);
 							dueRecords.loadRecords();
@@ -370,7 +370,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 								screenState = 2;
 								// The SMS text is built now from all the holder's due rows and
 								// kept for the detail SMS command.
-								final String msg = ClientApplication.cliAppln.getPDSMSMessageWithPHName(AppConstants.getContext(), holderName, duePremiumTitle, v, false,0);
+								final String msg = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(), holderName, duePremiumTitle, v, false,0);
 								smsMessage=msg;
 							}
 							
@@ -387,7 +387,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 	
 				// Handle SMS for the selected record
 				try {
-					mainscreenSelectedPosition = this.mainListScreen.getSelectedIndex();
+					mainscreenSelectedPosition = this.mainListScreen.getSelectedRow();
 					phNamePos = ClientApplication.cliAppln.
 					getSelectedRowCountbyPageNo1(mainscreenSelectedPosition,pageNo);
 					
@@ -407,7 +407,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 							// holder-level SMS.
 							duedetaillist1.addElement(tmp);
 							final String duePremiumTitle = tmp[4];
-							final String msg = ClientApplication.cliAppln.getPDSMSMessageWithPHName(AppConstants.getContext(), null, duePremiumTitle, duedetaillist1, true,4);
+							final String msg = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(), null, duePremiumTitle, duedetaillist1, true,4);
 							ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPDPolicyDetailTextBox1(mainListScreen,"PH"));							
 							ClientApplication.cliAppln.getPDPolicyDetailTextBox1(mainListScreen,"PH").setString(msg.trim());	
 							ClientApplication.cliAppln.getPDPolicyDetailTextBox1(mainListScreen,"PH").setTitle(holderName);	
@@ -442,15 +442,15 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				
 				try {
 					
-					detailListSelectedPosition = this.detailListScreen.getSelectedIndex();
+					detailListSelectedPosition = this.detailListScreen.getSelectedRow();
 					displayPos = ClientApplication.cliAppln.
 					getSelectedRowCountbyPageNo1(detailListSelectedPosition,subPageNo);
 					
 					Vector holderRecVector = dueRecords.getRecords();
 					tmp = (String[]) holderRecVector.elementAt(displayPos);
 					policyNo = tmp[4];
-					final String policyNoFileName = ClientApplication.cliAppln.getPDPolicyFileName(policyNo, AppConstants.policyFolder);
-							policyRecords = new RecordSet(policyNo,4, 0,policyNoFileName);
+					final String policyNoFileName = ClientApplication.cliAppln.getPDPolicyFileName(policyNo, ReminderConfig.pdPolicyPath);
+							policyRecords = new RecordSearch(policyNo,4, 0,policyNoFileName);
 							policyRecords.setExactMatch(true);
 							policyRecords.loadDetailRow();
 							tmp = policyRecords.getDetailRow();
@@ -496,7 +496,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				try {
 					
 					 
-					detailListSelectedPosition = this.detailListScreen.getSelectedIndex();
+					detailListSelectedPosition = this.detailListScreen.getSelectedRow();
 					displayPos = ClientApplication.cliAppln.
 					getSelectedRowCountbyPageNo1(detailListSelectedPosition,subPageNo);
 					
@@ -526,7 +526,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				// Handle contact information display
 				// For contact info of the policyholder
 				try {
-					detailListSelectedPosition = this.detailListScreen.getSelectedIndex();
+					detailListSelectedPosition = this.detailListScreen.getSelectedRow();
 					displayPos = ClientApplication.cliAppln.
 					getSelectedRowCountbyPageNo1(detailListSelectedPosition,subPageNo);
 					
@@ -538,11 +538,11 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					pholderName = tmp[1];
 					pno=tmp[7];
 					pdate=tmp[8];
-					final String phNameFileName = ClientApplication.cliAppln.getFileName(pholderName, AppConstants.contactFolder);
+					final String phNameFileName = ClientApplication.cliAppln.getFileName(pholderName, ReminderConfig.clientsNameWisePath);
 							if(policyRecords != null){
 								policyRecords = null;
 							}
-							policyRecords = new RecordSet(pholderName,
+							policyRecords = new RecordSearch(pholderName,
 									2, groupKeyCount
 											+ "", 0,phNameFileName);
 									policyRecords.setExactMatch(true);
@@ -568,7 +568,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				int pageOffset;
 				// Handle detail list next page
 				try {
-					mainscreenSelectedPosition = this.mainListScreen.getSelectedIndex();
+					mainscreenSelectedPosition = this.mainListScreen.getSelectedRow();
 					phNamePos = ClientApplication.cliAppln.
 					getSelectedRowCountbyPageNo1(mainscreenSelectedPosition,pageNo);
 				
@@ -623,7 +623,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 			int pageOffset;
 			// Handle detail list previous page
 			try {
-				mainscreenSelectedPosition = this.mainListScreen.getSelectedIndex();
+				mainscreenSelectedPosition = this.mainListScreen.getSelectedRow();
 				phNamePos = ClientApplication.cliAppln.
 				getSelectedRowCountbyPageNo1(mainscreenSelectedPosition,pageNo);
 				
@@ -689,7 +689,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 			1, 1 };
 
 		// Initialize main list screen with data and pagination
-		this.mainListScreen = new PagedListForm(AppConstants.getContext(),
+		this.mainListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription(),
 				"List of Policy holder with Premium Due", this.headers, 0,
 				dispData, colWidth, true, true, offset, this.totalRecords);
 		
@@ -773,7 +773,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 			1, 1, 1 };
 
 		// Initialize detail list screen with data and title
-		this.detailListScreen = new PagedListForm(AppConstants.getContext(),
+		this.detailListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription(),
 		msgTitle, this.headers, 0, dispData, colWidth, true, true, offset, this.subTotalRecords);
 		
 		// Add back command
@@ -829,7 +829,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 	private void loadRecords(String dataFile, String folderName) {
 		ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 			final RecordFetcher recordsList = new RecordFetcher();
-			final Vector summRowsListRet = recordsList.readRecords(dataFile);
+			final Vector summRowsListRet = recordsList.loadRows(dataFile);
 			int tRecords = 0;
 			// One pattern row per index entry, holding 2, the file's record count plus one, and
 			// the record count. Entries with an empty file name leave their row as zeros and their
@@ -858,15 +858,15 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				// Process records into blocks based on sorting pattern
 				pgSplitter.split(pattern, summFileNamesUsed, tRecords);
 				// Get block count and prepare for pagination
-				blockSize = pgSplitter.getBlockSize();
-				blockCount = pgSplitter.getBlockCount();
-				startVec = pgSplitter.getStartPositions();
-				endVec = pgSplitter.getEndPositions();
+				blockSize = pgSplitter.getSplitCount();
+				blockCount = pgSplitter.getPageCount();
+				startVec = pgSplitter.getRanges();
+				endVec = pgSplitter.getEntries();
 				// Loads the first block. Its rows become holderRecords, so later selections index
 				// into this block and not into the full data.
-				blockIndex = pgSplitter.nextBlock(blockIndex, startVec, endVec);
+				blockIndex = pgSplitter.advance(blockIndex, startVec, endVec);
 			
-				Vector<String[]> newDataVec = pgSplitter.getPageRecords();
+				Vector<String[]> newDataVec = pgSplitter.getRows();
 				int pageRecs = newDataVec.size();
 				this.totalRecords = tRecords;
 				if (pageRecs > this.pageSize) {
@@ -884,8 +884,8 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					}	
 					showHolderList(listItems, 0);
 					// holderRecords is set after showHolderList, so it wraps the loaded rows in an
-					// empty-keyed RecordSet that is used only as a holder for them.
-					this.holderRecords = new RecordSet("", 0, 0,"");
+					// empty-keyed RecordSearch that is used only as a holder for them.
+					this.holderRecords = new RecordSearch("", 0, 0,"");
 					this.holderRecords.setRecords(newDataVec);
 				} else {
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
@@ -901,7 +901,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				// Every file listed in the index is read in index order, so combined keeps the
 				// order of the index file.
 				for(int i =0;i < pattern.length;i++){
-					final Vector phRecs = recordsList.readRecords(summFileNamesUsed[i]);
+					final Vector phRecs = recordsList.loadRows(summFileNamesUsed[i]);
 					
 					for(int p = 0; p < phRecs.size(); p++){
 						final String[] tmp =(String[]) phRecs.elementAt(p);
@@ -934,7 +934,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				}
 				// holderRecords is replaced even when there are no rows, so its vector is then
 				// empty.
-				this.holderRecords = new RecordSet("", 0, 0,"");
+				this.holderRecords = new RecordSearch("", 0, 0,"");
 				this.holderRecords.setRecords(combined);
 			}
 			
@@ -986,16 +986,16 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 							this.holderRecords.clearSummaries(null);
 							this.holderRecords.setRecords(null);
 							PageSplitter pgSplitter = new PageSplitter(pageSize);
-							blockIndex = pgSplitter.nextBlock(blockIndex, startVec, endVec);
-							Vector v1 = pgSplitter.getPageRecords();
+							blockIndex = pgSplitter.advance(blockIndex, startVec, endVec);
+							Vector v1 = pgSplitter.getRows();
 							v = v1;
 						// A freshly loaded block is shown from its first row, so the offset
 						// restarts at 0. The page counters are then taken from the splitter.
 						pageOffset = 0;
-						this.baseIndex = pgSplitter.getBaseIndex();
-						this.blockPageNo = pgSplitter.getBlockPageNo();
-						this.pageNo = pgSplitter.getPageNo();
-						this.blockCount = pgSplitter.getBlockCount();
+						this.baseIndex = pgSplitter.getStartOffset();
+						this.blockPageNo = pgSplitter.getFirstPage();
+						this.pageNo = pgSplitter.getLastPage();
+						this.blockCount = pgSplitter.getPageCount();
 						tRecords = v.size();
 						this.holderRecords.setRecords(v);
 							
@@ -1070,13 +1070,13 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 						this.holderRecords.clearSummaries(null);
 						this.holderRecords.setRecords(null);
 						PageSplitter pgSplitter = new PageSplitter(pageSize);
-						blockIndex = pgSplitter.previousBlock(blockIndex, startVec, endVec);
-						Vector v1 = pgSplitter.getPageRecords();
+						blockIndex = pgSplitter.retreat(blockIndex, startVec, endVec);
+						Vector v1 = pgSplitter.getRows();
 						v = v1;
-						baseIndex = pgSplitter.getBaseIndex();
-						this.blockPageNo = pgSplitter.getBlockPageNo();
-						this.pageNo = pgSplitter.getPageNo();
-						this.blockCount = pgSplitter.getBlockCount();
+						baseIndex = pgSplitter.getStartOffset();
+						this.blockPageNo = pgSplitter.getFirstPage();
+						this.pageNo = pgSplitter.getLastPage();
+						this.blockCount = pgSplitter.getPageCount();
 						tRecords = v.size();
 						this.holderRecords.setRecords(v);
 						

@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Form;
 public final class PremiumDueScreen2 implements CommandListener{
 	
 	private Alert alert;
-	private int pageSize = AppConstants.getPageSize();
+	private int pageSize = ReminderConfig.getPageSize();
 	private int pageNo = 1;
 	private int policyPageNo = 1;
 	private int totalRecords;
@@ -27,8 +27,8 @@ public final class PremiumDueScreen2 implements CommandListener{
 	private String dueTitle;
 	public static String contactPhone;
 	public static String contactEmail;
-	private RecordSet dueData;
-	private RecordSet policyData;
+	private RecordSearch dueData;
+	private RecordSearch policyData;
 	private RecordFetcher dueQuery;
 	private Command nextPageCmd;
 	private Command prevPageCmd;
@@ -68,7 +68,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 			{
 				// An empty or blank toDay means "to the end of the month", so the upper bound
 				// becomes 31. The raw toDay string, which may be blank, is still what gets passed
-				// to fetch and shown in the title.
+				// to loadPageRange and shown in the title.
 				try {
 					fromDate = Integer.parseInt(this.fromDay);
 					
@@ -120,10 +120,10 @@ public final class PremiumDueScreen2 implements CommandListener{
 				dueQuery = new RecordFetcher();
 				
 				// Now set up for the new query
-				 dueQuery.fetch(this.fromDay, this.toDay,
-						AppConstants.dueSummaryFile);
+				 dueQuery.loadPageRange(this.fromDay, this.toDay,
+						ReminderConfig.pdDdphSummPath);
 
-				Vector dueVector = dueQuery.getResults();
+				Vector dueVector = dueQuery.getRows();
 
 				// totalRecords holds the size of the whole result set, not of the page.
 				// showDueList uses it to decide which paging commands to add.
@@ -241,15 +241,15 @@ public final class PremiumDueScreen2 implements CommandListener{
 		// fromDay is dereferenced here, so this method must only run after search has stored a
 		// non-null fromDay.
 		if(fromDay.equals(toDay))
-	          dueTitle = "Premium Due for " + fromDay+"-"+AppConstants.getMonthLabel();
+	          dueTitle = "Premium Due for " + fromDay+"-"+ReminderConfig.getPremiumDuePeriod();
 		else
-        dueTitle = "Premium Due From " + fromDay + "-"+AppConstants.getMonthLabel()+" to "
-        + toDay +"-" +AppConstants.getMonthLabel();
+        dueTitle = "Premium Due From " + fromDay + "-"+ReminderConfig.getPremiumDuePeriod()+" to "
+        + toDay +"-" +ReminderConfig.getPremiumDuePeriod();
 		headers = new String[] { "Name", "Due Amt" };
 
 		// Num1 is the absolute index of the first row on this page. PagedListForm receives it
 		// together with totalRecords.
-		dueList = new PagedListForm("Premium Due for "+AppConstants.getMonthLabel(), dueTitle, headers,
+		dueList = new PagedListForm("Premium Due for "+ReminderConfig.getPremiumDuePeriod(), dueTitle, headers,
 				0, responseArray, new int[] { 1, 1 }, true, true,
 				Num1, totalRecords);
 
@@ -341,7 +341,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 		} else {
 			if (dbl == dueList) {
 
-				if ((cmd == policiesCmd)||(cmd == PagedListForm.SELECT_COMMAND)) {
+				if ((cmd == policiesCmd)||(cmd == PagedListForm.selectCommand)) {
 					try {
 						// The selected row is relative to the page, so
 						// getSelectedRowCountbyPageNo1 converts it with pageNo into an index into
@@ -352,7 +352,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 								.getSelectedRowCountbyPageNo1(currRowIndex,
 										pageNo);
 
-						String[] sta_DueRespo = ((String[]) dueQuery.getResults()
+						String[] sta_DueRespo = ((String[]) dueQuery.getRows()
 								.elementAt(newIndex));
 						// Skip rows without an agent code
 						if (!sta_DueRespo[1].equals("")) {
@@ -371,10 +371,10 @@ public final class PremiumDueScreen2 implements CommandListener{
 								dueData = null;
 							}
 							String fileName = ClientApplication.cliAppln
-									.getFileName(table, AppConstants.dueDataFile);
+									.getFileName(table, ReminderConfig.pdPolicyMembIdwisePath);
 							// Any earlier policy data is replaced, so Back and paging in the
 							// policy view always work on the due row selected last.
-							dueData = new RecordSet(AgentCode, 2, 2, fileName);
+							dueData = new RecordSearch(AgentCode, 2, 2, fileName);
 							dueData.setExactMatch(true);
 							
 							// These parse the raw day strings rather than the validated ints from
@@ -433,7 +433,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							totalPremDue = policyDueTotal+"";
 							
 							smsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(
-									"Premium Due for "+AppConstants.getMonthLabel(),
+									"Premium Due for "+ReminderConfig.getPremiumDuePeriod(),
 										table, totalPremDue, vect, false, 0);
 						}
 
@@ -455,7 +455,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 					try {
 
 						// Step 1: get vector from dueQuery 
-						Vector dueVector = dueQuery.getResults(); 
+						Vector dueVector = dueQuery.getRows(); 
 						int sizeDueVector = dueVector.size();
 						totalRecords = dueVector.size(); 
 						// Step 2: find next page record start index
@@ -519,7 +519,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 				else if (cmd == prevPageCmd) {
 					try {
 
-						Vector dueVector = dueQuery.getResults(); 
+						Vector dueVector = dueQuery.getRows(); 
 						int sizeDueVector = dueVector.size();
 						totalRecords = dueVector.size(); 
 						
@@ -589,7 +589,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 					
 						int newIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(currRowIndex, pageNo);
 						
-						String[] strSelectedRecord = ((String[]) dueQuery.getResults()
+						String[] strSelectedRecord = ((String[]) dueQuery.getRows()
 								.elementAt(newIndex));
 						// Skip rows without an agent code
 						if (!strSelectedRecord[1].equals("")) {
@@ -605,9 +605,9 @@ public final class PremiumDueScreen2 implements CommandListener{
 						contactEmail = strSelectedRecord[5];
 							                        
 						String fileName = ClientApplication.cliAppln
-								.getFileName(reportType, AppConstants.contactFile);
+								.getFileName(reportType, ReminderConfig.clientsNameWisePath);
 
-						dueData = new RecordSet(reportType, 2,
+						dueData = new RecordSearch(reportType, 2,
 								iAgentCode+"", 1, fileName );
 						dueData.setExactMatch(true);
 						dueData.loadDetailRow();
@@ -641,7 +641,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 				}
 			} else {
 				if (dbl == policyList) {
-					if ((cmd == policyDetailsCmd)||(cmd == PagedListForm.SELECT_COMMAND)) {
+					if ((cmd == policyDetailsCmd)||(cmd == PagedListForm.selectCommand)) {
 						try {
 							int currRowIndex = (policyList).getSelectedRow();							
 							int newIndex = ClientApplication.cliAppln
@@ -664,9 +664,9 @@ public final class PremiumDueScreen2 implements CommandListener{
 							 tblId, phname);
 							
 							String fileName = ClientApplication.cliAppln
-									.getPDPolicyFileName(reportType, AppConstants.policyFile);
+									.getPDPolicyFileName(reportType, ReminderConfig.pdPolicyPath);
 
-							policyData = new RecordSet(reportType, 4, 0,
+							policyData = new RecordSearch(reportType, 4, 0,
 									fileName);
 							policyData.setExactMatch(true);
 							policyData.loadDetailRow();
@@ -803,12 +803,12 @@ public final class PremiumDueScreen2 implements CommandListener{
 							contactEmail = Array[8];
 
 							String fileName = ClientApplication.cliAppln
-									.getFileName(reportType, AppConstants.contactFile);
+									.getFileName(reportType, ReminderConfig.clientsNameWisePath);
 
 							if (policyData != null) {
 								policyData = null;
 							}
-							policyData = new RecordSet(reportType, 2,
+							policyData = new RecordSearch(reportType, 2,
 									ints+"", 0, fileName );
 							policyData.setExactMatch(true);
 							policyData.loadDetailRow();
@@ -847,7 +847,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 									.getSelectedRowCountbyPageNo1(currRowIndex,
 											pageNo);
 							
-							String[] strSelectedRecord = ((String[]) dueQuery.getResults()
+							String[] strSelectedRecord = ((String[]) dueQuery.getRows()
 									.elementAt(newIndex));
 					
 							// Validates the due day of the selected row
@@ -919,7 +919,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 									.getSelectedRowCountbyPageNo1(currRowIndex,
 											pageNo);
 							
-							String[] strSelectedRecord = ((String[]) dueQuery.getResults()
+							String[] strSelectedRecord = ((String[]) dueQuery.getRows()
 									.elementAt(newIndex));
 					
 							// Validates the due day of the selected row
@@ -990,7 +990,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 		viewState = 2;
 		headers = new String[] { "Policy No", "Due Dt", "Due Amt" };
 
-		policyList = new PagedListForm("Premium Due for "+AppConstants.getMonthLabel(), dueTitle,
+		policyList = new PagedListForm("Premium Due for "+ReminderConfig.getPremiumDuePeriod(), dueTitle,
 				headers, 0, responseArray, new int[] { 1, 1, 1 }, true, true,
 				Num1, totalRecords);
 		policyList.addCommand(getBackCommand());

@@ -18,7 +18,7 @@ import javax.microedition.lcdui.Form;
  */
 public final class RangeReport implements CommandListener{
 	private Alert alert;
-	private int pageSize = AppConstants.getPageSize();
+	private int pageSize = ReminderConfig.getPageSize();
 	private int pageNo = 1;
 	private int pageNo_detail = 1;
 	private int recordCount;
@@ -34,8 +34,8 @@ public final class RangeReport implements CommandListener{
 	private String policyDetail;
 	public static String policyno;
 	public static String polholdername;
-	private RecordSet rs_match_role;
-	private RecordSet rs_detail;
+	private RecordSearch rs_match_role;
+	private RecordSearch rs_detail;
 	private Command nextPageCommand;
 	private Command previousPageCommand;
 	private Command policiesCommand;
@@ -102,7 +102,7 @@ public final class RangeReport implements CommandListener{
 				if(fetcher!=null)
 					fetcher=null;    		
 				fetcher = new RecordFetcher();			
-				fetcher.loadPageRange(this.fromDay, this.toDay, AppConstants.sbddPhSummPath);
+				fetcher.loadPageRange(this.fromDay, this.toDay, ReminderConfig.sbDdphSummPath);
 				Vector resultVector =fetcher.getRows();
 
 				// recordCount is the total number of fetched rows. showMainList compares it with
@@ -226,9 +226,9 @@ public final class RangeReport implements CommandListener{
 		// fromDay is non-null here because searchMaturity rejects a null fromDay before any list
 		// is built.
 		if(fromDay.equals(toDay))
-			title = "SB/Maturity Due for "+fromDay+"-"+AppConstants.getMaturityPeriod();
+			title = "SB/Maturity Due for "+fromDay+"-"+ReminderConfig.getMaturityPeriod();
 		else
-			title = "SB/Maturity Due From "+fromDay+"-"+AppConstants.getMaturityPeriod()+" to "+toDay+"-"+AppConstants.getMaturityPeriod();
+			title = "SB/Maturity Due From "+fromDay+"-"+ReminderConfig.getMaturityPeriod()+" to "+toDay+"-"+ReminderConfig.getMaturityPeriod();
 		columnHeaders = new String[] { "Name",			            
 							           "Rtn.Amt "};
 		mainTable = new PagedListForm("", title, columnHeaders, 0, rows, new int[] { 1, 1 }, true, true, startCount,recordCount);
@@ -254,7 +254,7 @@ public final class RangeReport implements CommandListener{
 		mainTable.addCommand(getContactInfoCommand());
 		mainTable.addCommand(getBackCommand());
 		mainTable.setCommandListener(this);
-		mainTable.setTitle("SB/Matruity for "+AppConstants.getMaturityPeriod());
+		mainTable.setTitle("SB/Matruity for "+ReminderConfig.getMaturityPeriod());
 		ClientApplication.cliAppln.switchDisplayable(null, mainTable);
 	}
 
@@ -269,13 +269,13 @@ public final class RangeReport implements CommandListener{
 									"Typ",
 									"Rtn.Amt "};
 
-		detailTable = new PagedListForm("SB/Maturity Due for "+day2+" "+AppConstants.getMaturityPeriod(), title2, columnHeaders, 0, rows, new int[] { 1, 1, 1 }, true, true, startCount, recordCount);
+		detailTable = new PagedListForm("SB/Maturity Due for "+day2+" "+ReminderConfig.getMaturityPeriod(), title2, columnHeaders, 0, rows, new int[] { 1, 1, 1 }, true, true, startCount, recordCount);
 
 		detailTable.addCommand(getBackCommand());
 		detailTable.addCommand(getSMSCommand());
 		detailTable.addCommand(getPolicyDetailsCommand());
 		detailTable.addCommand(getDetailContactInfoCommand());
-		detailTable.setTitle("SB/Matruity for "+AppConstants.getMaturityPeriod());
+		detailTable.setTitle("SB/Matruity for "+ReminderConfig.getMaturityPeriod());
 
 		if(recordCount > pageSize)
 		{
@@ -366,9 +366,9 @@ public final class RangeReport implements CommandListener{
 						rs_match_role = null;					
 					}
 								
-					String filename = ClientApplication.cliAppln.getFileName(phNo, AppConstants.lang);		
+					String filename = ClientApplication.cliAppln.getFileName(phNo, ReminderConfig.sbPolicyMembIdwisePath);		
 									
-					rs_match_role = new RecordSet(holderName,2,2,filename);
+					rs_match_role = new RecordSearch(holderName,2,2,filename);
 					rs_match_role.setExactMatch(true);						
 					int startMonth=Integer.parseInt(fromDay);
 					int endMonth=Integer.parseInt(toDay);
@@ -431,7 +431,7 @@ public final class RangeReport implements CommandListener{
 					// The cast truncates toward zero, so 1234.75 becomes "1234".
 					long totalAmount = (long)totalAmt;
 					String ammount = totalAmount+"";
-					String title3 = "SB/Maturity Due for "+recordcount+" "+AppConstants.getMaturityPeriod();						
+					String title3 = "SB/Maturity Due for "+recordcount+" "+ReminderConfig.getMaturityPeriod();						
 					// sms is built once when the detail list opens. The SMS command later shows
 					// this text whichever row is selected.
 					sms = ClientApplication.cliAppln.getSBSMSMessageWithPHName(title3, phNo, ammount,resultData,false,0);
@@ -566,8 +566,8 @@ public final class RangeReport implements CommandListener{
 				// holder name.
 				policyno=row[Index+1];
 				polholdername=row[Index+2];
-				String fileName = ClientApplication.cliAppln.getFileName(groupName, AppConstants.contactLang);
-				rs_match_role = new RecordSet(groupName,2,rowno+"",1, fileName);							
+				String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.clientsNameWisePath);
+				rs_match_role = new RecordSearch(groupName,2,rowno+"",1, fileName);							
 				rs_match_role.setExactMatch(true);				
 				rs_match_role.loadDetailRow();
 				String detailRow[] = rs_match_role.getDetailRow();				
@@ -604,10 +604,10 @@ public final class RangeReport implements CommandListener{
 	
 					// Column 4 of the detail record is the key for looking up the policy file.
 					String pHName = rowdata[4];
-					String filename = ClientApplication.cliAppln.getSBPolicyFileName(pHName, AppConstants.policyLang);
+					String filename = ClientApplication.cliAppln.getSBPolicyFileName(pHName, ReminderConfig.sbPolicyPath);
 	
 						
-					rs_detail = new RecordSet(pHName, 7, 0,filename);
+					rs_detail = new RecordSearch(pHName, 7, 0,filename);
 					rs_detail.setExactMatch(true);
 					rs_detail.loadDetailRow();
 	
@@ -705,12 +705,12 @@ public final class RangeReport implements CommandListener{
 					policyno = detailRow[8];
 					polholdername = detailRow[9];
 
-					String fileName = ClientApplication.cliAppln.getFileName(groupName, AppConstants.contactLang);
+					String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.clientsNameWisePath);
 					
 
 					if(rs_detail != null)
 						rs_detail = null;
-					rs_detail = new RecordSet(groupName,2,rowno+"",0, fileName);							
+					rs_detail = new RecordSearch(groupName,2,rowno+"",0, fileName);							
 					rs_detail.setExactMatch(true);				
 					rs_detail.loadDetailRow();
 					String detailRowRes[] = rs_detail.getDetailRow();
@@ -761,7 +761,7 @@ public final class RangeReport implements CommandListener{
 					String rows[][] = new String[pagesize][3];
 					int count2 = startCount;
 					int count1 = 0;
-					int Index=6;
+					int Index=7;
 					while(count2 < pagesize+startCount)	
 					{
 						String rowdata[] = (String[]) resultData.elementAt(count2);
@@ -811,7 +811,7 @@ public final class RangeReport implements CommandListener{
 
 					String lastrecord[] = null;
 					int count1 = 0;
-					int Index=6;
+					int Index=7;
 					for (int i = startCount; i < startCount+this.pageSize; i++) 	 
 					{
 						lastrecord = (String[]) resultData.elementAt(i);

@@ -423,7 +423,7 @@ public final class SettingsScreen implements CommandListener {
     private Form anniversaryTemplateForm;
     private TextField anniversaryTemplateField;
 
-    private Form getAnniversaryTemplateForm() {
+    public Form getAnniversaryTemplateForm() {
         if (anniversaryTemplateForm == null) {
             anniversaryTemplateForm = new Form("Default anniversary Template", new Item[] {getAnniversaryTemplateField() });
             anniversaryTemplateForm.addCommand(getOkCommand());

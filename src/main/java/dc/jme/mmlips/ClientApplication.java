@@ -1,10 +1,16 @@
 package dc.jme.mmlips;
 
+import dc.jme.lib.app.AppCanvas;
 import dc.jme.lib.app.AppMIDlet;
+import dc.jme.lib.app.SmsSender;
 import dc.jme.lib.app.SplashScreen;
+import java.io.IOException;
+import java.util.Date;
 import java.util.Vector;
+import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -15,6 +21,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Gauge;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.ItemCommandListener;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.Screen;
@@ -22,9 +29,11 @@ import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.Ticker;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
 
 import unnamed.CustomerSearchScreen;
-import unnamed.ContactInfo;
+import unnamed.RecordFetcher;
 import unnamed.PolicySearchController;
 import unnamed.TableItem;
 import unnamed.Notifier;
@@ -41,9 +50,11 @@ import unnamed.PremiumDueScreen2;
 import unnamed.PremiumDueBrowser;
 import unnamed.GroupSearchScreen;
 import unnamed.BirthdaySearchScreen;
-import unnamed.SelectableList;
+import unnamed.PagedListForm;
 import unnamed.SettingsScreen;
 import unnamed.RecordSearch;
+import unnamed.PolicySearchController2;
+import unnamed.PageSplitter;
 
 public class ClientApplication extends AppMIDlet
         implements Runnable, CommandListener, ItemCommandListener {
@@ -361,16 +372,16 @@ public class ClientApplication extends AppMIDlet
     private Form rangeForm;
     private Form passwordForm;
     private Form errorForm;
-    private SelectableList noDataForm;
+    private PagedListForm noDataForm;
     private Form choiceForm = null;
     private Form phoneDialForm = null;
     private List clientListNew;
-    private SelectableList birthdaySmsBackTarget;
-    private SelectableList anniversaryBackTarget;
-    private SelectableList smsBackTarget;
-    private SelectableList pdPolicyOwner;
-    private SelectableList sbPolicyOwner;
-    private SelectableList clientRecords;
+    private PagedListForm birthdaySmsBackTarget;
+    private PagedListForm anniversaryBackTarget;
+    private PagedListForm smsBackTarget;
+    private PagedListForm pdPolicyOwner;
+    private PagedListForm sbPolicyOwner;
+    private PagedListForm clientRecords;
     private TextField dialNumberField = null;
     private TextField textField1;
     private TextField textField2;
@@ -381,8 +392,8 @@ public class ClientApplication extends AppMIDlet
     private ChoiceGroup numberChoice;
     private Screen returnScreen = null;
     private Screen returnScreen2 = null;
-    public ContactInfo readFile = null;
-    private ContactInfo fileHelper = null;
+    public RecordFetcher readFile = null;
+    private RecordFetcher fileHelper = null;
     private RecordSearch pageCache = null;
     private RecordSearch contactSearch = null;
     private RecordSearch policyReader = null;
@@ -391,7 +402,6 @@ public class ClientApplication extends AppMIDlet
     private int selectedIndex = 0;
     private int selectedModule;
     private int policyIndex = 0;
-    private int memberCode = 0;
     private int smsMode;
     private int smsTemplateLoaded;
     public int maxSplitUp;
@@ -403,8 +413,6 @@ public class ClientApplication extends AppMIDlet
     private int actionCode2;
     private int maxRowsPerPage = 160;
     public static int PAGE_SIZE;
-    private Vector entryVector = new Vector<String>(7);
-    private Vector resultVector = new Vector<String>(7);
     private String contactLog = "";
     private String lastOutput = "";
     private String smsNumber = "";
@@ -662,6 +670,6419 @@ public class ClientApplication extends AppMIDlet
             // must not itself be an Alert. That is why the two cases are split.
             display.setCurrent(alert, nextDisplayable);
         }
+    }
+
+    private SettingsScreen templateSettings;
+    private Command benefitDueBackCommand;
+    private Command sbDueDateSearchCommand;
+    private Command benefitDueToClientCommand;
+    private Command benefitDueToGroupCommand;
+    private Command sbDueDateBackCommand;
+    private Command splashContinueCommand;
+    private Command clientSearchBackCommand;
+    private Command clientSearchOkCommand;
+    private Command resultListBackCommand;
+    private Command resultListSelectCommand;
+    private Command formBackCommand;
+    private Command groupListBackCommand;
+    private Command groupSearchOkCommand;
+    private Command groupSelectCommand;
+    private Command groupMembersCommand;
+    private Command birthdaySearchCommand;
+    private Command smsSendCommand;
+    private Command contactInfoBackCommand;
+    private Command extraCommand;
+    private Command policyDueDateBackCommand;
+    private Command policyDueDateOkCommand;
+    private Command policySearchBackCommand;
+    private Command policySearchOkCommand;
+    private Command searchPolicyGroupBackCommand;
+    private Command groupSummaryBackCommand;
+    private Command policyHoldersBackCommand;
+    private Command policyDetailBackCommand;
+    private Command policyInfoBackCommand;
+    private Command anniversaryResultBackCommand;
+    private Command anniversarySearchCommand;
+    private Command policySmsGroupCommand;
+    private Command policySmsHolderCommand;
+    private Command premiumDueBackCommand;
+    private Command premiumDueGroupBackCommand;
+    private Command premiumDueInfoBackCommand;
+    private Command premiumDueInfoHomeCommand;
+    private Command introContinueCommand;
+    private Command introExitCommand;
+    private Command premiumDueGroupResultBackCommand;
+    private Command premiumDueHolderSearchCommand;
+    private Command premiumDueHolderBackCommand;
+    private Command backCommandPdPolicyDetailTextBox;
+    private Command reportCommandPDPolicy;
+    private Command reportCommandSBPolicy;
+    private Command premiumDetailsCommandSBPolicy;
+    private Command contactCommandSBPolicy;
+    private Command backCommandSBHolder;
+    private Command backCommandSBPolicy;
+    private Command premiumDetailsCommandSBHolder;
+    private Command reportCommandSBHolder;
+    private Command contactCommandSBHolder;
+    private Command sbHolderSearchCommand;
+    private Command sbHolderSearchBackCommand;
+    private Command sbGroupSearchBackCommand;
+    private Command sbBackCommand;
+    private Command sbSelectAltCommand;
+    private Command backCommandSBGroup;
+    private Command sbGroupSearchCommand;
+    private Command policiesCommandSBGroup;
+    private Command contactCommandSBGroup;
+    private Command holderSummaryCommandSBGroup;
+    private Command viewContactBackCommand;
+    private Command backCommandBenefitDetail;
+    private Command benefitDetailToClientCommand;
+    private Command benefitDetailToGroupCommand;
+    private Command backCommandSBHolderClient;
+    private Command contactCommandSBHolderClient;
+    private Command reportCommandSBHolderClient;
+    private Command premiumDetailsCommandSBHolderClient;
+    private Command dueDateSearchCommand;
+    private Command policyInfoOkCommand;
+    private Command pdDueDatewiseBackCommand;
+    private Form splashForm;
+    private Form groupSearchForm;
+    private Form clientSearchForm;
+    private Form sendSmsForm;
+    private Form policyDueDateForm;
+    private Form policySearchForm;
+    private TextBox introTextBox;
+    private List premiumDueMainModuleList;
+    private Form premiumDueInfoForm;
+    private Form premiumDueHolderForm;
+    private Form premiumDueGroupResultForm;
+    private Form pdPolicyResultForm;
+    private Form sbPolicyResultForm;
+    private Form sbHolderResultForm;
+    private Form sbHolderSearchForm;
+    private Form sbGroupSearchForm;
+    private Form sbGroupResultForm;
+    private TextBox benefitDetailTextBox;
+    private Form sbHolderClientResultForm;
+    private Form sbDueDateForm;
+    private Form infoForm;
+    private PagedListForm infoScreen;
+    private Form numberChoiceForm = null;
+    private Form dialForm = null;
+    private PagedListForm benefitResultScreen;
+    private PagedListForm policyResultScreen;
+    private PagedListForm listResultScreen;
+    private PagedListForm premiumResultScreen;
+    private PagedListForm benefitDueResultScreen;
+    private PagedListForm clientListBackScreen;
+    private TextField dialField = null;
+    private TextBox benefitDueTextBox;
+    private RecordFetcher groupRecordFetcher = null;
+    private RecordSearch groupRecords = null;
+    private RecordSearch groupSummaryRecord = null;
+    private RecordSearch policyRecord = null;
+    private int searchActionCode = 0;
+    private int pageAction = 0;
+    private String memberCode;
+
+    /**
+     * Single dispatcher for every screen: it first matches the screen the command came from, then
+     * the command. The same Command object can sit on several screens, so the screen test must
+     * come first. Most search and report commands only set actionCode (and sometimes
+     * searchActionCode, pageAction or currentPage) and then start the worker thread, which picks
+     * the job from those fields. Set them before startWorkerThread, never after.
+     */
+    public void commandAction(Command command, Displayable displayable) {
+        if (displayable == anniversaryForm) {
+            if (command == anniversaryOkCommand) {
+                int validationDay = 0;
+                // The text is parsed before the empty check, so a failed parse leaves
+                // validationDay at 0, and the range test below turns that into a validation error
+                // too.
+                String dt = getAnniversaryDateTextfield().getString();
+                try {
+                    validationDay = Integer.parseInt(dt);
+                } catch (Exception e) {
+                }
+                if (dt == null || dt.trim().length() == 0) {
+                    alert = new Alert("Validation Error", "Please enter the Anniversary day between 1 to 31", null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    switchDisplayable(alert, anniversaryForm);
+                } else if (validationDay > 31 || validationDay < 1) {
+                    alert = new Alert("Validation Error", "Please enter the Anniversary day between 1 to 31", null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    switchDisplayable(alert, anniversaryForm);
+                } else {
+                    // The raw input, leading zero included, is kept in anniversaryDay. Only the
+                    // copy passed to search loses the zero.
+                    anniversaryDay = dt;
+                    // One leading zero is dropped so "07" is searched as "7". dt is non-empty here
+                    // because the empty case was rejected above, so charAt(0) cannot throw.
+                    if (dt.charAt(0) == '0') {
+                        dt = dt.substring(1);
+                    }
+                    anniversaryRecord = new AnniversaryController();
+                    anniversaryRecord.showAnniversaries(dt);
+                }
+            } else if (command == anniversaryBackToModulesCommand) {
+                // Dropping the field and the form makes the getters build fresh ones, so the next
+                // visit starts with an empty day.
+                anniversaryDateTextfield = null;
+                anniversaryForm.deleteAll();
+                anniversaryForm = null;
+                switchDisplayable(null, getModuleList());
+            }
+        } else if (displayable == anniversaryResultForm) {
+            if (command == backCommand10) {
+                // The result form is discarded and rebuilt on the next search. Back returns to
+                // whatever screen was pushed before it.
+                anniversaryResultForm.deleteAll();
+                anniversaryResultForm = null;
+                switchDisplayable(null, popScreen());
+            }
+        } else if (displayable == groupSummaryTextBox) {
+            if (command == backCmdGroupSummary) {
+                switchDisplayable(null, smsBackTarget);
+            } else if (command == sendCmdGroupSummary) {
+                // The summary text becomes the SMS body with a contact line and the agent
+                // signature added. The recipient field is cleared so a number from an earlier
+                // message is not reused.
+                getTextField().setString(getGroupSummaryTextBox().getString() + "\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                getPhoneTextField1().setString("");
+                switchDisplayable(null, getSmsForm());
+                // The include-address command is removed here, so a group summary message cannot
+                // have an address block appended.
+                getSmsForm().removeCommand(getInclAddrSmsForm());
+                // The summary box is pushed after the switch, so Back from the SMS form pops back
+                // to it.
+                pushScreen(groupSummaryTextBox);
+            }
+        } else if (displayable == groupSummaryForm) {
+            if (command == backCommandGroupSummaryForm) {
+                switchDisplayable(null, popScreen());
+            } else if (command == groupSummaryAltCommand) {
+                getTextField().setString(getGroupSummaryTxt().getString() + ReminderConfig.getSignature());
+                pushScreen(groupSummaryForm);
+            }
+        } else if (displayable == pdDueDatewiseResultForm) {
+            if (command == backCommand30) {
+                pdDueDatewiseResultForm.deleteAll();
+                pdDueDatewiseResultForm = null;
+                // Leaving the date-wise results resets paging and screen history, so the next
+                // search starts at the first page with an empty back stack.
+                resetNavIndex();
+                resetHistory();
+                switchDisplayable(null, getFrmSearchPDDateWise());
+            } else if (command == cmdPddDwContact) {
+                actionCode = 733;
+                startWorkerThread();
+            } else if (command == cmdPddDwPolicies) {
+                actionCode = 732;
+                searchActionCode = 73;
+                startWorkerThread();
+            }
+        } else if (displayable == pdphClientResultForm) {
+            if (command == contactCommandPDPHClient) {
+                actionCode = 7223;
+                startWorkerThread();
+            } else if (command == pdphResultCommand) {
+                // The client result form is shown before the worker starts, so the worker fills a
+                // screen that is already visible.
+                switchDisplayable(null, getPDPHClientResultForm());
+                actionCode = 7222;
+                startWorkerThread();
+            } else if (command == pdphCommand2) {
+                actionCode = 7221;
+                startWorkerThread();
+            } else if (command == backCommandPDPHClient) {
+                switchDisplayable(null, popScreen());
+            } else if (command == cmdPdNextPHClientForm) {
+            } else if (command == cmdPdPreviousPHClientForm) {
+            }
+        } else if (displayable == pdphForm) {
+            if (command == contactCommandPDPH) {
+                actionCode = 723;
+                startWorkerThread();
+            } else if (command == dueListCommand1) {
+                actionCode = 722;
+                startWorkerThread();
+            } else if (command == dueListCommand2) {
+                actionCode = 721;
+                startWorkerThread();
+            } else if (command == backCommandPDPH) {
+                pdphForm.deleteAll();
+                pdphForm = null;
+                switchDisplayable(null, popScreen());
+            } else if (command == cmdPdNextPHForm) {
+            } else if (command == cmdPdPreviousPHForm) {
+            }
+        } else if (displayable == pdphSearchForm) {
+            if (command == backCommandPDPHSearch) {
+                switchDisplayable(null, getPremiumeDueMainModuleList());
+            } else if (command == dueDateCommand) {
+                // pageAction records which search the paging belongs to, and currentPage restarts
+                // at 1 for every new search.
+                pageAction = 72;
+                actionCode = 72;
+                currentPage = 1;
+                startWorkerThread();
+            }
+        } else if (displayable == pdPolicyDetailTextBox) {
+            if (command == sendToClientCommandPDPolicyDetailTextBox) {
+                try {
+                    if (smsNumber != null || smsNumber.length() != 0) {
+                        smsMode = 2;
+                        // returnScreen is where a call or number choice goes back to;
+                        // returnScreen2 is the form that receives the chosen number.
+                        returnScreen = pdPolicyDetailTextBox;
+                        returnScreen2 = getSmsForm();
+                        getTextField().setString(pdPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                        // detailText names the report that produced the text ("Group", "PH" or
+                        // "DueDt"), so client numbers are taken from that report's class. Any
+                        // other value adds no number.
+                        if (detailText.equals("Group")) {
+                            parsePhoneNumberTextField(PremiumDueBrowser.selectedPhone);
+                        } else if (detailText.equals("PH")) {
+                            parsePhoneNumberTextField(PremiumDueScreen.pno);
+                        } else if (detailText.equals("DueDt")) {
+                            parsePhoneNumberTextField(PremiumDueScreen2.contactPhone);
+                        }
+                        // Pushing the detail box lets Back on the SMS form return here. The return
+                        // skips the name-field focus below.
+                        pushScreen(pdPolicyDetailTextBox);
+                        return;
+                    }
+                    smsNameField.setString("");
+                    Display.getDisplay(this).setCurrentItem(smsNameField);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            } else if (command == sendToGroupCommandPDPolicyDetailTextBox) {
+                try {
+                    if (lastOutput == null && lastOutput.length() == 0) {
+                        smsNameField.setString("");
+                        Display.getDisplay(this).setCurrentItem(smsNameField);
+                    } else {
+                        smsMode = 1;
+                        returnScreen = pdPolicyDetailTextBox;
+                        returnScreen2 = getSmsForm();
+                        smsBodyField.setString(pdPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                        // lastOutput is parsed first and then the report's group numbers, so both
+                        // feed the number picker.
+                        parsePhoneNumberTextField(lastOutput);
+                        if (detailText.equals("Group")) {
+                            parsePhoneNumberTextField(PremiumDueBrowser.selectedEmail);
+                        } else if (detailText.equals("PH")) {
+                            parsePhoneNumberTextField(PremiumDueScreen.pdate);
+                        } else if (detailText.equals("DueDt")) {
+                            parsePhoneNumberTextField(PremiumDueScreen2.contactEmail);
+                        }
+                    }
+                    pushScreen(pdPolicyDetailTextBox);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            } else if (command == backCommandPDPolicyDetail) {
+                // Forms 51 to 53 go back to the premium result screen directly. Every other form
+                // pops the history.
+                if (actionCode2 != 51 && actionCode2 != 52 && actionCode2 != 53) {
+                    switchDisplayable(null, popScreen());
+                } else {
+                    switchDisplayable(null, pdPolicyOwner);
+                }
+            }
+        } else if (displayable == dueListForm) {
+            if (command == contactCommandPDPolicy) {
+                actionCode = 7133;
+                startWorkerThread();
+            } else if (command == policyDetailCommand) {
+                actionCode = 7132;
+                startWorkerThread();
+            } else if (command == backCommandPDPolicy) {
+                switchDisplayable(null, popScreen());
+            } else if (command == reportCommand3) {
+                actionCode = 7131;
+                startWorkerThread();
+            }
+        } else if (displayable == policyHoldersForm) {
+            if (command == backCommand5) {
+                switchDisplayable(null, popScreen());
+            }
+        } else if (displayable == policyDetailTextBox) {
+            if (command == policyFindCommand) {
+                getSmsForm().removeCommand(inclAddrSmsForm);
+                try {
+                    smsMode = 1;
+                    try {
+                        pushScreen(policyDetailTextBox);
+                        // The insert of an empty string at 0 leaves the text as it is and only
+                        // moves the caret to the start.
+                        getTextField().setString(policyDetailText + "\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                        getTextField().insert("", 0);
+                        returnScreen = getPolicyDetailTextBox();
+                        returnScreen2 = getSmsForm();
+                        // In group mode the number lookup is keyed on the group name stored for
+                        // this policy. In holder mode (below) it is keyed on the holder name.
+                        parsePhoneNumberTextField(policyDetailGroupName);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                } catch (Exception e) {
+                    // The no-data form is shown and then dropped, so a fresh one is built next
+                    // time. The alert then returns to the detail box.
+                    switchDisplayable(null, Nodataform());
+                    noDataForm = null;
+                    alert = new Alert("Policy Holders", "No Record Found", null, AlertType.INFO);
+                    alert.setTimeout(Alert.FOREVER);
+                    switchDisplayable(alert, policyDetailTextBox);
+                }
+            } else if (command == policyFindAltCommand) {
+                getSmsForm().removeCommand(inclAddrSmsForm);
+                try {
+                    pushScreen(policyDetailTextBox);
+                    smsMode = 2;
+                    try {
+                        returnScreen = policyDetailTextBox;
+                        returnScreen2 = getSmsForm();
+                        parsePhoneNumberTextField(policyDetailHolderName);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                    getTextField().setString(policyDetailText + "\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                    smsBodyField.insert("", 0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    switchDisplayable(null, Nodataform());
+                    noDataForm = null;
+                    alert = new Alert("Policy Holders", "No Record Found", null, AlertType.INFO);
+                    alert.setTimeout(Alert.FOREVER);
+                    switchDisplayable(alert, policyDetailTextBox);
+                }
+            } else if (command == anniversaryBackCommand) {
+                switchDisplayable(null, anniversaryBackTarget);
+            }
+        } else if (displayable == sbGroupForm) {
+            if (command == sbEntryCommand) {
+                actionCode = 61;
+                currentPage = 1;
+                startWorkerThread();
+            } else if (command == backCommandSBGroupMain) {
+                switchDisplayable(null, getSBModulelist());
+            }
+        } else if (displayable == memberForm) {
+            if (command == contactCommandSBGroupPolicy) {
+                actionCode = 6133;
+                startWorkerThread();
+            } else if (command == memberCommand3) {
+                actionCode = 6132;
+                startWorkerThread();
+            } else if (command == memberCommand2) {
+                actionCode = 6131;
+                startWorkerThread();
+            } else if (command == backCommandSBGroupPolicy) {
+                switchDisplayable(null, popScreen());
+            }
+        } else if (displayable == sbEntryForm) {
+            if (command == contactCommandSBGroupResult) {
+                actionCode = 612;
+                startWorkerThread();
+            } else if (command == phCommandSBGroupResult) {
+                // This sets the action code but does not start the worker. The job runs only when
+                // another command later starts the thread.
+                actionCode = 614;
+            } else if (command == policiesCommandSBGroupResult) {
+                actionCode = 613;
+                startWorkerThread();
+            } else if (command == backCommandSBGroupResult) {
+                switchDisplayable(null, getSBGroupMainForm());
+            }
+        } else if (displayable == sbModuleList) {
+            // The list's own select and the alternate select command run the same action, so
+            // keypad select and menu select behave the same.
+            if (command == List.SELECT_COMMAND) {
+                SBModulelistAction();
+            } else if (command == sbListAltCommand) {
+                SBModulelistAction();
+            } else if (command == backCommandSBModuleList) {
+                // Clearing the list makes getSBModulelist rebuild it on the next visit.
+                sbModuleList.deleteAll();
+                sbModuleList = null;
+                switchDisplayable(null, getModuleList());
+            }
+        } else if (displayable == sbphClientResultForm) {
+            if (command == pdphContactCommand) {
+                actionCode = 6223;
+                startWorkerThread();
+            } else if (command == pdphPolicyDetailsCommand) {
+                actionCode = 6222;
+                startWorkerThread();
+            } else if (command == pdphSmsCommand) {
+                actionCode = 6221;
+                startWorkerThread();
+            } else if (command == backCommand27) {
+                switchDisplayable(null, popScreen());
+            }
+        } else if (displayable == sbModuleForm) {
+            if (command == sbModuleCommand) {
+                actionCode = 62;
+                // searchActionCode is set so later policy and contact steps know they came from a
+                // holder search.
+                searchActionCode = 62;
+                currentPage = 1;
+                startWorkerThread();
+            } else if (command == backCommand25) {
+                switchDisplayable(null, getSBModulelist());
+            }
+        } else if (displayable == memberReportForm) {
+            if (command == contactCommandSBPH) {
+                // As with the summary command above, no worker is started for these two codes.
+                actionCode = 623;
+            } else if (command == groupReportCommand2) {
+                actionCode = 622;
+                startWorkerThread();
+            } else if (command == groupReportCommand3) {
+                actionCode = 621;
+            } else if (command == backCommandSBPH) {
+                switchDisplayable(null, popScreen());
+            }
+        } else if (displayable == sbPolicyDetailTextBox) {
+            if (command == sendToClientCommand) {
+                try {
+                    smsMode = 2;
+                    returnScreen = sbPolicyDetailTextBox;
+                    returnScreen2 = getSmsForm();
+                    // The body gets the benefit text, a contact line and the signature. Recipients
+                    // come from the report named by detailText.
+                    smsBodyField.setString(sbPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                    if (detailText.equals("PH")) {
+                        parsePhoneNumberTextField(PolicyDueListScreen.selectedRefNo);
+                    } else if (detailText.equals("Group")) {
+                        parsePhoneNumberTextField(GroupListController.selectedPolicyId);
+                    } else if (detailText.equals("DueDt")) {
+                        parsePhoneNumberTextField(RangeReport.policyno);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                // Runs even if filling failed above, and only moves the caret to the start.
+                smsBodyField.insert("", 0);
+                pushScreen(sbPolicyDetailTextBox);
+            } else if (command == sendToGroupCommand) {
+                try {
+                    smsMode = 1;
+                    returnScreen = sbPolicyDetailTextBox;
+                    returnScreen2 = getSmsForm();
+                    smsBodyField.setString(sbPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                    if (detailText.equals("PH")) {
+                        parsePhoneNumberTextField(PolicyDueListScreen.selectedRefCode);
+                    } else if (detailText.equals("Group")) {
+                        parsePhoneNumberTextField(GroupListController.selectedPolicyType);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                pushScreen(sbPolicyDetailTextBox);
+            } else if (command == backCommand26) {
+                switchDisplayable(null, birthdaySmsBackTarget);
+            }
+        } else if (displayable == contactForm) {
+            if (command == contactBackCommand) {
+                contactForm.deleteAll();
+                contactForm = null;
+                switchDisplayable(null, getBirthdayMainForm());
+            } else if (command == contactListCommand) {
+                switchDisplayable(null, getContactList());
+            }
+        } else if (displayable == birthdayInputForm) {
+            if (command == backCommandDetail) {
+                // The field and form are dropped so the next birthday search starts blank.
+                birthdayField = null;
+                birthdayInputForm.deleteAll();
+                birthdayInputForm = null;
+                switchDisplayable(null, getModuleList());
+            } else if (command == birthdayOkCommand) {
+                int day = 0;
+                String bDay = getDateTextField().getString();
+                try {
+                    // Same rule as the anniversary search: unparsable text stays 0 and is rejected
+                    // by the 1 to 31 range test.
+                    day = Integer.parseInt(bDay);
+                } catch (Exception e) {
+                }
+                if (bDay == null || bDay.trim().length() == 0) {
+                    alert = new Alert("Validation Error", "Please enter the Birthday between 1 to 31", null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    switchDisplayable(alert, birthdayInputForm);
+                } else if (day > 31 || day < 1) {
+                    alert = new Alert("Validation Error", "Please enter the Birthday between 1 to 31", null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    switchDisplayable(alert, birthdayInputForm);
+                } else {
+                    // The raw birthday text is stored in anniversaryDay, the field shared with the
+                    // anniversary search.
+                    anniversaryDay = bDay;
+                    // bday is static, so the contact list can later go back to bday.resultScreen
+                    // when actionCode is 3.
+                    bday = new BirthdaySearchScreen();
+                    if (bDay.charAt(0) == '0') {
+                        bDay = bDay.substring(1);
+                    }
+                    bday.showBirthdays(bDay);
+                }
+            }
+        } else if (displayable == clientDetailForm) {
+            if (command == backCommandDetail) {
+                // groupSelected tells whether the detail came from the group list or the client
+                // list, and so which list Back shows.
+                if (!groupSelected) {
+                    switchDisplayable(null, getClientResultlist());
+                } else {
+                    switchDisplayable(null, getGroupResultList());
+                }
+            } else if (command == callCommand) {
+                try {
+                    returnScreen = clientDetailForm;
+                    // returnScreen is set first so the call screens know where Back leads.
+                    initiateCallProcedure(phoneNumber);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    alert = new Alert("Calling Error", "Your call is failed", null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    switchDisplayable(null, alert);
+                }
+            } else if (command == sendSmsCommand) {
+                if (composeSmsForm != null) {
+                    // The old send form is dropped so getSendSMSForm builds a fresh one for this
+                    // client.
+                    composeSmsForm = null;
+                }
+                pushScreen(clientDetailForm);
+                returnScreen = clientDetailForm;
+                returnScreen2 = getSendSMSForm();
+                getTextField().setString("");
+                getMsgTextField().setString("");
+                // The client's number goes through the number parser, which fills the recipient
+                // field or offers a choice when there are several.
+                parsePhoneNumberTextField(phoneNumber);
+            }
+        } else if (displayable == clientForm) {
+            if (command == groupBackCommand) {
+                // The search form is pushed before the worker runs, so Back from the results
+                // returns to it. actionCode is not changed here; the worker uses its current
+                // value.
+                pushScreen(clientForm);
+                startWorkerThread();
+            } else if (command == backCommandClientForm) {
+                switchDisplayable(null, getMainClientList());
+            }
+        } else if (displayable == clientResultList) {
+            if (command == List.SELECT_COMMAND) {
+                clientResultlistActionNew();
+            } else if (command == backCommandClientResult) {
+                switchDisplayable(null, popScreen());
+            } else if (command == contactInfoCommand) {
+                clientResultlistActionNew();
+            }
+        } else if (displayable == contactInfoForm) {
+            if (command == contactListBackCommand) {
+                switchDisplayable(null, getContactList());
+            }
+        } else if (displayable == contactList) {
+            if (command == List.SELECT_COMMAND) {
+                contactListAction();
+            } else if (command == contactBackToListCommand) {
+                // The log of contacts is cleared on leaving. Where Back leads depends on which
+                // search last set actionCode.
+                contactLog = "";
+                if (actionCode == 3) {
+                    switchDisplayable(null, bday.listScreen);
+                } else if (actionCode == 71) {
+                    switchDisplayable(null, smsBackTarget);
+                } else if (actionCode == 72) {
+                    switchDisplayable(null, smsBackTarget);
+                } else if (actionCode == 72) {
+                    switchDisplayable(null, smsBackTarget);
+                } else if (actionCode == 73) {
+                    switchDisplayable(null, smsBackTarget);
+                } else if (actionCode == 61) {
+                    switchDisplayable(null, smsBackTarget);
+                } else if (actionCode == 62) {
+                    switchDisplayable(null, smsBackTarget);
+                } else if (actionCode == 900) {
+                    switchDisplayable(null, smsBackTarget);
+                } else if (actionCode == 412) {
+                    switchDisplayable(null, searchPolicyGroupList);
+                } else if (actionCode == 1) {
+                    switchDisplayable(null, smsBackTarget);
+                } else if (actionCode == 2) {
+                    switchDisplayable(null, smsBackTarget);
+                } else if ((actionCode + "").startsWith("42")) {
+                    switchDisplayable(null, smsBackTarget);
+                } else if (actionCode == 5) {
+                    // Code 5 is the anniversary search, whose results live in its controller.
+                    switchDisplayable(null, anniversaryRecord.listForm);
+                } else if (actionCode == 712) {
+                    switchDisplayable(null, getPremiumDueGroupResultForm());
+                } else if ((actionCode + "").startsWith("722")) {
+                    switchDisplayable(null, getPDPHClientResultForm());
+                } else if ((0 + "").startsWith("713")) {
+                    policyIndex = 0;
+                    switchDisplayable(null, getPDPolicyResultform());
+                } else if ((actionCode + "").startsWith("72")) {
+                    switchDisplayable(null, getPDPHResultForm());
+                } else if ((actionCode + "").startsWith("713")) {
+                    switchDisplayable(null, getPDPolicyResultform());
+                } else if ((0 + "").startsWith("12345676")) {
+                    switchDisplayable(null, getPoliciesNoResultForm());
+                } else if (actionCode == 55) {
+                    // actionCode is set back to 2, its starting value, before showing the new
+                    // client list.
+                    actionCode = 2;
+                    switchDisplayable(null, clientListNew);
+                } else if (actionCode == 410) {
+                    switchDisplayable(null, smsBackTarget);
+                }
+                // The contact list is discarded so the next open builds it from fresh data.
+                contactList = null;
+            } else if (command == contactCallCommand) {
+                try {
+                    String number;
+                    int i = contactList.getSelectedIndex();
+                    System.out.println(contactList.getString(i));
+                    // Entries are "label:number" strings. An entry starting with 'M' or 'T' is
+                    // treated as a phone line. If another entry is selected, a phone line is
+                    // searched for: the first 'M' wins at once, otherwise the last 'T' found is
+                    // used.
+                    if (contactList.getString(i).charAt(0) != 'M' && contactList.getString(i).charAt(0) != 'T') {
+                        int k = 0;
+                        boolean moblenumberexist = false;
+                        for (int j = 0; j < contactList.size(); j++) {
+                            if (contactList.getString(j).charAt(0) == 'M') {
+                                k = j;
+                                moblenumberexist = true;
+                                break;
+                            }
+                            if (contactList.getString(j).charAt(0) == 'T') {
+                                k = j;
+                                moblenumberexist = true;
+                            }
+                        }
+                        if (moblenumberexist) {
+                            String temp = contactList.getString(k);
+                            // The number is everything after the first colon. With no colon,
+                            // indexOf gives -1, so the index becomes 0 and the whole entry is
+                            // used.
+                            int index = temp.indexOf(":") + 1;
+                            number = temp.substring(index, temp.length());
+                            // An empty number falls back to fixed list positions 4, then 2, then
+                            // 1. Those positions must hold phone entries in the contact list's
+                            // layout.
+                            if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
+                                temp = contactList.getString(4);
+                                index = temp.indexOf(":") + 1;
+                                number = temp.substring(index, temp.length());
+                                if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
+                                    temp = contactList.getString(2);
+                                    index = temp.indexOf(":") + 1;
+                                    number = temp.substring(index, temp.length());
+                                    if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
+                                        temp = contactList.getString(1);
+                                        index = temp.indexOf(":") + 1;
+                                        number = temp.substring(index, temp.length());
+                                    }
+                                }
+                            }
+                        } else {
+                            // With no phone entry the number is empty. initiateCallProcedure then
+                            // gets "" to handle.
+                            number = "";
+                        }
+                    } else {
+                        String temp = contactList.getString(contactList.getSelectedIndex());
+                        int index = temp.indexOf(":") + 1;
+                        number = temp.substring(index, temp.length());
+                        if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
+                            // For a selected phone entry with no number the fallback order is
+                            // positions 3, 4, 2, then 1.
+                            temp = contactList.getString(3);
+                            index = temp.indexOf(":") + 1;
+                            number = temp.substring(index, temp.length());
+                            if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
+                                temp = contactList.getString(4);
+                                index = temp.indexOf(":") + 1;
+                                number = temp.substring(index, temp.length());
+                                if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
+                                    temp = contactList.getString(2);
+                                    index = temp.indexOf(":") + 1;
+                                    number = temp.substring(index, temp.length());
+                                    if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
+                                        temp = contactList.getString(1);
+                                        index = temp.indexOf(":") + 1;
+                                        number = temp.substring(index, temp.length());
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    returnScreen = contactList;
+                    initiateCallProcedure(number);
+                } catch (Exception e) {
+                    alert = new Alert("Calling Error", "Your call is failed", null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    switchDisplayable(null, alert);
+                }
+            } else if (command == contactSmsCommand) {
+                // Only birthday (3) and anniversary (5) contacts get a greeting body and the
+                // templates command. Other flows have both templates and include-address removed.
+                if (actionCode != 5 && actionCode != 3) {
+                    if (smsComposeForm != null) {
+                        smsComposeForm.removeCommand(getTemplatesCommandSmsForm());
+                        smsComposeForm.removeCommand(getInclAddrSmsForm());
+                    }
+                } else {
+                    // Called for its side effect: it makes sure smsComposeForm and smsBodyField
+                    // exist before use.
+                    getSmsForm();
+                    if (actionCode == 3) {
+                        smsBodyField.setString("Dear " + contactName + ",\n" + ReminderConfig.getBirthdayTemplate() + "\n\n" + "From " + ReminderConfig.getSignature());
+                    } else if (actionCode == 5) {
+                        smsBodyField.setString("Dear " + contactName + ",\n" + ReminderConfig.getAnniversaryTemplate() + "\n\n" + "From " + ReminderConfig.getSignature());
+                    }
+                    smsComposeForm.addCommand(getTemplatesCommandSmsForm());
+                    smsComposeForm.removeCommand(getInclAddrSmsForm());
+                }
+                String number;
+                int i = contactList.getSelectedIndex();
+                System.out.println(contactList.getString(i));
+                // SMS looks only for 'M' entries; unlike calling, 'T' entries are not used.
+                if (contactList.getString(i).charAt(0) != 'M') {
+                    int k = 0;
+                    boolean moblenumberexist = false;
+                    for (int j = 0; j < contactList.size(); j++) {
+                        if (contactList.getString(j).charAt(0) == 'M') {
+                            k = j;
+                            moblenumberexist = true;
+                            break;
+                        }
+                    }
+                    if (moblenumberexist) {
+                        String temp = contactList.getString(k);
+                        int index = temp.indexOf(":") + 1;
+                        number = temp.substring(index, temp.length());
+                        if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
+                            // With the found entry empty, only position 4 is tried.
+                            temp = contactList.getString(4);
+                            index = temp.indexOf(":") + 1;
+                            number = temp.substring(index, temp.length());
+                        }
+                    } else {
+                        number = "";
+                    }
+                } else {
+                    String temp = contactList.getString(contactList.getSelectedIndex());
+                    int index = temp.indexOf(":") + 1;
+                    number = temp.substring(index, temp.length());
+                    System.out.println("mobileNo :" + number);
+                    if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
+                        // For a selected empty 'M' entry the fallback is position 3, then 4.
+                        temp = contactList.getString(3);
+                        index = temp.indexOf(":") + 1;
+                        number = temp.substring(index, temp.length());
+                        if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
+                            temp = contactList.getString(4);
+                            index = temp.indexOf(":") + 1;
+                            number = temp.substring(index, temp.length());
+                        }
+                    }
+                }
+                returnScreen = contactList;
+                // The contact list is pushed so Done on the compose form returns here, and the
+                // number is then parsed into the compose form's recipients.
+                pushScreen(contactList);
+                returnScreen2 = getSmsForm();
+                parsePhoneNumberTextField(number);
+            } else if (command == viewCommand) {
+                // The view form is rebuilt each time, so the selected entry and the list title are
+                // copied in after it is created.
+                viewContactForm = null;
+                switchDisplayable(null, getViewContactListForm());
+                stringItem5.setText(contactList.getString(contactList.getSelectedIndex()));
+                viewContactForm.setTitle(contactList.getTitle());
+            } else if (command == copyToSmsCommand) {
+                returnScreen = contactList;
+                pushScreen(contactList);
+                getSmsForm();
+                smsNameField.setString("");
+                System.out.println(contactLog);
+                // The whole contact log becomes the message body and the name field is cleared.
+                smsBodyField.setString(contactLog);
+                switchDisplayable(null, smsComposeForm);
+            }
+        } else if (displayable == settingsForm) {
+            if (command == settingsOkCommand) {
+                // The page size is re-read after settings are saved, so later searches page with
+                // the new value.
+                PAGE_SIZE = ReminderConfig.getPageSize();
+                switchDisplayable(null, getModuleList());
+            } else if (command == exitFormCommand) {
+                exitMIDlet();
+            }
+        } else if (displayable == aboutForm) {
+            if (command == disclaimerQuitCommand) {
+                exitMIDlet();
+            } else if (command == disclaimerExitCommand) {
+                switchDisplayable(null, getDisclaimerForm());
+            }
+        } else if (displayable == birthdayMenuForm) {
+            if (command == backCommand29) {
+                birthdayMenuForm.deleteAll();
+                birthdayMenuForm = null;
+                switchDisplayable(null, getPremiumeDueMainModuleList());
+            } else if (command == birthdayNextCommand) {
+                actionCode = 73;
+                currentPage = 1;
+                startWorkerThread();
+            }
+        } else if (displayable == birthdayForm) {
+            if (command == backCommandMain) {
+                switchDisplayable(null, getMainClientList());
+            } else if (command == retryCommand) {
+                startWorkerThread();
+            }
+        } else if (displayable == groupResultList) {
+            if (command == List.SELECT_COMMAND) {
+                groupSelected = true;
+                groupResultListAction();
+            } else if (command == backCommandGroup) {
+                switchDisplayable(null, popScreen());
+            } else if (command == groupOkCommand) {
+                try {
+                    int selectedIndex = groupResultList.getSelectedIndex();
+                    selectedIndex++;
+                    String fileName = (String) ((RecordFetcher) null).getTable().get("" + selectedIndex);
+                    readFile = new RecordFetcher(fileName, 0, ReminderConfig.clientsPath);
+                    readFile.loadMatchingRows();
+                    clientResultList = null;
+                    switchDisplayable(null, getClientResultlist());
+                    pushScreen(groupResultList);
+                } catch (Exception e) {
+                    switchDisplayable(null, Nodataform());
+                    noDataForm = null;
+                    alert = new Alert("Group", "No Record Found", null, AlertType.INFO);
+                    alert.setTimeout(Alert.FOREVER);
+                    switchDisplayable(null, groupResultList);
+                }
+            } else if (command == contactInfoCommand1) {
+                groupResultlistActionNew();
+            }
+        } else if (displayable == mainClientList) {
+            if (command == List.SELECT_COMMAND) {
+                mainClientListAction();
+            } else if (command == backCommandMain) {
+                mainClientList = null;
+                switchDisplayable(null, getModuleList());
+            } else if (command == mainClientSelectAltCommand) {
+                mainClientListAction();
+            }
+        } else if (displayable == moduleList) {
+            if (command == List.SELECT_COMMAND) {
+                moduleListAction();
+            } else if (command == moduleExitCommand) {
+                exitMIDlet();
+            } else if (command == moduleSelectAltCommand) {
+                moduleListAction();
+            }
+        } else if (displayable == policyDetailList) {
+            if (command == List.SELECT_COMMAND) {
+                policyDetailListAction();
+            } else if (command == policyBackCommand) {
+                switchDisplayable(null, getModuleList());
+            } else if (command == policySelectAltCommand) {
+                policyDetailListAction();
+            }
+        } else if (displayable == dueReportForm) {
+            if (command == backCommand14) {
+                switchDisplayable(null, popScreen());
+            } else if (command == contactCommandPremiumDueGroupResultForm) {
+                actionCode = 712;
+                startWorkerThread();
+            } else if (command == policiesCommandPremiumDueGroup) {
+                actionCode = 713;
+                startWorkerThread();
+            } else if (command == policyHolderSummaryCommand) {
+                actionCode = 714;
+                pageAction = 714;
+                startWorkerThread();
+            }
+        } else if (displayable == premiumInfoForm) {
+            if (command == premiumListAltBackCommand) {
+                switchDisplayable(null, getModuleList());
+            } else if (command == backCommand11) {
+                switchDisplayable(null, getPremiumeDueMainModuleList());
+            }
+        } else if (displayable == premiumModuleList) {
+            if (command == List.SELECT_COMMAND) {
+                premiumeDueMainModuleListAction();
+            } else if (command == backCommand12) {
+                switchDisplayable(null, getModuleList());
+            } else if (command == premiumSelectAltCommand) {
+                premiumeDueMainModuleListAction();
+            }
+        } else if (displayable == premiumDueGroupForm) {
+            if (command == backCommand13) {
+                switchDisplayable(null, getPremiumeDueMainModuleList());
+            } else if (command == premiumFormCommand) {
+                actionCode = 71;
+                currentPage = 1;
+                startWorkerThread();
+            }
+        } else if (displayable == policyDetailForm1) {
+            if (command == addContactCommand) {
+                if (policyDetailList != null) {
+                    policyDetailList = null;
+                }
+                switchDisplayable(null, getPolicyDetailList());
+            } else if (command == policyPrintCommand) {
+                actionCode = 410;
+                startWorkerThread();
+            }
+        } else if (displayable == searchPolicyGroupList) {
+            if (command == groupSummaryCommand) {
+                try {
+                    switchDisplayable(null, getGroupSummaryTextBox());
+                    int selectedIndex = searchPolicyGroupList.getSelectedIndex();
+                    String[] row = (String[]) pageCache.getSummaries().elementAt(selectedIndex);
+                    phoneNumber = row[2];
+                    int groupId = Integer.parseInt(row[1]);
+                    String fileName = getFileName(row[0], ReminderConfig.groupSummaryPath);
+                    groupSummaryRecord = new RecordSearch(groupId + "", 0, 0, fileName);
+                    groupSummaryRecord.loadDetailRow();
+                    String[] values = groupSummaryRecord.getDetailRow();
+                    String[] labels = groupSummaryRecord.getHeaderRow();
+                    groupSummaryTextBox.setTitle("Insurance Summary");
+                    StringBuffer buffer = new StringBuffer();
+                    for (int i = 2; i < values.length - 1; i++) {
+                        String label = labels[i];
+                        // mobile numbers are left out of the summary text
+                        if (label != null && label.trim().length() != 0 && !label.trim().equals("Group Mobile")
+                                && !label.trim().equals("Memb.Mobile")) {
+                            buffer.append(label + ":" + values[i] + "\n");
+                        }
+                    }
+                    groupSummaryTextBox.setString("Insurance Summary of " + values[1] + "\n" + buffer.toString());
+                    actionCode = 411;
+                    pushScreen(searchPolicyGroupList);
+                } catch (Exception e) {
+                    switchDisplayable(null, Nodataform());
+                    noDataForm = null;
+                    alert = new Alert("GroupSummary", "No Record Found", null, AlertType.INFO);
+                    alert.setTimeout(Alert.FOREVER);
+                    switchDisplayable(alert, searchPolicyGroupList);
+                }
+            } else if (command == List.SELECT_COMMAND) {
+                searchPolicyGroupListAction();
+            } else if (command == backCommand2) {
+                pageCache = null;
+                groupSummaryRecord = null;
+                policyRecord = null;
+                readFile = null;
+                groupRecordFetcher = null;
+                switchDisplayable(null, getSearchPolicyGroupForm());
+            }
+        } else if (displayable == policyInfoForm) {
+            if (command == backCommand7) {
+                switchDisplayable(null, getPolicyDetailList());
+            } else if (command == okCommandSearchPolicyHolderForm) {
+                actionCode = 421;
+                startWorkerThread();
+            }
+        } else if (displayable == policyDetailForm2) {
+            if (command == backCommand3) {
+                switchDisplayable(null, getPolicyDetailList());
+            } else if (command == policyDetailCommand2) {
+                actionCode = 431;
+                startWorkerThread();
+            }
+        } else if (displayable == composeSmsForm) {
+            if (command == backCommandSms) {
+                messageField.setString("");
+                phoneField.setString("");
+                // Code 411 is set when a group summary was built, so Back returns to the summary
+                // form. Every other flow returns to the client detail.
+                if (actionCode == 411) {
+                    switchDisplayable(null, getGroupSummaryform());
+                } else {
+                    switchDisplayable(null, getClientDetailForm());
+                }
+            } else if (command == exitCommand2) {
+                exitMIDlet();
+            } else if (command == okCommandSms) {
+                // At least one recipient is required before the cost alert is shown. The alert's
+                // OK command does the actual send.
+                if (phoneField.getString() != null && phoneField.getString().length() != 0) {
+                    showMessageCostAlert(composeSmsForm);
+                } else {
+                    alert = new Alert("Validation Error", "Enter atleast 1 recepient in the To field.", null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    Display.getDisplay(this).setCurrent(alert);
+                }
+            }
+        } else if (displayable == smsComposeForm) {
+            if (command == smsCancelCommand) {
+                // Done clears the body and resets smsMode and the template flag, then throws the
+                // form away. If address inclusion is enabled, a new form is built with the
+                // include-address command back on it.
+                smsComposeForm.removeCommand(getTemplatesCommandSmsForm());
+                smsBodyField.setString("");
+                switchDisplayable(null, popScreen());
+                smsMode = 0;
+                smsTemplateLoaded = 0;
+                smsComposeForm.deleteAll();
+                smsComposeForm = null;
+                if (detailOpened) {
+                    getSmsForm();
+                    smsComposeForm.addCommand(getInclAddrSmsForm());
+                }
+            } else if (command == inclAddrSmsForm) {
+                // smsTemplateLoaded stops the address block from being appended twice to the same
+                // message.
+                if (smsTemplateLoaded == 0) {
+                    Vector addrVector = new Vector();
+                    if (smsMode == 1) {
+                        // smsMode picks the source: 1 reads the group file by group code and name,
+                        // 2 reads the member file by member code and name.
+                        readFile = new RecordFetcher(groupCode, 0, ReminderConfig.groupNamewisePath);
+                        readFile.loadMatchFile(groupName);
+                        addrVector = readFile.getMatches();
+                    } else if (smsMode == 2) {
+                        readFile = new RecordFetcher(memberCode, 1, ReminderConfig.clientsNameWisePath);
+                        readFile.loadMatchFile(memberName);
+                        addrVector = readFile.getMatches();
+                    }
+                    // Only the first match is used. Columns 3 to 7 are read as home address, two
+                    // landlines and two mobiles, so each row needs at least 8 fields. An empty
+                    // result throws here.
+                    String[] addrResult = (String[]) addrVector.elementAt(0);
+                    String homeAddr = processedString(addrResult[3]);
+                    String tel1 = processedString(addrResult[4]);
+                    String tel2 = processedString(addrResult[5]);
+                    String mobile1 = processedString(addrResult[6]);
+                    String mobile2 = processedString(addrResult[7]);
+                    String addrToSms = "\n" + "ADDR. - " + homeAddr + "\n"
+                            + "Tel (R) - " + tel1 + "\n"
+                            + "Tel (O) - " + tel2 + "\n"
+                            + "Mobile1 - " + mobile1 + "\n"
+                            + "Mobile2 - " + mobile2 + "\n";
+                    String oldText = smsBodyField.getString();
+                    smsBodyField.setString(oldText + "\n" + addrToSms);
+                    smsTemplateLoaded = 1;
+                }
+            } else if (command == smsFormCommand) {
+                if (getPhoneTextField1().getString().length() != 0) {
+                    // The compose form is pushed before the cost alert so goBack after sending
+                    // returns to it.
+                    pushScreen(getSmsForm());
+                    showMessageCostAlert(getSmsForm());
+                } else {
+                    alert = new Alert("Validation Error", "Enter atleast 1 recepient in the To field.", null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    Display.getDisplay(this).setCurrent(alert);
+                }
+            } else if (command == templatesCommand) {
+                switchDisplayable(null, getTemplatesList());
+            }
+        } else if (displayable == templatesList) {
+            if (command == List.SELECT_COMMAND) {
+                templatesListAction();
+            } else if (command == templateBackCommand) {
+                // Code 9 marks template editing from settings. There the chosen template goes to
+                // the template compose form; otherwise it becomes a greeting in the SMS body.
+                if (actionCode == 9) {
+                    switchDisplayable(null, selectedModule == 5 ? settingsScreen.getAnniversaryTemplateForm() : settingsScreen.getBirthdayTemplateForm());
+                } else {
+                    switchDisplayable(null, getSmsForm());
+                }
+            } else if (command == templateSelectCommand) {
+                String tempStr = templatesList.getString(templatesList.getSelectedIndex());
+                if (actionCode != 9) {
+                    // The template is personalised with contactFullName and wrapped with "Dear"
+                    // and the agent signature.
+                    smsBodyField.setString("Dear " + contactName + ",\n"
+                            + getNewMessage(tempStr, contactFullName) + "\n\n"
+                            + "From " + ReminderConfig.getSignature());
+                    smsBodyField.insert("", 0);
+                    switchDisplayable(null, getSmsForm());
+                } else {
+                    settingsScreen.getSmsComposerForm();
+                    settingsScreen.getSmsMessageField().setString(getNewMessage(tempStr, contactFullName));
+                    settingsScreen.getSmsMessageField().insert("", 0);
+                    switchDisplayable(null, settingsScreen.getSmsComposerForm());
+                }
+            }
+        } else if (displayable == viewContactForm) {
+            if (command == backCommand28) {
+                switchDisplayable(null, getContactList());
+            }
+        } else if (displayable == disclaimerForm) {
+            if (command == continueCommand) {
+                switchDisplayable(null, getDisclaimerForm());
+            }
+        } else if (displayable == alert) {
+            if (command == okCommand2) {
+                // This runs on OK in the cost alert. Every case reads the body and recipients from
+                // the same fields; trailing and leading spaces in the body are trimmed before
+                // sending.
+                boolean sendStatus = false;
+                try {
+                    String messageDetails;
+                    String mobileNo;
+                    switch (actionCode) {
+                        case 1:
+                            messageDetails = getTextField().getString();
+                            mobileNo = getPhoneTextField1().getString();
+                            break;
+                        case 3:
+                            messageDetails = getTextField().getString();
+                            mobileNo = getPhoneTextField1().getString();
+                            break;
+                        case 5:
+                            messageDetails = getTextField().getString();
+                            mobileNo = getPhoneTextField1().getString();
+                            break;
+                        default:
+                            messageDetails = getTextField().getString();
+                            mobileNo = getPhoneTextField1().getString();
+                            break;
+                    }
+                    SmsSender smsSend = new SmsSender();
+                    sendStatus = smsSend.send(messageDetails.trim(), mobileNo);
+                } catch (Exception e) {
+                    alert = new Alert("Error", e.toString(), null, AlertType.ERROR);
+                    goBack();
+                }
+                // A false status, including one left false by an exception above, shows the
+                // re-send alert and stops before the success message.
+                if (!sendStatus) {
+                    alert = new Alert("Info", "SMS not sent... Please re-send  ", null, AlertType.INFO);
+                    goBack();
+                    return;
+                }
+                try {
+                    // The success alert stays until dismissed.
+                    alert = new Alert("Report Sent", "Message send successfully.... ", null, AlertType.INFO);
+                    alert.setTimeout(Alert.FOREVER);
+                    goBack();
+                } catch (Exception e) {
+                    alert = new Alert("Error", e.toString(), null, AlertType.ERROR);
+                    goBack();
+                }
+            } else if (command == cancelCommand1) {
+                switchDisplayable(null, popScreen());
+            }
+        } else if (displayable == choiceForm) {
+            if (command == okCommand) {
+                // selectingSmsNumber means the choice fills a recipient field rather than dialing.
+                // The first item of the choice form is always the ChoiceGroup.
+                if (fromTextField) {
+                    try {
+                        ChoiceGroup group = (ChoiceGroup) choiceForm.get(0);
+                        phoneNumber = group.getString(group.getSelectedIndex());
+                        // The chosen number goes to item 0 of whichever SMS form asked for it,
+                        // compared by identity with returnScreen2.
+                        if (returnScreen2 == getSmsForm()) {
+                            ((TextField) getSmsForm().get(0)).setString(phoneNumber);
+                        } else {
+                            ((TextField) getSendSMSForm().get(0)).setString(phoneNumber);
+                        }
+                        switchDisplayable(null, returnScreen2);
+                    } catch (Exception e) {
+                    }
+                    return;
+                }
+                ChoiceGroup group = (ChoiceGroup) choiceForm.get(0);
+                // In dialing mode the chosen number moves to the dial form, where it can be edited
+                // before calling.
+                callNumber = group.getString(group.getSelectedIndex());
+                switchDisplayable(null, buildVoiceCallForm());
+            } else if (command == backCommand8) {
+                // The pop discards the history entry pushed for this choice, then returnScreen is
+                // shown directly.
+                popScreen();
+                switchDisplayable(null, returnScreen);
+            }
+        } else if (displayable == phoneDialForm) {
+            if (command == okCommand) {
+                try {
+                    String callnumber = dialNumberField.getString().trim();
+                    if (callnumber.length() != 0) {
+                        // The number is trimmed and passed to the platform as a "tel:" request. An
+                        // empty number is rejected first.
+                        platformRequest("tel:" + callnumber);
+                    } else {
+                        alert = new Alert("Validation Error", "Please enter the number to be dialed.", null, AlertType.ERROR);
+                        alert.setTimeout(Alert.FOREVER);
+                        switchDisplayable(alert, phoneDialForm);
+                    }
+                } catch (ConnectionNotFoundException ce) {
+                    alert = new Alert("Calling Error", "Your call is failed, please check if the number is proper.", null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    switchDisplayable(alert, phoneDialForm);
+                }
+            } else if (command == backCommand8) {
+                switchDisplayable(null, returnScreen);
+            }
+        } else if (displayable == rangeForm) {
+            if (command == backCommand31) {
+                rangeForm.deleteAll();
+                rangeForm = null;
+                switchDisplayable(null, getSBModulelist());
+            } else if (command == proceedCommand) {
+                actionCode = 900;
+                currentPage = 1;
+                startWorkerThread();
+            }
+        } else if (displayable == noDataForm || displayable == errorForm) {
+            // Any command on the info screens leads back to the module list.
+            switchDisplayable(null, getModuleList());
+        } else if (displayable == sbPolicyDetailTextBox2) {
+            if (command == doneCommand) {
+                try {
+                    if (smsNumber != null || smsNumber.length() != 0) {
+                        smsMode = 2;
+                        returnScreen = sbPolicyDetailTextBox2;
+                        returnScreen2 = getSmsForm();
+                        getTextField().setString(sbPolicyDetailTextBox2.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                        if (detailText.equals("Group")) {
+                            parsePhoneNumberTextField(GroupListController.selectedPolicyId);
+                        } else if (detailText.equals("PH")) {
+                            parsePhoneNumberTextField(PolicyDueListScreen.selectedRefNo);
+                        } else if (detailText.equals("DueDt")) {
+                            parsePhoneNumberTextField(RangeReport.policyno);
+                        }
+                        pushScreen(sbPolicyDetailTextBox2);
+                        return;
+                    }
+                    smsNameField.setString("");
+                    Display.getDisplay(this).setCurrentItem(smsNameField);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            } else if (command == sendToGroupCommandSBPolicyDetail) {
+                try {
+                    if (lastOutput == null && lastOutput.length() == 0) {
+                        smsNameField.setString("");
+                        Display.getDisplay(this).setCurrentItem(smsNameField);
+                    } else {
+                        smsMode = 1;
+                        returnScreen = sbPolicyDetailTextBox2;
+                        returnScreen2 = getSmsForm();
+                        smsBodyField.setString(sbPolicyDetailTextBox2.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                        parsePhoneNumberTextField(lastOutput);
+                        if (detailText.equals("Group")) {
+                            parsePhoneNumberTextField(GroupListController.selectedPolicyType);
+                        } else if (detailText.equals("PH")) {
+                            parsePhoneNumberTextField(PolicyDueListScreen.selectedRefCode);
+                        } else if (detailText.equals("DueDt")) {
+                            parsePhoneNumberTextField(RangeReport.polholdername);
+                        }
+                    }
+                    pushScreen(sbPolicyDetailTextBox2);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            } else if (command == backCommand) {
+                // Forms 95 to 97 return to the benefit due result screen; others pop the history.
+                if (actionCode2 != 95 && actionCode2 != 96 && actionCode2 != 97) {
+                    switchDisplayable(null, popScreen());
+                } else {
+                    switchDisplayable(null, sbPolicyOwner);
+                }
+            }
+        } else if (displayable == clientListNew) {
+            if (command == List.SELECT_COMMAND) {
+                clientResultlistActionNew();
+            } else if (command == backCommandClientResult) {
+                // The new client list goes back to the screen saved in clientListBackScreen, not
+                // through the history stack.
+                switchDisplayable(null, clientRecords);
+            } else if (command == contactInfoCommand) {
+                clientResultlistActionNew();
+            }
+        } else if (displayable == passwordForm) {
+            if (command == passwordOkCommand) {
+                // Empty input and input with spaces are rejected before the store is opened. Those
+                // alerts close after 2000 ms.
+                if (passwordField.getString().equals("")) {
+                    alert = new Alert("Info", "Enter the Password !", null, AlertType.INFO);
+                    alert.setTimeout(2000);
+                    switchDisplayable(null, alert);
+                    return;
+                }
+                if (passwordField.getString().indexOf(" ") >= 0) {
+                    alert = new Alert("Info", "Spaces are not allowed in password!", null, AlertType.INFO);
+                    alert.setTimeout(2000);
+                    switchDisplayable(null, alert);
+                    return;
+                }
+                try {
+                    // The store is created on first open. Record 1 holds the saved password as
+                    // bytes, compared with the input using the platform's default encoding.
+                    RecordStore store = RecordStore.openRecordStore("PasswordRecordStore", true);
+                    if (store.getNumRecords() > 0) {
+                        byte[] stored = new byte[store.getRecordSize(1)];
+                        store.getRecord(1, stored, 0);
+                        if (!passwordField.getString().equals(new String(stored))) {
+                            alert = new Alert("Info", "Entered Password is incorrect!", null, AlertType.INFO);
+                            alert.setTimeout(2000);
+                            switchDisplayable(null, alert);
+                            return;
+                        }
+                        switchDisplayable(null, getDisclaimerForm());
+                    } else {
+                        // without a stored password the default one is derived from the licence key
+                        if (passwordField.getString().equals(decodeHexXor("MM-LIPS", ReminderConfig.getPassword()))) {
+                            switchDisplayable(null, getDisclaimerForm());
+                            return;
+                        }
+                        alert = new Alert("Info", "Entered Password is incorrect!", null, AlertType.INFO);
+                        alert.setTimeout(2000);
+                        switchDisplayable(null, alert);
+                    }
+                } catch (RecordStoreException e) {
+                }
+            } else {
+                // Any other command on the password form exits the application.
+                exitMIDlet();
+            }
+        }
+    }
+
+    private Notifier notifier;
+
+    /**
+     * Splits a ';'-separated string into its parts.
+     * @return the parts, or null for a null or empty string
+     */
+    private static String[] splitFields(String linePart)
+    {
+        // A non-empty string with no ';' never enters the loop and yields a zero-length array, not
+        // a one-element one.
+        if (linePart == null || linePart.length() == 0) {
+            return null;
+        }
+        else {
+            Vector columnVector = new Vector();
+            Vector vector = columnVector;
+            int startIndex = 0;
+            int endIndex = 0;
+            int counter = 0;
+            // Each pass takes one field. The first pass starts at index 0, and later passes start
+            // just after the next ';'. For example, "a;b;c" gives {"a","b","c"}, and "a;" gives
+            // {"a",""}.
+            while (linePart.indexOf(";", endIndex) != -1) {
+                if (counter != 0) {
+                    startIndex = linePart.indexOf(";", endIndex);
+                    startIndex += 1;
+                    endIndex = linePart.indexOf(";", startIndex + 1);
+                    if (endIndex == -1) {
+                        endIndex = linePart.length();
+                    }
+                }
+                else {
+                    endIndex = linePart.indexOf(";", startIndex + 1);
+                    if (endIndex == -1) {
+                        endIndex = linePart.length();
+                    }
+                }
+                vector.addElement(linePart.substring(startIndex, endIndex));
+                counter++;
+            }
+            String chains[] = new String[vector.size()];
+            vector.copyInto(chains);
+            return chains;
+        }
+    }
+
+
+    private Form buildVoiceCallForm()
+    {
+        try {
+            // The form and its OK/Back commands are rebuilt on every call. okCommand and
+            // backCommand8 are reassigned so that command handling compares against the instances
+            // on the form now shown.
+            if (phoneDialForm != null) {
+                phoneDialForm = null;
+                dialNumberField = null;
+                okCommand = null;
+                backCommand8 = null;
+            }
+            phoneDialForm = new Form("Voice Call");
+            okCommand = new Command("OK", Command.OK, 0);
+            backCommand8 = new Command("Back", Command.BACK, 0);
+            phoneDialForm.addCommand(okCommand);
+            phoneDialForm.addCommand(backCommand8);
+            System.out.println("this.callToNumber" + callNumber);
+            // The field starts with callNumber and holds at most 50 characters in phone-number
+            // mode.
+            dialNumberField = new TextField("Edit the number below to call if it requires:", this.callNumber, 50, TextField.PHONENUMBER);
+            phoneDialForm.append(dialNumberField);
+            phoneDialForm.setCommandListener(this);
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return phoneDialForm;
+    }
+
+    private Form buildContactNumberForm()
+    {
+        try {
+
+            if (choiceForm != null) {
+                okCommand = null;
+                backCommand8 = null;
+                choiceForm = null;
+            }
+            // When the chosen string is null or empty, splitFields returns null and the
+            // ChoiceGroup constructor throws. The catch below is silent, so an empty form with no
+            // commands is returned.
+            choiceForm = new Form(null);
+            // fromTextField picks which stored number string is offered. Both are split on ';',
+            // one choice per number.
+            if (fromTextField) {
+                numberChoice = new ChoiceGroup("Select one of the mobile number, from below, for this contact.", ChoiceGroup.EXCLUSIVE, splitFields(phoneNumber), null);
+            }
+            else {
+                numberChoice = new ChoiceGroup("Select one of the mobile number, from below, for this contact.", ChoiceGroup.EXCLUSIVE, splitFields(callNumber), null);
+            }
+            choiceForm.append(numberChoice);
+            okCommand = new Command("OK", Command.OK, 0);
+            backCommand8 = new Command("Back", Command.BACK, 0);
+            choiceForm.addCommand(okCommand);
+            choiceForm.addCommand(backCommand8);
+            choiceForm.setCommandListener(this);
+        }
+        catch (Exception e) {
+        }
+        return choiceForm;
+    }
+
+    /**
+     * Drops the last navigation entry and shows the SMS form with the current alert.
+     */
+    private void goBack()
+    {
+        int i = entryVector.size();
+        i--;
+        // Throws if entryVector is empty, so callers must have pushed an entry first.
+        // resultVector, by contrast, is never trimmed below one element.
+        this.entryVector.removeElementAt(i);
+        if (resultVector.size() > 1) {
+            int j = this.resultVector.size();
+            j--;
+            this.resultVector.removeElementAt(j);
+        }
+        // Every actionCode, listed or not, ends in the same SMS form behind the current alert, so
+        // a new code needs no case here unless it must behave differently.
+        switch (this.actionCode) {
+            case 1:
+                this.switchDisplayable(alert, getSmsForm());
+                break;
+            case 3:
+                this.switchDisplayable(alert, getSmsForm());
+                break;
+            case 5:
+                this.switchDisplayable(alert, getSmsForm());
+                break;
+            case 411:
+                this.switchDisplayable(alert, getSmsForm());
+                break;
+            case 412:
+                this.switchDisplayable(alert, getSmsForm());
+                break;
+            default:
+                this.switchDisplayable(alert, getSmsForm());
+        }
+
+    }
+
+    /**
+     * Returns how many pages of maxRowsPerPage characters the message needs, counted as length /
+     * 160 + 1. For example, 100 chars gives "1", 320 gives "3" and an empty message gives "1".
+     */
+    public String msgnumber(String msg)
+    {
+        int mgslength = msg.length();
+        int num = mgslength / maxRowsPerPage;
+        num = num + 1;
+        String str = String.valueOf(num);
+        return str;
+    }
+
+    /**
+     * Returns an initiliazed instance of exitCommand component.
+     * @return the initialized component instance
+     */
+    public Command getExitCommand()
+    {
+        if (exitCommand == null)
+        {
+            exitCommand = new Command("Exit", Command.EXIT, 0);
+        }
+        return exitCommand;
+    }
+
+    /**
+     * Returns an initiliazed instance of disclaimerForm component.
+     * @return the initialized component instance
+     */
+    public Form getWelComeMainForm()
+    {
+        if (disclaimerForm == null) {
+            disclaimerForm = new Form("", new Item[]{});
+            disclaimerForm.setTicker(getTicker());
+            disclaimerForm.addCommand(getOkCommandMain());
+            disclaimerForm.setCommandListener(this);
+        }
+        return disclaimerForm;
+
+    }
+
+    /**
+     * Returns an initiliazed instance of okCommand2 component.
+     * @return the initialized component instance
+     */
+    public Command getOkCommand2()
+    {
+        if (okCommand2 == null) {
+            okCommand2 = new Command("OK", Command.OK, 0);
+        }
+        return okCommand2;
+    }
+
+    /**
+     * Returns an initiliazed instance of callCommand1 component.
+     * @return the initialized component instance
+     */
+    public Command getCallCommand1()
+    {
+        if (callCommand1 == null) {
+            callCommand1 = new Command("Call", Command.OK, 0);
+        }
+        return callCommand1;
+    }
+
+    /**
+     * Returns an initiliazed instance of cancelCommand1 component.
+     * @return the initialized component instance
+     */
+    public Command getCancelCommand1()
+    {
+        if (cancelCommand1 == null) {
+            cancelCommand1 = new Command("Cancel", Command.OK, 0);
+        }
+        return cancelCommand1;
+    }
+
+    /**
+     * Returns an initiliazed instance of backCommandMain component.
+     * @return the initialized component instance
+     */
+    public Command getBackCommand()
+    {
+        if (backCommandMain == null) {
+            backCommandMain = new Command("Back", Command.BACK, 0);
+        }
+        return backCommandMain;
+    }
+
+    /**
+     * Returns an initiliazed instance of selectCommand component.
+     * @return the initialized component instance
+     */
+    public Command getOkCommand()
+    {
+        if (selectCommand == null) {
+            selectCommand = new Command("Select", Command.OK, 0);
+        }
+        return selectCommand;
+    }
+
+    /**
+     * Returns an initiliazed instance of mainClientList component.
+     * @return the initialized component instance
+     */
+    public List getMainClientList()
+    {
+        if (mainClientList == null) {
+
+            mainClientList = new List("Customers", Choice.IMPLICIT);
+
+
+
+            mainClientList.append("-> Search Group", null);
+
+
+            mainClientList.append("-> Search Member", null);
+
+
+            mainClientList.setTicker(getTicker());
+            mainClientList.addCommand(getBackCommand());
+            mainClientList.addCommand(getShowCommandMainClientList());
+            mainClientList.setCommandListener(this);
+            mainClientList.setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
+            mainClientList.setSelectCommand(getShowCommandMainClientList());
+            // The flag array length must equal the item count (2 here), or setSelectedFlags throws
+            // IllegalArgumentException.
+            mainClientList.setSelectedFlags(new boolean[]{false, false});
+        }
+
+
+        return mainClientList;
+    }
+
+    public void mainClientListAction()
+    {
+        String selectedElement;
+        // Choices are matched by their display text, so these strings must stay identical to those
+        // appended in getMainClientList.
+        selectedElement = getMainClientList().getString(getMainClientList().getSelectedIndex());
+
+        if (selectedElement != null) {
+
+            if (selectedElement.equals("-> Search Group")) {
+                // Clearing the cached form and field forces a blank search screen each time.
+                // actionCode 2 marks a group search and 1 a member search.
+                clientGroupField = null;
+                birthdayForm = null;
+                this.actionCode = 2;
+
+                switchDisplayable(null, getGroupForm());
+
+            }
+            else if (selectedElement.equals("-> Search Member")) {
+                clientForm = null;
+                clientMemberField = null;
+                this.actionCode = 1;
+                switchDisplayable(null, getClientForm());
+            }
+
+        }
+
+    }
+
+    /**
+     * Returns an initiliazed instance of birthdayForm component.
+     * @return the initialized component instance
+     */
+    public Form getGroupForm()
+    {
+        if (birthdayForm == null) {
+
+            // Nulling the field makes getGoupNametextField create a new, empty one for this form.
+            clientGroupField = null;
+
+            birthdayForm = new Form("Show Groups List", new Item[]{getGoupNametextField()});
+
+            birthdayForm.addCommand(getSearchCommandGroupForm());
+            birthdayForm.addCommand(getBackCommand());
+            birthdayForm.setCommandListener(this);
+            birthdayForm.setTitle("Search Group");
+        }
+        return birthdayForm;
+    }
+
+
+
+
+    /**
+     * Returns an initiliazed instance of image component.
+     * @return the initialized component instance
+     */
+    public Image getImage()
+    {
+        // getImage and getImage1 share the image field, so whichever runs first decides which
+        // picture both return.
+        if (image == null) {
+            try {
+                image = Image.createImage("/icon/wait.gif");
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
+
+        }
+        return image;
+    }
+
+    /**
+     * Returns an initiliazed instance of image component.
+     * @return the initialized component instance
+     */
+    public Image getImage1()
+    {
+        // The about picture is scaled to the canvas width less 10 pixels, keeping its own height.
+        // If loading fails, image stays null.
+        if (image == null) {
+
+            AppCanvas ct = new AppCanvas("");
+            try {
+                image = Image.createImage("/icon/about.jpg");
+                image = PageSplitter.scaleImage(image, ct.getWidth() - 10, image.getHeight());
+
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
+
+        }
+        return image;
+    }
+
+    /**
+     * Returns an initiliazed instance of exitCommand2 component.
+     * @return the initialized component instance
+     */
+    public Command getExitCommandMain()
+    {
+        if (exitCommand2 == null) {
+            exitCommand2 = new Command("Exit", Command.EXIT, 0);
+        }
+        return exitCommand2;
+    }
+
+    /**
+     * Returns an initiliazed instance of continueCommand component.
+     * @return the initialized component instance
+     */
+    public Command getOkCommandMain()
+    {
+        if (continueCommand == null) {
+            continueCommand = new Command("Continue", Command.OK, 0);
+        }
+        return continueCommand;
+    }
+
+    /**
+     * Returns an initiliazed instance of clientGroupField component.
+     * @return the initialized component instance
+     */
+    public TextField getGoupNametextField()
+    {
+        if (clientGroupField == null) {
+            clientGroupField = new TextField("Enter Search Text", null, 32, TextField.ANY);
+            clientGroupField.setItemCommandListener(this);
+            clientGroupField.setLabel("Enter Search Text :");
+        }
+        return clientGroupField;
+    }
+
+    /**
+     * Returns an initiliazed instance of groupBackCommand component.
+     * @return the initialized component instance
+     */
+    public Command getSearchClientCommand()
+    {
+        if (groupBackCommand == null) {
+            groupBackCommand = new Command("Search", Command.OK, 0);
+        }
+        return groupBackCommand;
+    }
+
+    /**
+     * Returns an initiliazed instance of backCommandClientForm component.
+     * @return the initialized component instance
+     */
+    public Command getBackCommandClientForm()
+    {
+        if (backCommandClientForm == null) {
+            backCommandClientForm = new Command("Back", Command.BACK, 0);
+        }
+        return backCommandClientForm;
+    }
+
+    /**
+     * Returns an initiliazed instance of clientForm component.
+     * @return the initialized component instance
+     */
+    public Form getClientForm()
+    {
+        if (clientForm == null) {
+            clientForm = new Form("Show Member List", new Item[]{getClientNameTextField()});
+            clientForm.addCommand(getSearchClientCommand());
+            clientForm.addCommand(getBackCommandClientForm());
+            clientForm.setCommandListener(this);
+            clientForm.setTitle("Search Member");
+        }
+        return clientForm;
+    }
+
+    /**
+     * Returns an initiliazed instance of clientMemberField component.
+     * @return the initialized component instance
+     */
+    public TextField getClientNameTextField()
+    {
+        if (clientMemberField == null) {
+            clientMemberField = new TextField("Enter Client Name", null, 32, TextField.ANY);
+
+            clientMemberField.setLabel("Enter Search Text :");
+        }
+        return clientMemberField;
+    }
+
+    /**
+     * Returns an initiliazed instance of backCommandClientResult component.
+     * @return the initialized component instance
+     */
+    public Command getBackCommandClientResultList()
+    {
+        if (backCommandClientResult == null) {
+            backCommandClientResult = new Command("Back", Command.BACK, 0);
+        }
+        return backCommandClientResult;
+    }
+
+    /**
+     * Returns an initiliazed instance of clientResultList component.
+     * @return the initialized component instance
+     */
+    public List getClientResultlist()
+    {
+        if (clientResultList == null) {
+            clientResultList = new List("Client\u2019s List - Members", Choice.IMPLICIT);
+            clientResultList.addCommand(getBackCommandClientResultList());
+            clientResultList.addCommand(getSelectCommandClientResultList());
+            clientResultList.setCommandListener(this);
+            clientResultList.setSelectCommand(getSelectCommandClientResultList());
+            clientResultList.setSelectedFlags(new boolean[0]);
+            // Like the group list, filled only on first creation.
+            populateList(clientResultList);
+        }
+        return clientResultList;
+    }
+
+    public List getClientResultlistNew(PagedListForm rec)
+    {
+        clientRecords = rec;
+        clientListNew = new List("Customer List-Members", Choice.IMPLICIT);
+        clientListNew.addCommand(getBackCommandClientResultList());
+        clientListNew.addCommand(getSelectCommandClientResultList());
+        clientListNew.setCommandListener(this);
+        // A null select command restores the list's default SELECT_COMMAND, unlike the other
+        // result lists, which map selection to Contact Info.
+        clientListNew.setSelectCommand(null);
+        populateList(clientListNew);
+        return clientListNew;
+    }
+
+    private void populateList(List list)
+    {
+        try {
+            // Blank and null names are skipped, so list positions can differ from positions in the
+            // source Vector.
+            Vector temp = readFile.getRows();
+            int size = temp.size();
+            for (int i = 0; i < size; i++) {
+                String s = (String) temp.elementAt(i);
+                if (s != null && !s.trim().equals("")) {
+                    list.append(s, null);
+                }
+            }
+        }
+        catch (Exception e) {
+            this.switchDisplayable(null, Nodataform());
+            currentForm = null;
+            // Alerts stay until dismissed because the timeout is FOREVER.
+            alert = new Alert("Client", "No Record Found", null, AlertType.INFO);
+            alert.setTimeout(Alert.FOREVER);
+            switchDisplayable(alert, list);
+
+        }
+    }
+
+    private void populateGroupList(List list)
+    {
+        try {
+            Vector temp = readFile.getRows();
+            int size = temp.size();
+            for (int i = 0; i < size; i++) {
+                String s = (String) temp.elementAt(i);
+                if (s != null && !s.trim().equals("")) {
+                    list.append(s, null);
+                }
+            }
+        }
+        catch (Exception e) {
+            this.switchDisplayable(null, Nodataform());
+            currentForm = null;
+            alert = new Alert("Group", "No Record Found", null, AlertType.INFO);
+            alert.setTimeout(Alert.FOREVER);
+            switchDisplayable(alert, list);
+
+        }
+    }
+
+    /**
+     * Performs an action assigned to the Selected List Element in the <code>clientResultList</code> component.
+     */
+    public void clientResultlistAction()
+    {
+        String selectedName, title, mobileI = "", mobileII = "";
+        selectedName = getClientResultlist().getString(getClientResultlist().getSelectedIndex());
+
+        Form tmpform = this.getClientDetailForm();
+
+        try {
+            title = stripCodePrefix(selectedName);
+            tmpform.setTitle(title);
+            // The lookup key is the trimmed list text, while the title drops everything up to the
+            // first ')'. Indexes 3 to 9 of the record must exist or the catch below shows the
+            // error alert.
+            String tmp[] = (String[]) readFile.getTable().get(selectedName.trim());
+
+            tmpform.append(new StringItem("Address :", ((tmp[3] != null) ? tmp[3] : "")));
+            tmpform.append(new StringItem("Tel (R): :", ((tmp[4] != null) ? tmp[4] : "")));
+            tmpform.append(new StringItem("Tel (O):", ((tmp[5] != null) ? tmp[5] : "")));
+            mobileI = ((tmp[6] != null) ? tmp[6] : "");
+            tmpform.append(new StringItem("Mobile1:", (mobileI)));
+            mobileII = ((tmp[7] != null) ? tmp[7] : "");
+            tmpform.append(new StringItem("Mobile2:", mobileII));
+            tmpform.append(new StringItem("Email1:", ((tmp[8] != null) ? tmp[8] : "")));
+            tmpform.append(new StringItem("Email2:", ((tmp[9] != null) ? tmp[9] : "")));
+            // Remembers a mobile number for the SMS and call screens that follow.
+            storePhoneNumber(mobileI, mobileII);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            alert = new Alert("Client", "Error found,Please try again.", null, AlertType.ERROR);
+            alert.setTimeout(Alert.FOREVER);
+            this.switchDisplayable(alert, tmpform);
+        }
+
+        this.switchDisplayable(null, tmpform);
+    }
+
+    public void clientResultlistActionNew()
+    {
+        // Marks this path for goBack. The list is pushed after switching so that Back can return
+        // to it.
+        this.actionCode = 55;
+        int selectedIndex = this.clientListNew.getSelectedIndex();
+        String selectedName = clientListNew.getString(selectedIndex);
+        String file = this.getFileName(selectedName, ReminderConfig.clientsNameWisePath);
+        // The search uses the member file for the chosen name with an exact match, and
+        // GroupSearchScreen.selectedId as the group filter.
+        contactSearch = new RecordSearch(selectedName, 2, GroupSearchScreen.selectedId, 0, file);
+        contactSearch.setExactMatch(true);
+        contactSearch.loadDetailRow();
+        this.populateContactList(contactSearch.getDetailRow());
+        this.switchDisplayable(null, this.getContactList());
+        this.pushScreen((Screen) clientListNew);
+    }
+
+    public void groupResultlistActionNew()
+    {
+        int selectedIndex;
+        try {
+            // Set before the lookup, so it stays true even when the lookup fails.
+            groupSelected = true;
+            selectedIndex = groupResultList.getSelectedIndex();
+            selectedIndex++;
+            // Clearing contactList makes getContactList build a fresh list for the new group.
+            contactList = null;
+
+            // Contacts are keyed by the 1-based list position as a string. Position 0 is looked up
+            // as "1", so the key order must match the order populateGroupList appended the names.
+            String tmp[] = (String[]) readFile.getEntries().get(selectedIndex + "");
+
+            // A missing key is turned into an exception so that it reaches the same "No Record
+            // Found" alert as a lookup failure.
+            if (tmp == null) {
+                throw new Exception();
+            }
+            populateContactList(tmp);
+            this.switchDisplayable(null, this.getContactList());
+            this.pushScreen((Screen) groupResultList);
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            this.switchDisplayable(null, Nodataform());
+            currentForm = null;
+            alert = new Alert("GroupDetail", "No Record Found", null, AlertType.INFO);
+            alert.setTimeout(Alert.FOREVER);
+            switchDisplayable(alert, groupResultList);
+        }
+
+    }
+
+    // Returns the text after the first ')', e.g. "1)name" gives "name".
+    private static String stripCodePrefix(String s)
+    {
+        String modifiedString = null;
+        try {
+            StringBuffer stringbuffer = new StringBuffer();
+            char[] tmp = s.toCharArray();
+            boolean flag = false;
+            for (int i = 0; i < tmp.length; i++) {
+                if (flag == false) {
+                    if (tmp[i] == ')') {
+                        flag = true;
+                    }
+                }
+                else {
+                    stringbuffer.append(tmp[i]);
+                }
+            }
+            modifiedString = stringbuffer.toString();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            return s;
+        }
+        return modifiedString;
+    }
+
+    /**
+     * Prefers the first mobile over the second. If both are null or blank, phoneNumber keeps its
+     * previous value from an earlier contact.
+     */
+    private void storePhoneNumber(String m1, String m2)
+    {
+        if (m1 != null && m1.trim().length() != 0) {
+            phoneNumber = m1.trim();
+        }
+        else if (m2 != null && m2.trim().length() != 0) {
+            phoneNumber = m2.trim();
+        }
+
+    }
+
+    /**
+     * Returns an initiliazed instance of helpCommand component.
+     * @return the initialized component instance
+     */
+    public Command getOkCommand1()
+    {
+        if (helpCommand == null) {
+            helpCommand = new Command("Ok", Command.OK, 0);
+        }
+        return helpCommand;
+    }
+
+    /**
+     * Returns an initiliazed instance of contactInfoCommand component.
+     * @return the initialized component instance
+     */
+    public Command getSelectCommandClientResultList()
+    {
+        if (contactInfoCommand == null) {
+            contactInfoCommand = new Command("Contact Info", Command.SCREEN, 0);
+        }
+        return contactInfoCommand;
+    }
+
+    /**
+     * Returns an initiliazed instance of clientDetailForm component.
+     * @return the initialized component instance
+     */
+    public Form getClientDetailForm()
+    {
+        if (clientDetailForm == null) {
+            clientDetailForm = new Form("", new Item[]{});
+
+            clientDetailForm.addCommand(getBackCommand1ClientDetailForm());
+            clientDetailForm.addCommand(getSendCommand());
+            clientDetailForm.addCommand(getCallCommand());
+            clientDetailForm.setCommandListener(this);
+        }
+        return clientDetailForm;
+    }
+
+    public Form getGrpDetailForm()
+    {
+
+        // Always builds a new form and replaces clientDetailForm, so getClientDetailForm returns
+        // this group version afterwards.
+        clientDetailForm = new Form("Detail Information", new Item[]{});
+
+        clientDetailForm.addCommand(getBackCommand1ClientDetailForm());
+        clientDetailForm.addCommand(getExitCommandMain());
+        clientDetailForm.addCommand(getSendCommand());
+        clientDetailForm.addCommand(getCallCommand());
+        clientDetailForm.setCommandListener(this);
+
+        return clientDetailForm;
+    }
+
+    /**
+     * Returns an initiliazed instance of backCommandDetail component.
+     * @return the initialized component instance
+     */
+    public Command getBackCommand1ClientDetailForm()
+    {
+        if (backCommandDetail == null) {
+            backCommandDetail = new Command("Back", Command.BACK, 0);
+        }
+        return backCommandDetail;
+    }
+
+    /**
+     * Returns an initiliazed instance of sendSmsCommand component.
+     * @return the initialized component instance
+     */
+    public Command getSendCommand()
+    {
+        if (sendSmsCommand == null) {
+            sendSmsCommand = new Command("SMS", Command.SCREEN, 0);
+        }
+        return sendSmsCommand;
+    }
+
+    /**
+     * Returns an initiliazed instance of composeSmsForm component.
+     * @return the initialized component instance
+     */
+    public Form getSendSMSForm()
+    {
+        if (composeSmsForm == null) {
+            // Clearing both fields makes the new form get fresh fields, with the number prefilled
+            // from phoneNumber.
+            phoneField = null;
+            messageField = null;
+
+            composeSmsForm = new Form("SMS Composer", new Item[]{getPhoneTextField(), getMsgTextField()});
+            composeSmsForm.addCommand(getBackCommand1SMSForm());
+            composeSmsForm.addCommand(getOkCommand2SMSForm());
+            composeSmsForm.addCommand(getExitCommandMain());
+
+
+            composeSmsForm.setCommandListener(this);
+        }
+        return composeSmsForm;
+    }
+
+    /**
+     * Returns an initiliazed instance of phoneField component.
+     * @return the initialized component instance
+     */
+    public TextField getPhoneTextField()
+    {
+        if (phoneField == null) {
+            phoneField = new TextField("Enter Number:", null, 32, TextField.PHONENUMBER);
+            try {
+                // Fills the new field from the last stored mobile number. A parse failure only
+                // prints and leaves the field as created.
+                parsePhoneNumberTextField(phoneNumber);
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        return phoneField;
+    }
+
+    /**
+     * Returns an initiliazed instance of messageField component.
+     * @return the initialized component instance
+     */
+    public TextField getMsgTextField()
+    {
+        if (messageField == null) {
+            // The message may hold up to 999 characters, which msgnumber counts in pages of 160.
+            messageField = new TextField("Message :", "", 999, TextField.ANY);
+        }
+        return messageField;
+    }
+
+    /**
+     * Returns an initiliazed instance of backCommandSms component.
+     * @return the initialized component instance
+     */
+    public Command getBackCommand1SMSForm()
+    {
+        if (backCommandSms == null) {
+            backCommandSms = new Command("Back", Command.BACK, 0);
+        }
+        return backCommandSms;
+    }
+
+    /**
+     * Returns an initiliazed instance of okCommandSms component.
+     * @return the initialized component instance
+     */
+    public Command getOkCommand2SMSForm()
+    {
+        if (okCommandSms == null) {
+            okCommandSms = new Command("Ok", Command.OK, 0);
+        }
+        return okCommandSms;
+    }
+
+    /**
+     * Returns an initiliazed instance of retryCommand component.
+     * @return the initialized component instance
+     */
+    public Command getSearchCommandGroupForm()
+    {
+        if (retryCommand == null) {
+            retryCommand = new Command("Search", Command.OK, 0);
+        }
+        return retryCommand;
+    }
+
+    /**
+     * Returns an initiliazed instance of groupResultList component.
+     * @return the initialized component instance
+     */
+    public List getGroupResultList()
+    {
+        if (groupResultList == null) {
+            groupResultList = new List("Client\u2019s List- Groups", Choice.IMPLICIT);
+            groupResultList.addCommand(getShowCommand1());
+            groupResultList.addCommand(getShowClientCommand());
+            groupResultList.addCommand(getBackCommand1GroupList());
+            groupResultList.setCommandListener(this);
+            groupResultList.setSelectCommand(getShowCommand1());
+            // Populated only once, when the list is first built. A later search needs
+            // groupResultList reset to null to refresh.
+            populateGroupList(groupResultList);
+        }
+        return groupResultList;
+    }
+
+    /**
+     * Performs an action assigned to the Selected List Element in the <code>groupResultList</code> component.
+     */
+    public void groupResultListAction()
+    {
+        String selectedElement;
+        selectedElement = getGroupResultList().getString(getGroupResultList().getSelectedIndex());
+    }
+
+    /**
+     * Returns an initiliazed instance of backCommandGroup component.
+     * @return the initialized component instance
+     */
+    public Command getBackCommand1GroupList()
+    {
+        if (backCommandGroup == null) {
+            backCommandGroup = new Command("Back", Command.BACK, 0);
+        }
+        return backCommandGroup;
+    }
+
+    /**
+     * Returns an initiliazed instance of groupOkCommand component.
+     * @return the initialized component instance
+     */
+    public Command getShowClientCommand()
+    {
+        if (groupOkCommand == null) {
+            // Priority 2 places Show Members after Contact Info, which has priority 1, in the
+            // command menu.
+            groupOkCommand = new Command("Show Members", Command.SCREEN, 2);
+        }
+        return groupOkCommand;
+    }
+
+    /**
+     * Returns an initiliazed instance of contactInfoCommand1 component.
+     * @return the initialized component instance
+     */
+    public Command getShowCommand1()
+    {
+        if (contactInfoCommand1 == null) {
+            contactInfoCommand1 = new Command("Contact Info", Command.SCREEN, 1);
+        }
+        return contactInfoCommand1;
+    }
+
+    /**
+     * Returns an initiliazed instance of callCommand component.
+     * @return the initialized component instance
+     */
+    public Command getCallCommand()
+    {
+        if (callCommand == null) {
+            callCommand = new Command("Call", Command.SCREEN, 0);
+        }
+        return callCommand;
+    }
+
+    /**
+     * Returns an initiliazed instance of screenCommand component.
+     * @return the initialized component instance
+     */
+    public Command getScreenCommand()
+    {
+        if (screenCommand == null) {
+            screenCommand = new Command("Screen", Command.SCREEN, 0);
+        }
+        return screenCommand;
+    }
+
+    /**
+     * Returns an initiliazed instance of moduleList component.
+     * @return the initialized component instance
+     */
+    public List getModuleList()
+    {
+        if (moduleList == null) {
+
+            moduleList = new List("MM - LIPS", Choice.IMPLICIT);
+            moduleList.append("1. Customers", null);
+            moduleList.append("2. Birthdays", null);
+            moduleList.append("3. Wedding Anniversary", null);
+            moduleList.append("4. Policies", null);
+            moduleList.append("5. Premium Due", null);
+            moduleList.append("6. S.B. / Maturity", null);
+            moduleList.append("7. Settings", null);
+            moduleList.append("8. Processed Info", null);
+            moduleList.append("9. About us", null);
+
+
+
+            moduleList.setTicker(getTicker());
+            moduleList.addCommand(getExitCommandModuleList());
+            moduleList.addCommand(getShowCommandModuleList());
+            moduleList.setCommandListener(this);
+            moduleList.setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
+            moduleList.setSelectCommand(getShowCommandModuleList());
+            // Nine flags, one per module entry. The array must grow with any entry added above.
+            moduleList.setSelectedFlags(new boolean[]{false, false, false, false, false, false, false, false, false});
+        }
+        return moduleList;
+    }
+
+    private SettingsScreen settingsScreen;
+    private PolicySearchController policySearchController;
+    private Command menuCommand;
+    private Command itemCommand;
+    private Command optionCommand;
+    private StringItem disclaimerTitle;
+    private StringItem disclaimerText;
+
+	public void moduleListAction() {
+		// The selected module is matched on its full display text, so renaming or renumbering an
+		// entry in the module list must also change the matching string here.
+		String label = getModuleList().getString(getModuleList().getSelectedIndex());
+        if (label != null) {
+        	 if (label.equals("1. Customers")) {
+        		actionCode=1;
+        		actionCode2=1;
+         	    switchDisplayable(null, getMainClientList());
+        	}
+        	else if(label.equals("2. Birthdays"))
+    		{
+        		actionCode=3;
+        		selectedModule = 3;
+        		// Dropping the cached form forces getBirthdayMainForm to build a new one each time
+        		// the module is opened.
+        		birthdayInputForm = null;
+        		switchDisplayable(null,getBirthdayMainForm());
+    		}
+        	else if(label.equals("3. Wedding Anniversary"))
+			{
+        		actionCode=5;
+        		selectedModule = 5;
+        		// Cleared for the same reason as the birthday form, so the anniversary screen is
+        		// built fresh on each entry.
+        		anniversaryForm = null;
+                switchDisplayable(null, getAnniversaryMainForm());
+			}
+             else if(label.equals("4. Policies"))
+  			{
+        		actionCode=4;
+        		// The policy menu is cleared so getPolicyDetailList rebuilds it with its selection
+        		// reset.
+        		policyDetailList = null;
+                switchDisplayable(null, getPolicyDetailList());
+  			}
+             else if(label.equals("5. Premium Due"))
+    			{
+        		actionCode=7;
+        		premiumModuleList = null;
+                switchDisplayable(null, getPremiumeDueMainModuleList());
+    			}
+             else if(label.equals("6. S.B. / Maturity"))
+     			{
+         		actionCode=6;
+                switchDisplayable(null, getSBModulelist());
+     	
+     			}
+                   
+            }
+        	
+        	
+        
+        	// These entries are tested outside the chain above, but at most one label can match,
+        	// so only one branch runs.
+        	if(label!= null && label.equals("7. Settings"))
+        	{
+        		actionCode=9;
+        		settingsScreen =new SettingsScreen();
+        		switchDisplayable(null, settingsScreen.getSettingsList());
+        	}
+        	if(label!= null && label.equals("8. Processed Info"))
+        	{
+        		getProcessedForm();
+        	}
+        	if(label!= null && label.equals("9. About us"))
+        	{
+        		switchDisplayable(null, getAboutusForm());
+        	}
+        	
+        }
+	public Ticker getTicker() {
+		if (tickerText == null) {
+			tickerText = new Ticker("Mobile Magic-LIPS");
+			tickerText.setString("Mobile Magic-Life Insurance Portfolio System");
+		}
+		return tickerText;
+	}
+
+	  public Form getBirthdayMainForm() {
+			if (birthdayInputForm == null) {
+				birthdayInputForm = new Form("Birthdays", new Item[]{getDateTextField()});
+				birthdayInputForm.setTicker(getTicker());
+				birthdayInputForm.addCommand(getShowCommandBirthdayMainForm());
+				birthdayInputForm.addCommand(getBackCommand1ClientDetailForm());
+				birthdayInputForm.setCommandListener(this);
+			}
+			return birthdayInputForm;
+		}
+	 public void getProcessedForm()
+	 {
+		 String[] title={"Modules"};
+		 String fromDate = ReminderConfig.getPremiumDueFrom();
+		 String toDate=ReminderConfig.getPremiumDueTo();
+		 // When the from and to days are equal, a single ordinal day is shown instead of a range
+		 // such as "5th to 5th".
+		 if (fromDate.equals(toDate)) 
+		 {
+			 fromDate = ordinalDay(fromDate);
+			 toDate = fromDate;
+		 }
+		 else 
+		 {
+			 fromDate = ordinalDay(fromDate)+" to "+ordinalDay(toDate);
+		 }
+		 // toDate is reused here to hold the finished premium-due line, the day or range followed
+		 // by the period label.
+		 toDate = fromDate+ " "+ReminderConfig.getPremiumDuePeriod();
+		 // fromDate is reused for the maturity range, built the same way as the premium-due range
+		 // above; the premium text is already kept in toDate.
+		 fromDate = ReminderConfig.getMaturityFrom();
+		 String toDate1 =ReminderConfig.getMaturityTo();
+		 if (fromDate.equals(toDate1)) 
+		 {
+			 fromDate = ordinalDay(fromDate);
+			 toDate1 = fromDate;
+		 }
+		 else 
+		 {
+			 fromDate = ordinalDay(fromDate)+" to "+ordinalDay(toDate1);
+		 }
+		 toDate1 = fromDate+ " "+ReminderConfig.getMaturityPeriod();
+		 // Heading rows and value rows alternate, so each "* ... *" heading is followed by the
+		 // setting it labels.
+		 String[][] modules={
+									 {"  * Birthday * "},
+					                 {ReminderConfig.getBirthdaySetting()},
+					                 {"  * Anniversary * "},
+					                 {ReminderConfig.getAnniversarySetting()},
+					                 {"  * Premium Due * "},
+					                 {toDate},
+					                 {"  * SB/Maturity * "},
+					                 {toDate1},
+					                 {"  * Policy * "},
+					                 {ReminderConfig.getPolicyType()},
+                                                        };
+		 
+		String Title = "Data Processed on "+ReminderConfig.getBirthdayDetail();
+		 // The processed-info list is rebuilt on every call, so it always shows the current
+		 // ReminderConfig values instead of a cached copy.
+		 noDataForm=new PagedListForm("Processed Info", Title, title,0,modules,new int[]{1},false, true,0,0);
+		 noDataForm.addCommand(getBackCommand1ClientDetailForm());
+		 noDataForm.setCommandListener(this);
+		 switchDisplayable(null,noDataForm);
+	 }
+	public Form getAboutusForm() {
+		if (errorForm == null) {
+			errorForm = new Form("About us");
+			
+			errorForm.append(getImage1());
+			errorForm.append("\n\nVersion : 1.0.0");
+			errorForm.append("\n\nAddress : 12 Sample Street, Example City - 000 000\n" +
+								"Tel. No.: +00 (000) 0000 0000\n" +
+								"Fax No.: +00 (000) 0000 0001\n" +
+								"E-mail: support@vendor.example");
+			errorForm.addCommand(getBackCommand1ClientDetailForm());
+			errorForm.setCommandListener(this);
+		}
+		return errorForm;
+	}
+private StringItem birthdayListLabel;
+	public StringItem getStringItem() {
+		if (birthdayListLabel == null) {
+			birthdayListLabel = new StringItem("Birthday List for"+" "+ReminderConfig.getBirthdaySetting(), "", Item.PLAIN);
+			birthdayListLabel.setLayout(Item.LAYOUT_DEFAULT);
+		}
+		return birthdayListLabel;
+	}
+	public ChoiceGroup getChoiceGroup() {
+		if (choiceGroup == null) {
+			String[] choiceItems = dayNameList();
+			choiceGroup = new ChoiceGroup(
+					"Select the day for which you want to view the birthdays for the above period. :", Choice.POPUP,
+					choiceItems, null);
+			// The day of the month doubles as the list index, because slot 0 holds the "Select
+			// Day" prompt and slots 1..31 hold days 1..31; on the 5th, index 5 selects "5".
+			int day = currentDayOfMonth();
+			choiceGroup.setSelectedIndex(day, true);
+		}
+		return choiceGroup;
+	}
+	private static String[] dayNameList() {
+		int i,j;
+			j=1;
+			// Thirty-two entries: index 0 is the prompt and indexes 1..31 each hold their own day
+			// number as text, so an index equals the day it shows.
+			String name[] = new String[32];
+			name[0] = "Select Day";
+		for( i = 1; i < 32; i++) {
+			name[i] = ""+j++;
+		}
+		return name;
+	}
+	/**
+	 * It return current day of the month
+	 */
+	private static int currentDayOfMonth() {
+		Date current = new Date();
+		String xstr = current.toString();
+		// Date.toString() yields a fixed layout such as "Mon Mar 05 10:15:30 GMT 2012", so
+		// characters 7..9 cover the two-digit day plus the following space; trim drops that space
+		// before parsing, giving 5 for this example.
+		int day = Integer.parseInt(xstr.substring(7, 10).trim());
+		return day;
+	}
+    public Command getShowCommandBirthdayMainForm() {
+		if (birthdayOkCommand == null) {
+			birthdayOkCommand = new Command("Show", Command.OK, 0);
+		}
+		return birthdayOkCommand;
+	}
+	public DataTable getTableModel1() {
+		if (tableModel == null) {
+			tableModel = new DataTable(new String[][]{},null);
+		}
+		return tableModel;
+	}
+	
+    public Form getBirthdayListForm() {
+		if (contactForm == null) {
+			// The placeholder title is replaced a few lines down once the form's commands have
+			// been attached.
+			contactForm = new Form("Birthdays for <<dd> March", new Item[]{getPageBirthdaytext(),getBirthdayTableItem()});
+			contactForm.addCommand(getBackCommandBirthdayListForm());
+			contactForm.addCommand(getContactCommandBirthdayListForm());
+			contactForm.addCommand(getCmdBirthdayNext());
+			contactForm.addCommand(getCmdBirthdayPrevious());
+			contactForm.setCommandListener(this);
+			// The title is set only when the form is first built, so a later change to
+			// anniversaryDay does not update it.
+			contactForm.setTitle("Birthdays for "+ordinalDay(anniversaryDay)+ReminderConfig.getBirthdaySetting());
+		}
+		return contactForm;
+	}
+	public TableItem getBirthdayTableItem() {
+		if (tableItem == null) {
+			tableItem = new TableItem(getDisplay(),"");
+			tableItem.setLayout(Item.LAYOUT_CENTER | Item.LAYOUT_EXPAND);
+			tableItem.setModel(getTableModel1());
+		}
+		return tableItem;
+	}
+	public Command getBackCommandBirthdayListForm() {
+		if (contactBackCommand == null) {
+			contactBackCommand = new Command("Back", Command.BACK, 0);
+		}
+		return contactBackCommand;
+	}
+	public Command getContactCommandBirthdayListForm() {
+		if (contactListCommand == null) {
+			contactListCommand = new Command("Contact Info", Command.OK, 0);
+		}
+		return contactListCommand;
+	}
+	 private Command birthdayListSendCommand;
+	 public Command getSendCommandBirthdayListForm() {
+			if (birthdayListSendCommand == null) {
+				birthdayListSendCommand = new Command("Send", Command.SCREEN, 0);
+			}
+			return birthdayListSendCommand;
+		}
+	  public Form getSmsForm() {
+		  	
+			if (smsComposeForm == null) {
+				smsComposeForm = new Form("SMS Composer", new Item[]{getPhoneTextField1(),getTextField()});
+				smsComposeForm.addCommand(getSendCommandSmsForm());
+				smsComposeForm.addCommand(getTemplatesCommandSmsForm());
+				smsComposeForm.addCommand(getInclAddrSmsForm());
+				smsComposeForm.addCommand(getBackCommandSmsForm());
+				smsComposeForm.setCommandListener(this);
+				// The message body is seeded from the birthday or anniversary template only when
+				// the form is first created, which depends on actionCode at that moment.
+				if(actionCode==3)
+					getTextField().setString(ReminderConfig.getBirthdayTemplate());
+				else if(actionCode==5)
+					getTextField().setString(ReminderConfig.getAnniversaryTemplate());
+				// Templates and Include Address are added and then taken straight off, so the form
+				// is left with only Send and Back.
+				smsComposeForm.removeCommand(getTemplatesCommandSmsForm());
+				smsComposeForm.removeCommand(getInclAddrSmsForm());
+			}
+			
+			return smsComposeForm;
+		}
+	public TextField getPhoneTextField1() {
+		if (smsNameField == null) {
+			smsNameField = new TextField("To :", null, 32, TextField.PHONENUMBER);
+		}
+		return smsNameField;
+	}
+	public TextField getTextField() {
+		if (smsBodyField == null) {
+			smsBodyField = new TextField("Message : ", "", 699, TextField.ANY);
+		}
+		return smsBodyField;
+	}
+	public Command getSendCommandSmsForm() {
+		if (smsFormCommand == null) {
+			smsFormCommand = new Command("Send", Command.SCREEN, 1);
+		}
+		return smsFormCommand;
+	}
+	public Command getTemplatesCommandSmsForm() {
+		if (templatesCommand == null) {
+			templatesCommand = new Command("Templates", Command.SCREEN, 2);
+		}
+		return templatesCommand;
+	}
+	public Command getBackCommandSmsForm() {
+		if (smsCancelCommand == null) {
+			smsCancelCommand = new Command("Back", Command.BACK, 0);
+		}
+		return smsCancelCommand;
+	}
+
+    /**
+     * Unlike the other getters, this one builds a new list on each call, with the template names
+     * chosen by selectedModule: 3 for birthdays, 5 for anniversaries, anything else for all
+     * templates.
+     */
+    public List getTemplatesList() {
+		if (selectedModule==3)
+			templatesList = new List("Templates List", List.IMPLICIT, ReminderConfig.birthdayNames, null);
+		else if (selectedModule==5)
+			templatesList = new List("Templates List", List.IMPLICIT, ReminderConfig.anniversaryNames, null);
+		else
+			templatesList = new List("Templates List", List.IMPLICIT, ReminderConfig.allNames, null);
+		templatesList.addCommand(getBackCommandTemplateList());
+		templatesList.addCommand(getSelectCommandTemplateList());
+		templatesList.setCommandListener(this);
+		templatesList.setSelectCommand(getSelectCommandTemplateList());
+		return templatesList;
+	}
+    
+      public void templatesListAction() {
+		// getTemplatesList builds a new list, so getString and getSelectedIndex act on two
+		// separate, freshly built lists instead of the one on screen.
+		String label = getTemplatesList().getString(getTemplatesList().getSelectedIndex());
+        if (label != null) {
+            if (label.equals("Happy Birthday ")) {
+                
+            } else if (label.equals("Wishing you happy Anniversary ")) {
+                
+            }
+        }
+	}
+      public Command getBackCommandTemplateList() {
+  		if (templateBackCommand == null) {
+  			templateBackCommand = new Command("Back", Command.BACK, 0);
+  		}
+  		return templateBackCommand;
+  	}
+
+    public List getContactList() {
+		if (contactList == null) 
+		{
+			contactList = new List("", Choice.IMPLICIT);
+			contactList.setTicker(getTicker());
+			contactList.addCommand(getBackCommandContactList());
+			contactList.addCommand(getCallCommandContactList());
+			contactList.addCommand(getSendCommandContactList());
+			contactList.addCommand(getViewCommand());
+			contactList.addCommand(getsendBusinessCard());
+			contactList.setCommandListener(this);
+			contactList.setSelectCommand(getViewCommand());
+			// This removal runs only when the contact list is first built; getContactList1 repeats
+			// it on every call.
+			getSmsForm().removeCommand(inclAddrSmsForm);
+		}
+		return contactList;
+	}
+    /**
+     * This variant adds no "Send Business Card" command, but whichever getter runs first builds
+     * the shared list and fixes its command set.
+     */
+    public List getContactList1(PagedListForm list)
+    {
+    	// The caller's list is recorded on every call, even when the cached contact list is
+    	// reused.
+    	smsBackTarget=list;
+    	if (contactList == null) 
+    	{
+    		contactList = new List("", Choice.IMPLICIT);
+    		contactList.setTicker(getTicker());
+    		contactList.addCommand(getBackCommandContactList());
+    		contactList.addCommand(getCallCommandContactList());
+    		contactList.addCommand(getSendCommandContactList());
+    		contactList.addCommand(getViewCommand());
+    		contactList.setCommandListener(this);
+    		contactList.setSelectCommand(getViewCommand());
+    		contactList.setSelectedFlags(new boolean[]{	});
+    	}
+    	getSmsForm().removeCommand(inclAddrSmsForm);
+    	return contactList;
+    }
+    public void contactListAction() {
+		String label = getContactList().getString(getContactList().getSelectedIndex());
+	}
+    public Command getBackCommandContactList() {
+		if (contactBackToListCommand == null) {
+			contactBackToListCommand = new Command("Back", Command.BACK, 0);
+		}
+		return contactBackToListCommand;
+	}
+	public Command getCallCommandContactList() {
+		if (contactCallCommand == null) {
+			contactCallCommand = new Command("Call", Command.SCREEN, 1);
+		}
+		return contactCallCommand;
+	}
+	public Command getSendCommandContactList() {
+		if (contactSmsCommand == null) {
+			contactSmsCommand = new Command("SMS", Command.SCREEN, 2);
+		}
+		return contactSmsCommand;
+	}
+	public Command getsendBusinessCard() 
+	{
+		if (copyToSmsCommand == null) {
+			copyToSmsCommand = new Command("Send Business Card", Command.SCREEN, 4);
+		}
+		return copyToSmsCommand;
+	}
+	public Command getSelectCommandTemplateList() {
+		if (templateSelectCommand == null) {
+			templateSelectCommand = new Command("Select", Command.OK, 0);
+		}
+		return templateSelectCommand;
+	}
+    private Command viewContactCommand;
+    public Command getViewCommandContactList() {
+		if (viewContactCommand == null) {
+			viewContactCommand = new Command("View", Command.SCREEN, 0);
+	}
+		return viewContactCommand;
+	}
+	public Command getBackCommandContactDetailForm() {
+		if (contactListBackCommand == null) {
+			contactListBackCommand = new Command("Back", Command.BACK, 0);
+		}
+		return contactListBackCommand;
+	}
+	
+	public Form getContactDetailForm() {
+		if (contactInfoForm == null) {
+			contactInfoForm = new Form("ContactDetail", new Item[]{getContactField()});
+			contactInfoForm.addCommand(getBackCommandContactDetailForm());
+			contactInfoForm.setCommandListener(this);
+		}
+		return contactInfoForm;
+	}
+   private StringItem contactDetailText;
+	public StringItem getContactField() {
+		if (contactDetailText == null) {
+			contactDetailText = new StringItem("", "");
+		}
+		return contactDetailText;
+	}
+	 public Form getDisclaimerForm() 
+		{
+			if (settingsForm == null) {
+				settingsForm = new Form("Terms & Conditions", new Item[]{getStringItem1(),getStringItem2()});
+				settingsForm.setTicker(getTicker());
+				settingsForm.addCommand(getRejectCommand());
+				settingsForm.addCommand(getAcceptCommand());
+				settingsForm.setCommandListener(this);
+			}
+			return settingsForm;
+		}
+	 public Form getSignIn() 
+	 {
+		 
+			if (passwordForm == null) 
+			{
+
+				passwordForm = new Form("Sign-In");
+				
+				passwordField = new TextField("Password:", "", 20, javax.microedition.lcdui.TextField.PASSWORD);
+				
+				passwordOkCommand = new Command("Submit",Command.SCREEN, 0);
+				
+				 passwordForm.append(passwordField);
+			           
+			     passwordForm.addCommand(passwordOkCommand);
+			     
+			     passwordForm.addCommand(getExitCommand1());
+
+				passwordForm.setCommandListener(this);
+				
+			}
+			return passwordForm;
+		}
+	 public StringItem getStringItem1() {
+			if (disclaimerTitle == null) {
+				disclaimerTitle = new StringItem("", "");
+				disclaimerTitle.setLayout(Item.LAYOUT_DEFAULT);
+				disclaimerTitle.setFont(Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN, Font.SIZE_SMALL));
+			}
+			return disclaimerTitle;
+		}
+	 	public StringItem getStringItem2() 
+		{
+			
+			if (disclaimerText == null) 
+			{
+				disclaimerText = new StringItem("", "THE SOFTWARE IS PROVIDED 'AS IS'." +
+						"SAMPLESOFT AND ITS AFFILIATES DO NOT WARRANT THAT: a) YOUR USE OF THE SOFTWARE WILL BE UNINTERRUPTED OR ERROR-FREE," +
+						" b) THE SOFTWARE WILL MEET YOUR REQUIREMENTS, OR c) THE SOFTWARE WILL OPERATE WITH THE HARDWARE OR SOFTWARE CONFIGURATION YOU CHOOSE." +
+						" NO REFUNDS ON THE PURCHASE OF THIS SOFTWARE SHALL BE ENTERTAINED UNDER ANY CIRCUMSTANCES." +
+						" THE USE OF THIS APPLICATION IS ALSO SUBJECT TO YOUR ACCEPTANCE OF TERMS PRINTED ON THE LICENCE CARD.", Item.PLAIN);
+				disclaimerText.setLayout(Item.LAYOUT_DEFAULT);
+				disclaimerText.setFont(Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN, Font.SIZE_SMALL));
+			}
+			return disclaimerText;
+		}
+		public Command getRejectCommand() 
+		{
+			if (exitFormCommand == null) 
+			{
+				exitFormCommand = new Command("Reject", Command.BACK, 0);
+			}
+			return exitFormCommand;
+		}
+		private Command cancelCommand;
+		
+		public Command getCancelCommand() 
+		{
+			if (cancelCommand == null) 
+			{
+				cancelCommand = new Command("Cancel", Command.CANCEL, 0);
+			}
+			return cancelCommand;
+		}
+		public Command getAcceptCommand() 
+		{
+			if (settingsOkCommand == null) 
+			{
+				settingsOkCommand = new Command("Accept", Command.OK, 0);
+			}
+			return settingsOkCommand;
+		}
+    public Command getExitCommandModuleList() {
+		if (moduleExitCommand == null) {
+			moduleExitCommand = new Command("Exit", Command.BACK, 0);
+		}
+		return moduleExitCommand;
+	}
+	public Command getShowCommandModuleList() {
+		if (moduleSelectAltCommand == null) {
+			moduleSelectAltCommand = new Command("Show", Command.OK, 0);
+		}
+		return moduleSelectAltCommand;
+	}
+	  public Command getShowCommandMainClientList() {
+		  if (mainClientSelectAltCommand == null) {
+			  mainClientSelectAltCommand = new Command("Show", Command.OK, 0);
+		  }
+		  return mainClientSelectAltCommand;
+	  }
+	 public Command getBackCommandPolicyDetailList() {
+			if (policyBackCommand == null) {
+				policyBackCommand = new Command("Back", Command.BACK, 0);
+			}
+			return policyBackCommand;
+		}
+	 public Command getOkCommandPolicyDetailList() {
+			if (policySelectAltCommand == null) {
+				policySelectAltCommand = new Command("Search", Command.OK, 0);
+			}
+			return policySelectAltCommand;
+		}
+	 
+	  public List getPolicyDetailList() {
+			if (policyDetailList == null) {
+				policyDetailList = new List("Policy Details", List.IMPLICIT);
+				policyDetailList.append("-> Search Group", null);
+				policyDetailList.append("-> Search Policy Holder", null);
+				policyDetailList.append("-> Search Policies", null);
+				policyDetailList.setTicker(getTicker());
+				policyDetailList.addCommand(getBackCommandPolicyDetailList());
+				policyDetailList.addCommand(getOkCommandPolicyDetailList());
+				policyDetailList.setCommandListener(this);
+				policyDetailList.setSelectedFlags(new boolean[]{	false,	false,	false,	});
+			}
+			return policyDetailList;
+		}
+	  public void policyDetailListAction() {
+			String label = getPolicyDetailList().getString(getPolicyDetailList().getSelectedIndex());
+	        if (label != null) 
+	        {
+	            if (label.equals("-> Search Group")) {
+	                // actionCode marks the active search screen, and lastAction keeps the same
+	                // value so later steps can tell which search produced them.
+	                actionCode =410;
+	                lastAction=actionCode;
+	                actionCode2=41;
+	                // The cached form is cleared so getSearchPolicyGroupForm builds it again,
+	                // which also resets queryField.
+	                policyDetailForm1 = null;
+	                switchDisplayable(null, getSearchPolicyGroupForm());
+	            } 
+	            else if (label.equals("-> Search Policy Holder")) {
+	                actionCode =414;
+	                lastAction=414;
+	                actionCode2=42;
+	                policyInfoForm = null;
+	                switchDisplayable(null, getSearchPolicyHolderForm());
+	            }
+	            else if (label.equals("-> Search Policies")) {
+	            	policyDetailForm2 = null;
+	                actionCode =431;
+	                lastAction=actionCode;
+	                switchDisplayable(null, getSearchPolicyNoForm());
+	            }
+	        }
+		}
+	  	public Form getSearchPolicyGroupForm() {
+			if (policyDetailForm1 == null) {
+				// Clearing queryField makes getPolicyGroupTxtField create a new, empty field for
+				// the rebuilt form.
+				queryField=null;
+				policyDetailForm1 = new Form("Show Groups List", new Item[]{getPolicyGroupTxtField()});
+				policyDetailForm1.addCommand(getBackCommand1());
+				policyDetailForm1.addCommand(getShowCommandSearchPolicyGroupForm());
+				policyDetailForm1.setCommandListener(this);
+				
+				policyDetailForm1.setTitle("Search Group");
+			}
+			return policyDetailForm1;
+		}
+
+	 	public TextField getPolicyGroupTxtField() {
+			if (queryField == null) {
+				queryField = new TextField("Enter Search Text :","", 32,TextField.ANY);
+			}
+			return queryField;
+		}
+	 	public Command getBackCommand1() {
+			if (addContactCommand == null) {
+				addContactCommand = new Command("Back",Command.BACK, 0);
+			}
+			return addContactCommand;
+		}
+	public Command getShowCommandSearchPolicyGroupForm() {
+		if (policyPrintCommand == null) {
+			policyPrintCommand = new Command("Search", Command.OK, 0);
+		}
+		return policyPrintCommand;
+	}
+	public List getModSearchPolicyGroupList() {
+	    return getSearchPolicyGroupList();
+	  }
+
+	  public List getSearchPolicyGroupList() {
+			if (searchPolicyGroupList == null) {
+				searchPolicyGroupList = new List("Policies –> Groups", List.IMPLICIT);
+				searchPolicyGroupList.addCommand(getBackCommand2());
+				// pendingCommand is never assigned in this class, so its value is whatever is in
+				// the field when the list is first built.
+				searchPolicyGroupList.addCommand(pendingCommand);
+				searchPolicyGroupList.addCommand(getGroupSummaryCommandPolicyGroupList());
+				searchPolicyGroupList.addCommand(getPolicyHoldersCommandPolicyGroupList());
+				searchPolicyGroupList.addCommand(getContactCommandPolicyGroupList());
+				searchPolicyGroupList.setCommandListener(this);
+				searchPolicyGroupList.setSelectCommand(pendingCommand);
+				searchPolicyGroupList.setSelectedFlags(new boolean[]{	});
+				// The group list is filled only when it is first built, using the search text in
+				// queryField at that moment.
+				populateSearchPolicyGroupList(searchPolicyGroupList);
+			}
+			return searchPolicyGroupList;
+		}
+	   public void populateSearchPolicyGroupList(List selList){
+		   // queryField must already exist, which getSearchPolicyGroupForm ensures; otherwise the
+		   // call fails.
+		   String query = queryField.getString();
+			String str = getFileName(query,ReminderConfig.groupNamewisePath);
+			// The RecordSearch is stored in pageCache, replacing any earlier one.
+			pageCache = new RecordSearch(query, 2,
+					0, str);
+			pageCache.loadSummaries();
+			Vector v=pageCache.getSummaries();
+			for(int i=0;i<v.size();i++){
+			   	// Each summary entry is a String array, and its first element is taken as the
+			   	// group name shown in the list.
+			   	String groupName=((String[])v.elementAt(i))[0];
+			   	selList.append(groupName,null);
+			   }
+		   
+	   }
+
+	private AnniversaryController anniversaryController;
+
+	private DateField fromDate;
+
+	public void searchPolicyGroupListAction()
+	{
+		getSearchPolicyGroupList().getString(getSearchPolicyGroupList().getSelectedIndex());
+	}
+
+	public Command getBackCommand2()
+	{
+		if (backCommand2 == null)
+		{
+			backCommand2 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+		}
+		return backCommand2;
+	}
+
+	public Command getGroupSummaryCommandPolicyGroupList()
+	{
+		if (groupSummaryCommand == null)
+		{
+			groupSummaryCommand = new Command("Insurance Summary", javax.microedition.lcdui.Command.SCREEN, 3);
+		}
+		return groupSummaryCommand;
+	}
+
+	public Form getSearchPolicyNoForm()
+	{
+		if (policyDetailForm2 == null)
+		{
+			// A MIDP Item can sit in only one container at a time. Dropping the old field here
+			// means a rebuilt form gets a fresh, empty policy number field instead of one still
+			// owned by the old form.
+			birthdayMonthField = null;
+
+			policyDetailForm2 = new Form("Show Policy No.", new Item[] { getPolicyNoTxtField() });
+			policyDetailForm2.addCommand(getBackCommand3());
+			policyDetailForm2.addCommand(getShowCommandSearchPolicyNoForm());
+			policyDetailForm2.setCommandListener(this);
+			policyDetailForm2.setTitle("Search Policies");
+
+		}
+		return policyDetailForm2;
+	}
+
+	public TextField getPolicyNoTxtField()
+	{
+		if (birthdayMonthField == null)
+		{
+			birthdayMonthField = new TextField(
+					"Enter Policy No. (min.3 digits)", "", 32, TextField.NUMERIC);
+		}
+		return birthdayMonthField;
+	}
+
+	public Command getBackCommand3()
+	{
+		if (backCommand3 == null)
+		{
+			backCommand3 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+		}
+		return backCommand3;
+	}
+
+	public Command getShowCommandSearchPolicyNoForm()
+	{
+		if (policyDetailCommand2 == null)
+		{
+			policyDetailCommand2 = new Command("Search", javax.microedition.lcdui.Command.OK, 1);
+		}
+		return policyDetailCommand2;
+	}
+
+	public Command getBackCommand4()
+	{
+		if (backCommand4 == null)
+		{
+			backCommand4 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+		}
+		return backCommand4;
+	}
+
+	public Command getPoliciesCommandSearchPolicyNoList()
+	{
+		if (policiesCommandSearchPolicyNoList == null)
+		{
+			policiesCommandSearchPolicyNoList = new Command("Policies", javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return policiesCommandSearchPolicyNoList;
+	}
+
+	public Command getClientSummaryCommandSearchPolicyNoList()
+	{
+		if (clientSummaryCommandSearchPolicyNoList == null)
+		{
+			clientSummaryCommandSearchPolicyNoList = new Command("Client Summary", javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return clientSummaryCommandSearchPolicyNoList;
+	}
+
+	public Command getPolicyHoldersCommandPolicyGroupList()
+	{
+		if (policyHoldersCommandPolicyGroupList == null)
+		{
+			policyHoldersCommandPolicyGroupList = new Command("Policy Holders", javax.microedition.lcdui.Command.SCREEN, 2);
+		}
+		return policyHoldersCommandPolicyGroupList;
+	}
+
+	public Command getContactCommandPolicyGroupList()
+	{
+		if (contactCommandPolicyGroupList == null)
+		{
+			contactCommandPolicyGroupList = new Command("Contact Info", javax.microedition.lcdui.Command.SCREEN, 4);
+		}
+		return contactCommandPolicyGroupList;
+	}
+
+	public Command getBackCommandGroupSummaryForm()
+	{
+		if (backCommandGroupSummaryForm == null)
+		{
+			backCommandGroupSummaryForm = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+		}
+		return backCommandGroupSummaryForm;
+	}
+
+	public Form getGroupSummaryform()
+	{
+		if (groupSummaryForm == null)
+		{
+			groupSummaryForm = new Form("", new Item[] { getGroupSummaryTxt() });
+			groupSummaryForm.addCommand(getBackCommandGroupSummaryForm());
+			groupSummaryForm.addCommand(getSendCommandGroupSummaryForm());
+			groupSummaryForm.setCommandListener(this);
+		}
+		return groupSummaryForm;
+	}
+
+	public Command getSendCommandGroupSummaryForm()
+	{
+		if (groupSummaryAltCommand == null)
+		{
+			groupSummaryAltCommand = new Command("Send SMS", javax.microedition.lcdui.Command.OK, 0);
+		}
+		return groupSummaryAltCommand;
+	}
+
+	public TextField getGroupSummaryTxt()
+	{
+		if (groupSummaryTxt == null)
+		{
+			// A null initial text gives an empty field. The field holds at most 2000 characters.
+			groupSummaryTxt = new TextField("", null, 2000, TextField.ANY);
+		}
+		return groupSummaryTxt;
+	}
+
+	/**
+	 * Both names return the same cached policy holders form.
+	 */
+	public Form getModPolicyHoldersForm()
+	{
+		return getPolicyHoldersForm();
+	}
+
+	public Form getPolicyHoldersForm()
+	{
+		if (policyHoldersForm == null)
+		{
+			// The child items are cleared before the form is built, for the same reason as in
+			// getSearchPolicyNoForm. An Item belongs to at most one form, so a new form must get
+			// new items.
+			policyHoldersTableItem = null;
+			paginationTxt = null;
+			policyHoldersForm = new Form("Policy Holders in Group : ", new Item[] { getPaginationTxt(), getPolicyHoldersTableItem() });
+			policyHoldersForm.addCommand(getBackCommand5());
+			policyHoldersForm.addCommand(getPoliciesCommandPolicyHoldersForm());
+			policyHoldersForm.addCommand(getPHSummaryCommandPolicyHoldersForm());
+			policyHoldersForm.addCommand(getContactCommandPolicyHoldersForm());
+			policyHoldersForm.addCommand(getNextPageCommand2());
+			policyHoldersForm.addCommand(getPreviousPageCommand2());
+			policyHoldersForm.setCommandListener(this);
+
+		}
+		return policyHoldersForm;
+	}
+
+	public Command getBackCommand5()
+	{
+		if (backCommand5 == null)
+		{
+			backCommand5 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+		}
+		return backCommand5;
+	}
+
+	public Command getContactCommandPolicyHoldersForm()
+	{
+		if (contactCommandPolicyHoldersForm == null)
+		{
+			contactCommandPolicyHoldersForm = new Command("Contact Info", javax.microedition.lcdui.Command.SCREEN, 3);
+		}
+		return contactCommandPolicyHoldersForm;
+	}
+
+	public Command getPHSummaryCommandPolicyHoldersForm()
+	{
+		if (phSummaryCommandPolicyHoldersForm == null)
+		{
+			phSummaryCommandPolicyHoldersForm = new Command("Insurance Summary", javax.microedition.lcdui.Command.SCREEN, 2);
+		}
+		return phSummaryCommandPolicyHoldersForm;
+	}
+
+	public Command getPoliciesCommandPolicyHoldersForm()
+	{
+		if (policiesCommandPolicyHoldersForm == null)
+		{
+			policiesCommandPolicyHoldersForm = new Command("Policies", javax.microedition.lcdui.Command.SCREEN, 1);
+		}
+		return policiesCommandPolicyHoldersForm;
+	}
+
+	public TableItem getPolicyHoldersTableItem()
+	{
+		if (policyHoldersTableItem == null)
+		{
+			policyHoldersTableItem = new TableItem(getDisplay(), "");
+			// The policy holder and anniversary tables both use getTableModel1, so they show the
+			// same model instance.
+			policyHoldersTableItem.setModel(getTableModel1());
+		}
+		return policyHoldersTableItem;
+	}
+
+	public DataTable getTableModel()
+	{
+		if (tableModel == null)
+		{
+			// There is a single empty model, created once. getTableItem and getTableItem1 both
+			// attach to it, so the two result forms share whatever data is put into it.
+			tableModel = new DataTable(new String[][] {}, null);
+		}
+		return tableModel;
+	}
+
+	public Form getPoliciesNoResultForm()
+	{
+		if (policiesNoResultForm == null)
+		{
+			// The items are reset so that a rebuilt form does not try to reuse items still owned
+			// by the old instance.
+			tableItem = null;
+			paginationTxt1 = null;
+			policiesNoResultForm = new Form("form", new Item[] { getPaginationTxt1(), getTableItem() });
+			policiesNoResultForm.addCommand(getBackCommand6());
+			policiesNoResultForm.addCommand(getPolicyDetailsCommandPolicyNoResultFom());
+			policiesNoResultForm.addCommand(getContactCmdPoliciesNoResultForm());
+			policiesNoResultForm.addCommand(getNextPageCommand());
+			policiesNoResultForm.addCommand(getPreviousPageCommand());
+			policiesNoResultForm.addCommand(getPHSummaryCommandPolicyHoldersForm());
+			policiesNoResultForm.setCommandListener(this);
+			policiesNoResultForm.removeCommand(getPHSummaryCommandPolicyHoldersForm());
+		}
+		return policiesNoResultForm;
+	}
+
+	public TableItem getTableItem()
+	{
+		if (tableItem == null)
+		{
+			tableItem = new TableItem(getDisplay(), "");
+			tableItem.setModel(getTableModel());
+		}
+		return tableItem;
+	}
+
+	public Command getBackCommand6()
+	{
+		if (backCommand6 == null)
+		{
+			backCommand6 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+		}
+		return backCommand6;
+	}
+
+	public Command getPolicyDetailsCommandPolicyNoResultFom()
+	{
+		if (policyDetailsCommandPolicyNoResultForm == null)
+		{
+			policyDetailsCommandPolicyNoResultForm = new Command("Policy Details", javax.microedition.lcdui.Command.SCREEN, 1);
+		}
+		return policyDetailsCommandPolicyNoResultForm;
+	}
+
+	public Command getBackCommand7()
+	{
+		if (backCommand7 == null)
+		{
+			backCommand7 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+		}
+		return backCommand7;
+	}
+
+	public Command getOkCommandSearchPolicyHolderForm()
+	{
+		if (okCommandSearchPolicyHolderForm == null)
+		{
+			okCommandSearchPolicyHolderForm = new Command("Search", Command.OK, 0);
+		}
+		return okCommandSearchPolicyHolderForm;
+	}
+
+	public Form getSearchPolicyHolderForm()
+	{
+		if (policyInfoForm == null)
+		{
+			// The text field is reset so that a rebuilt form gets a new field and a blank search
+			// entry.
+			policyHolderTextField = null;
+
+			policyInfoForm = new Form("Show Policy Holders List", new Item[] { getPolicyHolderTextField() });
+			policyInfoForm.addCommand(getBackCommand7());
+			policyInfoForm.addCommand(getOkCommandSearchPolicyHolderForm());
+			policyInfoForm.setCommandListener(this);
+			policyInfoForm.setTitle("Search Policy Holder");
+
+		}
+		return policyInfoForm;
+	}
+
+	public TextField getPolicyHolderTextField()
+	{
+		if (policyHolderTextField == null)
+		{
+			policyHolderTextField = new TextField("Enter Policy Holder Name :", "", 32, TextField.ANY);
+			// The label given in the constructor is replaced right away, so the field shows "Enter
+			// Search Text :".
+			policyHolderTextField.setLabel("Enter Search Text :");
+		}
+		return policyHolderTextField;
+	}
+
+	public Command getBackCommand8()
+	{
+		if (anniversaryBackCommand == null)
+		{
+			anniversaryBackCommand = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+		}
+		return anniversaryBackCommand;
+	}
+
+	public Command getSendToGroupCommandPolicyDetailTextBox()
+	{
+		if (policyFindCommand == null)
+		{
+			policyFindCommand = new Command("Send To Group", Command.SCREEN, 1);
+		}
+		return policyFindCommand;
+	}
+
+	public Command getSendToPolicyHolderCommandPolicyDetailTextBox()
+	{
+		if (policyFindAltCommand == null)
+		{
+			policyFindAltCommand = new Command("Send To Policy Holder", Command.SCREEN, 2);
+		}
+		return policyFindAltCommand;
+	}
+
+	public TextBox getPolicyDetailTextBox()
+	{
+		if (policyDetailTextBox == null)
+		{
+			// The cached box from this getter holds up to 1500 characters. The overload below
+			// makes boxes that hold 5000.
+			policyDetailTextBox = new TextBox("policyDetailTextBox", "",
+					1500, TextField.NON_PREDICTIVE);
+			policyDetailTextBox.addCommand(getBackCommand8());
+			policyDetailTextBox.addCommand(getSendToGroupCommandPolicyDetailTextBox());
+			policyDetailTextBox.addCommand(getSendToPolicyHolderCommandPolicyDetailTextBox());
+			policyDetailTextBox.setCommandListener(this);
+			// "UCB_BASIC_LATIN" only hints at the input mode to start in. Devices that do not
+			// support it ignore it.
+			policyDetailTextBox.setInitialInputMode("UCB_BASIC_LATIN");
+		}
+		return policyDetailTextBox;
+	}
+
+	/**
+	 * Creates a new policyDetailTextBox showing the given text.
+	 * 
+	 * @param title
+	 *            title of the text box, or null for an empty title.
+	 * @return the initialized component instance
+	 */
+	public TextBox getPolicyDetailTextBox(PagedListForm target, String title, String text, String groupName, String holderName)
+	{
+		// The given form is kept as the target for this text box. Each call overwrites it.
+		anniversaryBackTarget = target;
+
+		// A null group or holder name leaves the stored value unchanged, so earlier context
+		// carries over to a later call that passes null.
+		if (groupName != null)
+			policyDetailGroupName = groupName;
+		if (holderName != null)
+			policyDetailHolderName = holderName;
+
+		if (title != null)
+		{
+			policyDetailTextBox = new TextBox(title, "",
+					5000, TextField.NON_PREDICTIVE);
+		} else
+		{
+			policyDetailTextBox = new TextBox("", "",
+					5000, TextField.NON_PREDICTIVE);
+		}
+
+		// The stored text keeps its original whitespace, while the box shows a trimmed copy. A
+		// null text leaves both the box and the stored text as they were: the box starts empty and
+		// the stored text stays from the last call.
+		if (text != null)
+		{
+			policyDetailText = text;
+			policyDetailTextBox.setString(text.trim());
+		}
+		policyDetailTextBox.addCommand(getBackCommand8());
+		policyDetailTextBox.addCommand(getSendToGroupCommandPolicyDetailTextBox());
+		policyDetailTextBox.addCommand(getSendToPolicyHolderCommandPolicyDetailTextBox());
+		policyDetailTextBox.setCommandListener(this);
+		policyDetailTextBox.setInitialInputMode("UCB_BASIC_LATIN");
+		return policyDetailTextBox;
+	}
+
+	public Form getAnniversaryMainForm()
+	{
+		if (anniversaryForm == null)
+		{
+			anniversaryForm = new Form("Wedding Anniversary", new Item[] { getAnniversaryDateTextfield() });
+			anniversaryForm.setTicker(getTicker());
+			anniversaryForm.addCommand(getBackCommand9());
+			anniversaryForm.addCommand(getShowCommandAnniversaryMainForm());
+			anniversaryForm.setCommandListener(this);
+		}
+		return anniversaryForm;
+	}
+
+	public StringItem getStringItem3()
+	{
+		if (anniversaryListText == null)
+		{
+			// The label includes the anniversary setting as it was when the item was first built.
+			// Later changes to the setting do not show here.
+			anniversaryListText = new StringItem("Anniversary List available for " + ReminderConfig.getAnniversarySetting(), "");
+		}
+		return anniversaryListText;
+	}
+
+	public ChoiceGroup getAnniversaryDaysChoiceGroup()
+	{
+		if (anniversaryDaysChoiceGroup == null)
+		{
+			String[] daysNames = dayNameList();
+			anniversaryDaysChoiceGroup = new ChoiceGroup("Select the day for which you want to view the Anniversary period :", Choice.POPUP, daysNames, null);
+			// The initial selection comes from getAnniversaryDay(). It must be a valid index into
+			// the day names, or setSelectedIndex throws IndexOutOfBoundsException.
+			anniversaryDaysChoiceGroup.setSelectedIndex(currentDayOfMonth(), true);
+		}
+		return anniversaryDaysChoiceGroup;
+	}
+
+	public TextField getAnniversaryDateTextfield()
+	{
+		if (anniversaryDateTextfield == null)
+		{
+			// The field is numeric and at most 2 characters long, so the user can enter only 0 to
+			// 99. The initial text is getAnniversaryDay() turned into a string.
+			anniversaryDateTextfield = new TextField("Enter the day for which you want to view the wedding anniversaries for the month of " + ReminderConfig.getAnniversarySetting(), currentDayOfMonth() + "", 2,
+					TextField.NUMERIC);
+		}
+		return anniversaryDateTextfield;
+	}
+
+	public Command getBackCommand9()
+	{
+		if (anniversaryBackToModulesCommand == null)
+		{
+			anniversaryBackToModulesCommand = new Command("Back", Command.BACK, 0);
+		}
+		return anniversaryBackToModulesCommand;
+	}
+
+	public Command getShowCommandAnniversaryMainForm()
+	{
+		if (anniversaryOkCommand == null)
+		{
+			anniversaryOkCommand = new Command("Show", Command.OK, 0);
+		}
+		return anniversaryOkCommand;
+	}
+
+	public Form getAnniversaryResultForm()
+	{
+		if (anniversaryResultForm == null)
+		{
+			// This title is replaced by the setTitle call below before the form is returned.
+			anniversaryResultForm = new Form("Wedding Anniversary for <<dd>> March' 09", new Item[] { getPageAnniversaryText(), getAnniversaryTableItem() });
+			anniversaryResultForm.addCommand(getBackCommand10());
+			anniversaryResultForm.addCommand(getContactCommandAnniversaryResultForm());
+			anniversaryResultForm.addCommand(getCmdAniversaryNext());
+			anniversaryResultForm.addCommand(getCmdAnniversaryPrevious());
+			anniversaryResultForm.setCommandListener(this);
+			// The title is set only when the form is first built. If anniversaryDay changes later,
+			// the title stays the same unless anniversaryResultForm is cleared and rebuilt.
+			anniversaryResultForm.setTitle("Anniversary for " + ordinalDay(anniversaryDay) + ReminderConfig.getAnniversarySetting());
+
+		}
+		return anniversaryResultForm;
+	}
+
+	/**
+	 * Adds an English ordinal suffix and a trailing space, so the month setting can be appended
+	 * straight after it. For example, "1" gives "1st ", "22" gives "22nd ", "13" gives "13th " and
+	 * "21" gives "21st ". The 11 to 13 check must run before the last-digit checks, or "12" would
+	 * become "12nd ". A null argument throws NullPointerException. An empty string gives "th ".
+	 */
+	private static String ordinalDay(String d)
+	{
+
+		if (d.equals("11") || d.equals("12") || d.equals("13"))
+		{
+			return d + "th ";
+		} else if (d.endsWith("1"))
+			return d + "st ";
+		else if (d.endsWith("2"))
+			return d + "nd ";
+		else if (d.endsWith("3"))
+			return d + "rd ";
+		else
+			return d + "th ";
+	}
+
+	public Command getBackCommand10()
+	{
+		if (backCommand10 == null)
+		{
+			backCommand10 = new Command("Back", Command.BACK, 0);
+		}
+		return backCommand10;
+	}
+
+	public Command getContactCommandAnniversaryResultForm()
+	{
+		if (contactCommandAnniversaryResultForm == null)
+		{
+			contactCommandAnniversaryResultForm = new Command("Contact Info", Command.OK, 0);
+		}
+		return contactCommandAnniversaryResultForm;
+	}
+
+	public TableItem getAnniversaryTableItem()
+	{
+		if (anniversaryTableItem == null)
+		{
+			anniversaryTableItem = new TableItem(getDisplay(), "");
+			anniversaryTableItem.setModel(getTableModel1());
+		}
+		return anniversaryTableItem;
+	}
+
+	public Command getExitCommand1()
+	{
+		if (disclaimerQuitCommand == null)
+		{
+			disclaimerQuitCommand = new Command("Exit", Command.EXIT, 0);
+		}
+		return disclaimerQuitCommand;
+	}
+
+	public Command getOkCommandErrorMessageTextBox()
+	{
+		if (disclaimerExitCommand == null)
+		{
+			disclaimerExitCommand = new Command("Continue", Command.OK, 0);
+		}
+		return disclaimerExitCommand;
+	}
+
+	public TextBox getErrorFilesTextBox()
+	{
+		if (aboutForm == null)
+		{
+			// A constraints value of 0 is TextField.ANY. The box holds at most 100 characters.
+			aboutForm = new TextBox("Error Messages", "", 100, 0);
+			aboutForm.addCommand(getExitCommand1());
+			aboutForm.addCommand(getOkCommandErrorMessageTextBox());
+			aboutForm.setCommandListener(this);
+		}
+
+		return aboutForm;
+	}
+
+	public Form getPremiumeDueMainForm()
+	{
+		if (premiumInfoForm == null)
+		{
+			premiumInfoForm = new Form("Premium Due", new Item[] { getStringItem4(), getFromDateField(), getToDateField() });
+			premiumInfoForm.addCommand(getBackCommand11());
+			premiumInfoForm.addCommand(getShowCommandpremiumeDueMainForm());
+			premiumInfoForm.setCommandListener(this);
+		}
+		return premiumInfoForm;
+	}
+
+	public StringItem getStringItem4()
+	{
+		if (premiumDueRangeText == null)
+		{
+			premiumDueRangeText = new StringItem("Select the range for which you want to view the premium due list: ", "");
+		}
+		return premiumDueRangeText;
+	}
+
+	public DateField getFromDateField()
+	{
+		if (fromDateField == null)
+		{
+			fromDateField = new DateField("From :", DateField.DATE_TIME);
+
+			// Both date fields start at the time they are first built, not the time they are
+			// shown. Later visits keep whatever value was last set.
+			Date dt = new Date(System.currentTimeMillis());
+
+			fromDateField.setDate(dt);
+		}
+		return fromDateField;
+	}
+
+	public Command getBackCommand11()
+	{
+		if (backCommand11 == null)
+		{
+			backCommand11 = new Command("Back", Command.BACK, 0);
+		}
+		return backCommand11;
+	}
+
+	public Command getShowCommandpremiumeDueMainForm()
+	{
+		if (premiumListAltBackCommand == null)
+		{
+			premiumListAltBackCommand = new Command("Show", Command.OK, 0);
+		}
+		return premiumListAltBackCommand;
+	}
+
+	public DateField getToDateField()
+	{
+		if (fromDate == null)
+		{
+			fromDate = new DateField("To :", DateField.DATE_TIME);
+
+			Date dt = new Date(System.currentTimeMillis());
+
+			fromDate.setDate(dt);
+		}
+		return fromDate;
+	}
+	public Form getPremiumeDueSearchGroupForm()
+	{
+		if (premiumDueGroupForm == null)
+		{
+			// The text field is reset so that each rebuilt group search form starts with a new,
+			// empty field.
+			premiumDueGroupField = null;
+			premiumDueGroupForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getPremiumeDueGroupName() });
+			premiumDueGroupForm.addCommand(getBackCommand13());
+			premiumDueGroupForm.addCommand(getSearchCommandPremiumeDueSearchGroupform());
+			premiumDueGroupForm.setCommandListener(this);
+			// The title comes from AppConstants at first build only. The placeholder title passed
+			// to the constructor is replaced.
+			premiumDueGroupForm.setTitle(ReminderConfig.getPremiumDueDescription());
+
+		}
+		return premiumDueGroupForm;
+	}
+	public List getPremiumeDueMainModuleList()
+	{
+		if (premiumModuleList == null)
+		{
+			premiumModuleList = new List("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", Choice.IMPLICIT);
+			premiumModuleList.append("-> Search Group", null);
+			premiumModuleList.append("-> Search Policy Holder", null);
+			premiumModuleList.append("-> Search Due Date Wise", null);
+
+			premiumModuleList.setTicker(getTicker());
+			premiumModuleList.addCommand(getBackCommand12());
+			premiumModuleList.addCommand(getSearchCommandpremiumeDueMainModuleList());
+			premiumModuleList.setCommandListener(this);
+			// Every element is unselected once setup is done. The module is chosen by the
+			// selection read in premiumeDueMainModuleListAction.
+			premiumModuleList.setSelectedFlags(new boolean[] { false, false, false });
+			// The placeholder title is replaced with the current premium due description from
+			// AppConstants.
+			premiumModuleList.setTitle(ReminderConfig.getPremiumDueDescription());
+		}
+		return premiumModuleList;
+	}
+	public void premiumeDueMainModuleListAction()
+	{
+		String choice;
+
+		choice = getPremiumeDueMainModuleList().getString(getPremiumeDueMainModuleList().getSelectedIndex());
+
+		// The action runs only when the selected entry's text is not null. An entry that matches
+		// none of the three labels does nothing.
+		if (choice != null)
+		{
+			// actionCode2 records which premium-due search the user picked
+			if (choice.equals("-> Search Group"))
+			{
+				// The values 51, 52 and 53 are set only here, one per menu entry. Code that reads
+				// actionCode2 must use the same numbers.
+				actionCode2 = 51;
+				// Clearing the cached form makes the getter rebuild it. That rebuild also clears
+				// the group name field, so each group search starts with empty input.
+				premiumDueGroupForm = null;
+				switchDisplayable(null, getPremiumeDueSearchGroupForm());
+			} else if (choice.equals("-> Search Policy Holder"))
+			{
+				actionCode2 = 52;
+				// Clearing the cached form makes it rebuild on the next call, so each policy
+				// holder search starts from a new form.
+				pdphSearchForm = null;
+				switchDisplayable(null, getPDPHSearchForm());
+			} else if (choice.equals("-> Search Due Date Wise"))
+			{
+				actionCode2 = 53;
+				switchDisplayable(null, getFrmSearchPDDateWise());
+			}
+		}
+	}
+
+	public Command getBackCommand12()
+	{
+		if (backCommand12 == null)
+		{
+			backCommand12 = new Command("Back", Command.BACK, 0);
+		}
+		return backCommand12;
+	}
+
+	public Command getSearchCommandpremiumeDueMainModuleList()
+	{
+		if (premiumSelectAltCommand == null)
+		{
+			premiumSelectAltCommand = new Command("Select", Command.OK, 0);
+		}
+		return premiumSelectAltCommand;
+	}
+
+	public TextField getPremiumeDueGroupName()
+	{
+		if (premiumDueGroupField == null)
+		{
+			premiumDueGroupField = new TextField("Enter Search Text or Leave Blank in order to get all records:", "", 32, TextField.ANY);
+		}
+		return premiumDueGroupField;
+	}
+
+	public Command getBackCommand13()
+	{
+		if (backCommand13 == null)
+		{
+			backCommand13 = new Command("Back", Command.BACK, 0);
+		}
+		return backCommand13;
+	}
+
+	public Command getSearchCommandPremiumeDueSearchGroupform()
+	{
+		if (premiumFormCommand == null)
+		{
+			premiumFormCommand = new Command("Search", Command.OK, 0);
+		}
+		return premiumFormCommand;
+	}
+	public Form getPremiumDueGroupResultForm()
+	{
+		if (dueReportForm == null)
+		{
+			dueReportForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getStringItem6(), getTableItem1() });
+			dueReportForm.addCommand(getBackCommand14());
+			dueReportForm.addCommand(getPolicyDetailCommand_premiumDueGroupResultForm());
+			dueReportForm.addCommand(getPolicyHolderCommand_premiumDueGroupResultForm());
+			dueReportForm.addCommand(getContactCommandPremiumDueGroupResultForm());
+			dueReportForm.addCommand(getCmdPDNextGrResultForm());
+			dueReportForm.addCommand(getCmdPDPreviousGrResultForm());
+			dueReportForm.setCommandListener(this);
+			// The constructor title is a placeholder that setTitle replaces before the form is
+			// returned.
+			dueReportForm.setTitle(ReminderConfig.getPremiumDueDescription());
+		}
+		return dueReportForm;
+	}
+	public TableItem getTableItem1()
+	{
+		if (tableItem1 == null)
+		{
+			tableItem1 = new TableItem(getDisplay(), "");
+
+			tableItem1.setModel(getTableModel());
+		}
+		return tableItem1;
+	}
+	public Command getBackCommand14()
+	{
+		if (backCommand14 == null)
+		{
+			backCommand14 = new Command("Back", Command.BACK, 0);
+		}
+		return backCommand14;
+	}
+	public Command getContactCommandPremiumDueGroupResultForm()
+	{
+		if (contactCommandPremiumDueGroupResultForm == null)
+		{
+			contactCommandPremiumDueGroupResultForm = new Command("Contact Info", Command.SCREEN, 3);
+		}
+		return contactCommandPremiumDueGroupResultForm;
+	}
+	public Command getGroupSummaryCommand_PremiumDueGroupResultForm()
+	{
+		if (groupSummaryCommandPremiumDueGroupResultForm == null)
+		{
+			groupSummaryCommandPremiumDueGroupResultForm = new Command("Group Summary", Command.SCREEN, 0);
+		}
+		return groupSummaryCommandPremiumDueGroupResultForm;
+	}
+
+	private Command sbDetailCommand;
+	private Command sbDetailCommand2;
+	private Command sbDetailCommand3;
+	private Command policyDetailCommand;
+	private TextBox sbPolicyDetailTextBox2;
+
+	public Command getPolicyDetailCommand_premiumDueGroupResultForm() {
+		if (policiesCommandPremiumDueGroup == null) {
+			// In MIDP a lower priority number ranks a command higher when the device orders its
+			// menu, so here Policies (1) comes before Policy Holder Summary (2).
+			policiesCommandPremiumDueGroup = new Command("Policies",
+					javax.microedition.lcdui.Command.SCREEN, 1);
+		}
+		return policiesCommandPremiumDueGroup;
+	}
+
+	public Command getPolicyHolderCommand_premiumDueGroupResultForm() {
+		if (policyHolderSummaryCommand == null) {
+			policyHolderSummaryCommand = new Command("Policy Holder Summary",
+					javax.microedition.lcdui.Command.SCREEN, 2);
+		}
+		return policyHolderSummaryCommand;
+	}
+
+	/**
+	 * Created lazily with its callback attached once. Every caller gets the same link, so
+	 * callbacks always go to this application.
+	 */
+	public ServerLink getTask() {
+
+		if (task == null) {
+			task = new ServerLink();
+			task.setCallback(new ClientCallback(this));
+		}
+		return task;
+	}
+
+	/**
+	 * Built once and reused for every wait. Its gauge and ticker come from the shared getters.
+	 */
+	public Form getWaitingForm() {
+
+		if (currentForm == null) {
+			currentForm = new Form("Processing",
+					new Item[] { getNonInteractiveGaugeRunnable()});
+			currentForm.setTicker(getTicker());
+		}
+		return currentForm;
+	}
+
+	public Command getBackCommand15() {
+		if (backCommandPDPHSearch == null) {
+			backCommandPDPHSearch = new Command("Back", Command.BACK, 0);
+		}
+		return backCommandPDPHSearch;
+	}
+
+	public Command getSearchCommandPDPHSearchForm() {
+		if (dueDateCommand == null) {
+			dueDateCommand = new Command("Search", Command.OK, 0);
+		}
+		return dueDateCommand;
+	}
+
+	public Form getPDPHSearchForm() {
+		if (pdphSearchForm == null) {
+			// the text field is rebuilt together with its form
+			pdphNameField = null;
+			pdphSearchForm = new Form("Premiume Due for " + "mm/dd/yyyyy"
+					+ " to " + "mm/dd/yyyy",
+					new Item[] { getPdphname()});
+			pdphSearchForm.addCommand(getBackCommand15());
+			pdphSearchForm.addCommand(getSearchCommandPDPHSearchForm());
+			pdphSearchForm.setCommandListener(this);
+			// This overrides the placeholder title given to the constructor, so the configured
+			// description is what is shown.
+			pdphSearchForm.setTitle(ReminderConfig.getPremiumDueDescription());
+		}
+		return pdphSearchForm;
+	}
+
+	public TextField getPdphname() {
+		if (pdphNameField == null) {
+			// Input is limited to 32 characters. A blank entry is offered to the user as the way
+			// to list every record.
+			pdphNameField = new TextField("Enter Search Text or Leave Blank in order to get all records:",
+					"", 32, TextField.ANY);
+		}
+		return pdphNameField;
+	}
+
+	public Form getPDPHResultForm() {
+		if (pdphForm == null) {
+			// pageAction is read only when the form is first built. The 714 layout adds the group
+			// name, the total due and an SMS command. Switching layouts later requires clearing
+			// pdphForm first.
+			if (pageAction == 714) {
+
+				pdphForm = new Form("Premiume Due for " + "mm/dd/yyyyy" + " to "
+						+ "mm/dd/yyyy", new Item[] { getGroupnamePdPhResultForm(),
+						getTotaldueamtPdPhResultForm(), getStringItem7(),
+						getTableItem2()});
+
+				pdphForm.addCommand(getBackCommand16());
+				pdphForm.addCommand(getContactCommandPDPHResultForm());
+				pdphForm.addCommand(getSMSCommandPDPHResultForm());
+				pdphForm
+						.addCommand(getPoliciesCommandPDPHResultForm());
+				pdphForm.addCommand(getCmdPDNextPHForm());
+				pdphForm.addCommand(getCmdPDPreviousPHForm());
+				pdphForm.setCommandListener(this);
+
+			} else {
+
+				pdphForm = new Form("Premiume Due for " + "mm/dd/yyyyy" + " to "
+						+ "mm/dd/yyyy", new Item[] { getStringItem7(), getTableItem2()});
+
+				pdphForm.addCommand(getBackCommand16());
+				pdphForm.addCommand(getContactCommandPDPHResultForm());
+				pdphForm
+						.addCommand(getPoliciesCommandPDPHResultForm());
+				pdphForm.addCommand(getCmdPDNextPHForm());
+				pdphForm.addCommand(getCmdPDPreviousPHForm());
+				pdphForm.setCommandListener(this);
+
+			}
+
+			// This replaces the placeholder date title passed to the constructor.
+			pdphForm.setTitle(ReminderConfig.getPremiumDueDescription());
+		}
+		return pdphForm;
+	}
+
+	public TableItem getTableItem2() {
+		if (pdphTableItem == null) {
+			pdphTableItem = new TableItem(getDisplay(), "");
+			// This table shares getTableModel1 with the policy and SB group policy tables, so
+			// loading data into that model changes every table bound to it.
+			pdphTableItem.setModel(getTableModel1());
+		}
+		return pdphTableItem;
+	}
+
+	/**
+	 * This font and the one from getFont are cached separately, though both start as the platform
+	 * default font.
+	 */
+	public Font getMyfont() {
+		if (myFont == null) {
+			myFont = Font.getDefaultFont();
+		}
+		return myFont;
+	}
+
+	public Command getBackCommand16() {
+		if (backCommandPDPH == null) {
+			backCommandPDPH = new Command("Back", Command.BACK, 0);
+		}
+		return backCommandPDPH;
+	}
+
+	public Command getContactCommandPDPHResultForm() {
+		if (contactCommandPDPH == null) {
+			contactCommandPDPH = new Command("Contact",
+					javax.microedition.lcdui.Command.OK, 0);
+		}
+		return contactCommandPDPH;
+	}
+
+	public Command getSMSCommandPDPHResultForm() {
+		if (dueListCommand2 == null) {
+			dueListCommand2 = new Command("SMS",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return dueListCommand2;
+	}
+
+	public Command getPoliciesCommandPDPHResultForm() {
+		if (dueListCommand1 == null) {
+			dueListCommand1 = new Command("Policies",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return dueListCommand1;
+	}
+
+	public StringItem getGroupnamePdPhResultForm() {
+		if (groupNamePdPhItem == null) {
+			groupNamePdPhItem = new StringItem("For ", "");
+		}
+		return groupNamePdPhItem;
+	}
+
+	public StringItem getTotaldueamtPdPhResultForm() {
+		if (totalDueAmtItem == null) {
+			totalDueAmtItem = new StringItem("Total Due Amount ", "");
+		}
+		return totalDueAmtItem;
+	}
+
+	public Form getPDPolicyResultform() {
+		if (dueListForm == null) {
+			dueListForm = new Form("form", new Item[] { getPdgroupname(),
+					getPdgptotalamt(), getStringItem8(), getTableItem3()});
+			dueListForm.addCommand(getBackCommand17());
+			dueListForm.addCommand(getSmsCommandPDPolicyResultForm());
+			dueListForm.addCommand(getPolicyDetailCommandPDPolicyResultForm());
+			dueListForm.addCommand(getContactcommandPDPolicyResultForm());
+			dueListForm.addCommand(getCmdPDNextPolicyForm());
+			dueListForm.addCommand(getCmdPDPreviousPolicyForm());
+			dueListForm.setCommandListener(this);
+		}
+		return dueListForm;
+	}
+
+	public StringItem getPdgroupname() {
+		if (pdGroupNameItem == null) {
+			pdGroupNameItem = new StringItem("Group:", "");
+		}
+		return pdGroupNameItem;
+	}
+
+	public StringItem getPdgptotalamt() {
+		if (pdTotalAmountItem == null) {
+			pdTotalAmountItem = new StringItem("Total Amount Due:", "");
+		}
+		return pdTotalAmountItem;
+	}
+
+	public TableItem getTableItem3() {
+		if (pdPolicyTableItem == null) {
+			pdPolicyTableItem = new TableItem(getDisplay(), "");
+			pdPolicyTableItem.setModel(getTableModel1());
+		}
+		return pdPolicyTableItem;
+	}
+
+	public Command getBackCommand17() {
+		if (backCommandPDPolicy == null) {
+			backCommandPDPolicy = new Command("Back", Command.BACK, 0);
+		}
+		return backCommandPDPolicy;
+	}
+
+	public Command getContactcommandPDPolicyResultForm() {
+		if (contactCommandPDPolicy == null) {
+			contactCommandPDPolicy = new Command("Contact",
+					javax.microedition.lcdui.Command.OK, 3);
+		}
+		return contactCommandPDPolicy;
+	}
+
+	public Command getPolicyDetailCommandPDPolicyResultForm() {
+		if (policyDetailCommand == null) {
+			policyDetailCommand = new Command("Premium Details",
+					javax.microedition.lcdui.Command.SCREEN, 2);
+		}
+		return policyDetailCommand;
+	}
+
+	public Command getSmsCommandPDPolicyResultForm() {
+		if (reportCommand3 == null) {
+			reportCommand3 = new Command("SMS to Group",
+					javax.microedition.lcdui.Command.SCREEN, 1);
+		}
+		return reportCommand3;
+	}
+
+	public Command getPolicyDetailsCommand_SBGroupPolicyResultForm() {
+		if (memberCommand3 == null) {
+			memberCommand3 = new Command("Policy Details",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return memberCommand3;
+	}
+
+	public Command getBackCommand18() {
+		if (backCommandPDPolicyDetail == null) {
+			backCommandPDPolicyDetail = new Command("Back", Command.BACK, 0);
+		}
+		return backCommandPDPolicyDetail;
+	}
+
+	public Command getSendToClientCommandPDPolicyDetailTextBox() {
+		if (sendToClientCommandPDPolicyDetailTextBox == null) {
+			sendToClientCommandPDPolicyDetailTextBox = new Command("Send To Client",
+					javax.microedition.lcdui.Command.SCREEN, 1);
+		}
+		return sendToClientCommandPDPolicyDetailTextBox;
+	}
+
+	public TextBox getPDPolicyDetailTextBox() {
+		if (pdPolicyDetailTextBox == null) {
+			// The capacity is fixed at creation. Text longer than 1500 characters cannot be set
+			// into this box.
+			pdPolicyDetailTextBox = new TextBox("", "", 1500, TextField.ANY);
+			pdPolicyDetailTextBox.addCommand(getBackCommand18());
+			pdPolicyDetailTextBox.addCommand(getSendToClientCommandPDPolicyDetailTextBox());
+			pdPolicyDetailTextBox.addCommand(getSendToGroupCommandPDPolicyDetailTextBox());
+			pdPolicyDetailTextBox.setCommandListener(this);
+		}
+		return pdPolicyDetailTextBox;
+	}
+
+	/**
+	 * Records the details text and the list that opened it for the later send commands, and sets
+	 * detailOpened. The text box contents are not set here.
+	 */
+	public TextBox getPDPolicyDetailTextBox1(PagedListForm pdPolicyDetails, String details) {
+	    // This runs on every call. Repeated adds of the same command to the SMS form have no extra
+	    // effect.
+	    getSmsForm().addCommand(getInclAddrSmsForm());
+		detailOpened = true;
+		detailText = details;
+		pdPolicyOwner = pdPolicyDetails;
+		// This field is shared with getPDPolicyDetailTextBox. Whichever method creates the box
+		// first sets its capacity, 1500 or 5000 characters, and later calls keep that box.
+		if (pdPolicyDetailTextBox == null) {
+			pdPolicyDetailTextBox = new TextBox("", "", 5000, TextField.ANY);
+			pdPolicyDetailTextBox.addCommand(getBackCommand18());
+			pdPolicyDetailTextBox.addCommand(getSendToClientCommandPDPolicyDetailTextBox());
+			pdPolicyDetailTextBox.addCommand(getSendToGroupCommandPDPolicyDetailTextBox());
+			pdPolicyDetailTextBox.setCommandListener(this);
+		}
+
+		// a "SendToGroup" marker in the details limits the box to sending to the group
+		int i = 0;
+		// The test is "> 0", not ">= 0", so a marker at the very start of the text is ignored and
+		// the box keeps both send commands. When the marker is found, only the text before it is
+		// kept and "Send To Client" is removed.
+		if ((i = details.indexOf("SendToGroup")) > 0) {
+			detailText = details.substring(0, i);
+			pdPolicyDetailTextBox.removeCommand(getSendToClientCommandPDPolicyDetailTextBox());
+		} else {
+			// The box is shared, so an earlier call may have removed "Send To Client"; it is added
+			// back here. MIDP ignores adding a command a Displayable already has, so repeated
+			// calls do not create duplicates.
+			pdPolicyDetailTextBox.addCommand(getSendToClientCommandPDPolicyDetailTextBox());
+			pdPolicyDetailTextBox.addCommand(getSendToGroupCommandPDPolicyDetailTextBox());
+		}
+
+		return pdPolicyDetailTextBox;
+	}
+
+	/**
+	 * Same pattern as the premium due variant, but with no marker handling: both send commands
+	 * always stay on this box.
+	 */
+	public TextBox getSBMatPolicyDetailTextBox1(PagedListForm sbMatPolicyDetails, String details) {
+        getSmsForm().addCommand(getInclAddrSmsForm());
+		detailOpened = true;
+		detailText = details;
+		sbPolicyOwner = sbMatPolicyDetails;
+		if (sbPolicyDetailTextBox2 == null) {
+			sbPolicyDetailTextBox2 = new TextBox("", "", 5000, TextField.ANY);
+			sbPolicyDetailTextBox2.addCommand(getBackCommand_of_SBDuedateWise());
+			sbPolicyDetailTextBox2.addCommand(getSendToClientCommand_of_SBPolicyDetailTextBox());
+			sbPolicyDetailTextBox2.addCommand(getSendToGroupCommand_of_SBPolicyDetailTextBox());
+			sbPolicyDetailTextBox2.setCommandListener(this);
+			// The title is built only when the box is created, so a later change to the maturity
+			// period is not reflected in it.
+			sbPolicyDetailTextBox2.setTitle(new StringBuffer().append("SB/Maturity for ").append(
+					ReminderConfig.getMaturityPeriod()).toString());
+		}
+		return sbPolicyDetailTextBox2;
+	}
+
+	public Command getSendToGroupCommandPDPolicyDetailTextBox() {
+		if (sendToGroupCommandPDPolicyDetailTextBox == null) {
+			sendToGroupCommandPDPolicyDetailTextBox = new Command("Send To Group",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return sendToGroupCommandPDPolicyDetailTextBox;
+	}
+
+	public Command getBackCommand_of_SBDuedateWise() {
+		if (backCommand == null) {
+			backCommand = new Command("Back", Command.BACK, 0);
+		}
+		return backCommand;
+	}
+
+	public Command getSendToClientCommand_of_SBPolicyDetailTextBox() {
+		if (doneCommand == null) {
+			doneCommand = new Command("Send To Client",
+					javax.microedition.lcdui.Command.SCREEN, 1);
+		}
+		return doneCommand;
+	}
+
+	public Command getSendToGroupCommand_of_SBPolicyDetailTextBox() {
+		if (sendToGroupCommandSBPolicyDetail == null) {
+			sendToGroupCommandSBPolicyDetail = new Command("Send To Group",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return sendToGroupCommandSBPolicyDetail;
+	}
+
+	public DataTable getTableModel2() {
+		if (tableModel2 == null) {
+			// The model is created once with null arguments and is filled later.
+			tableModel2 = new DataTable(null, null);
+		}
+		return tableModel2;
+	}
+
+	public Form getPDPHClientResultForm() {
+		if (pdphClientResultForm == null) {
+			pdphClientResultForm = new Form("Premiume Due for " + "mm/dd/yyyyy"
+					+ " to " + "mm/dd/yyyy", new Item[] {
+					getPDPHClientResult_PHName(), getStringItem9(),
+					getTableItem4()});
+			pdphClientResultForm.addCommand(getBackCommand19());
+			pdphClientResultForm.addCommand(getPDPHClientResultFormSMSCmd());
+			pdphClientResultForm
+					.addCommand(getPDPHClientResultFormPolicyDetailCmd());
+			pdphClientResultForm
+					.addCommand(getPDPHClientResultFormContactCmd());
+			pdphClientResultForm.addCommand(getCmdPDNextPHClientForm());
+			pdphClientResultForm.addCommand(getCmdPDPreviousPHClientForm());
+			pdphClientResultForm.setCommandListener(this);
+		}
+		return pdphClientResultForm;
+	}
+
+	public StringItem getPDPHClientResult_PHName() {
+		if (pdphClientNameItem == null) {
+			pdphClientNameItem = new StringItem("For ", "",
+					Item.PLAIN);
+		}
+		return pdphClientNameItem;
+	}
+
+	public TableItem getTableItem4() {
+		if (pdphClientTableItem == null) {
+			pdphClientTableItem = new TableItem(getDisplay(), "");
+			// Only this table uses the second model, so it can hold different rows from the tables
+			// that share model 1.
+			pdphClientTableItem.setModel(getTableModel2());
+			// Header and body use the same cached font, so changing getMyfont affects both.
+			pdphClientTableItem.setFont(getMyfont());
+			pdphClientTableItem.setHeaderFont(getMyfont());
+
+		}
+		return pdphClientTableItem;
+	}
+
+	public Command getBackCommand19() {
+		if (backCommandPDPHClient == null) {
+			backCommandPDPHClient = new Command("Back", Command.BACK, 0);
+		}
+		return backCommandPDPHClient;
+	}
+
+	public Command getPDPHClientResultFormSMSCmd() {
+		if (pdphCommand2 == null) {
+			pdphCommand2 = new Command("SMS",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return pdphCommand2;
+	}
+
+	public Command getPDPHClientResultFormPolicyDetailCmd() {
+		if (pdphResultCommand == null) {
+			pdphResultCommand = new Command("Policy details",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return pdphResultCommand;
+	}
+
+	public Command getPDPHClientResultFormContactCmd() {
+		if (contactCommandPDPHClient == null) {
+			contactCommandPDPHClient = new Command("Contact",
+					javax.microedition.lcdui.Command.OK, 0);
+		}
+		return contactCommandPDPHClient;
+	}
+
+	public Font getFont() {
+		if (font == null) {
+			font = Font.getDefaultFont();
+		}
+		return font;
+	}
+
+	/**
+	 * Built once. The three entry strings are also the keys that SBModulelistAction compares
+	 * against.
+	 */
+	public List getSBModulelist() {
+
+		if (sbModuleList == null) {
+			sbModuleList = new List("list", List.IMPLICIT);
+			sbModuleList.append("-> Search Group", null);
+			sbModuleList.append("-> Search Policy Holder", null);
+			sbModuleList.append("-> Search Due Date Wise", null);
+
+			sbModuleList.setTicker(getTicker());
+			sbModuleList.addCommand(getBackCommand20());
+			sbModuleList.addCommand(getSearchCommand_SBModuleList());
+			sbModuleList.setCommandListener(this);
+			// Starts with no element marked selected. For an IMPLICIT list, the selected index is
+			// still read in SBModulelistAction.
+			sbModuleList.setSelectedFlags(new boolean[] { false, false, false});
+			sbModuleList.setTitle(ReminderConfig.getMaturityDescription());
+		}
+		return sbModuleList;
+	}
+
+	/**
+	 * Runs for the item chosen in the module list. The list always holds three entries, so a
+	 * selected index exists.
+	 */
+	public void SBModulelistAction() {
+
+		String s = getSBModulelist().getString(
+				getSBModulelist().getSelectedIndex());
+		if (s != null) {
+			if (s.equals("-> Search Group")) {
+				// The labels compared here must match the strings appended in getSBModulelist
+				// exactly, or a selection silently does nothing. Each branch records an action
+				// code, restarts paging at page 1 and then switches screens.
+				actionCode2 = 95;
+				// Dropping the cached group form makes the next screen rebuild with a new, empty
+				// search field instead of showing the previous entry.
+				sbGroupForm = null;
+				currentPage = 1;
+				switchDisplayable(null, getSBGroupMainForm());
+			} else if (s.equals("-> Search Policy Holder")) {
+				actionCode2 = 96;
+				// The cached sbModuleForm is dropped before the policy holder screen is shown, so
+				// it is built again on next use.
+				sbModuleForm = null;
+				currentPage = 1;
+
+				switchDisplayable(null, getSBPHMainForm());
+				
+			} else if (s.equals("-> Search Due Date Wise")) {
+				actionCode2 = 97;
+				currentPage = 1;
+				switchDisplayable(null, getForm());
+
+			}
+		}
+	}
+
+	public Command getBackCommand20() {
+		if (backCommandSBModuleList == null) {
+			backCommandSBModuleList = new Command("Back", Command.BACK, 0);
+		}
+		return backCommandSBModuleList;
+	}
+
+	public Command getSearchCommand_SBModuleList() {
+		if (sbListAltCommand == null) {
+			sbListAltCommand = new Command("Select",
+					javax.microedition.lcdui.Command.OK, 0);
+		}
+		return sbListAltCommand;
+	}
+
+	public Command getBackCommand21() {
+		if (backCommandSBGroupMain == null) {
+			backCommandSBGroupMain = new Command("Back", Command.BACK, 0);
+		}
+		return backCommandSBGroupMain;
+	}
+
+	public Command getSearchCommand_SPGroupMainForm() {
+		if (sbEntryCommand == null) {
+			sbEntryCommand = new Command("Search",
+					javax.microedition.lcdui.Command.OK, 0);
+		}
+		return sbEntryCommand;
+	}
+
+	public Form getSBGroupMainForm() {
+		if (sbGroupForm == null) {
+			// the text field is rebuilt together with its form
+			sbGroupField = null;
+			sbGroupForm = new Form("form", new Item[] { getSBGroupName()});
+			sbGroupForm.addCommand(getBackCommand21());
+			sbGroupForm.addCommand(getSearchCommand_SPGroupMainForm());
+			sbGroupForm.setCommandListener(this);
+			sbGroupForm.setTitle(ReminderConfig.getMaturityDescription());
+		}
+		return sbGroupForm;
+	}
+
+	public TextField getSBGroupName() {
+		if (sbGroupField == null) {
+			sbGroupField = new TextField("Enter Search Text or Leave Blank in order to get all records:",
+					null, 32, TextField.ANY);
+		}
+		return sbGroupField;
+	}
+
+	public Command getBackCommand22() {
+		if (backCommandSBGroupResult == null) {
+			backCommandSBGroupResult = new Command("Back", Command.BACK, 0);
+		}
+		return backCommandSBGroupResult;
+	}
+
+	public Command getContactCommand_SBGroupResultForm() {
+		if (contactCommandSBGroupResult == null) {
+			contactCommandSBGroupResult = new Command("Contact",
+					javax.microedition.lcdui.Command.OK, 0);
+		}
+		return contactCommandSBGroupResult;
+	}
+
+	public Command getPHCommand_SBGroupResultForm() {
+		if (phCommandSBGroupResult == null) {
+			phCommandSBGroupResult = new Command("PolicyHolders",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return phCommandSBGroupResult;
+	}
+
+	public Command getPoliciesCommand_SBGroupResultForm() {
+		if (policiesCommandSBGroupResult == null) {
+			policiesCommandSBGroupResult = new Command("Policies",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return policiesCommandSBGroupResult;
+	}
+
+	public Form getSBGroupResultForm() {
+		if (sbEntryForm == null) {
+			// Pagination text sits above the table, and the next and previous commands on this
+			// form page through its rows.
+			sbEntryForm = new Form("form", new Item[] { getSiPaginationTextSB(),
+					getSbGroupResulTableItem()});
+			sbEntryForm.addCommand(getBackCommand22());
+			sbEntryForm.addCommand(getContactCommand_SBGroupResultForm());
+			sbEntryForm.addCommand(getPHCommand_SBGroupResultForm());
+			sbEntryForm.addCommand(getPoliciesCommand_SBGroupResultForm());
+			sbEntryForm.addCommand(getCmdSBNext());
+			sbEntryForm.addCommand(getCmdSBPrevious());
+			sbEntryForm.setCommandListener(this);
+		}
+		return sbEntryForm;
+	}
+
+	public TableItem getSbGroupResulTableItem() {
+		if (sbGroupResultTableItem == null) {
+			sbGroupResultTableItem = new TableItem(getDisplay(), "");
+			sbGroupResultTableItem.setModel(getTableModel());
+		}
+		return sbGroupResultTableItem;
+
+	}
+
+	public Command getContactCommand_SBGroupPolicyResultForm() {
+		if (contactCommandSBGroupPolicy == null) {
+			contactCommandSBGroupPolicy = new Command("Contact",
+					javax.microedition.lcdui.Command.OK, 0);
+		}
+		return contactCommandSBGroupPolicy;
+	}
+
+	public Command getSmsCommand_SBGroupPolicyResultForm() {
+		if (memberCommand2 == null) {
+			memberCommand2 = new Command("SMS",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return memberCommand2;
+	}
+
+	public Command getBackCommand23() {
+		if (backCommandSBGroupPolicy == null) {
+			backCommandSBGroupPolicy = new Command("Back", Command.BACK, 0);
+		}
+		return backCommandSBGroupPolicy;
+	}
+
+	public Form getSBGroupPolicyResultForm() {
+		if (memberForm == null) {
+			// the items are rebuilt together with their form
+			groupNameAmtItem = null;
+			sbGroupPolicyTableItem = null;
+			memberForm = new Form("form", new Item[] {
+					getGroupName_Amt_SBGroupPolicyResultForm(),
+					getSBGrpPolicyTableItem()});
+			memberForm.addCommand(getContactCommand_SBGroupPolicyResultForm());
+			memberForm.addCommand(getPolicyDetailsCommand_SBGroupPolicyResultForm());
+			memberForm.addCommand(getSmsCommand_SBGroupPolicyResultForm());
+			memberForm.addCommand(getBackCommand23());
+			memberForm.addCommand(getCmdSBNext2());
+			memberForm.addCommand(getCmdSBPrevious2());
+			memberForm.setCommandListener(this);
+		}
+		return memberForm;
+	}
+
+	public StringItem getGroupName_Amt_SBGroupPolicyResultForm() {
+		if (groupNameAmtItem == null) {
+			groupNameAmtItem = new StringItem("", "");
+		}
+		return groupNameAmtItem;
+	}
+
+	public TableItem getSBGrpPolicyTableItem() {
+		if (sbGroupPolicyTableItem == null) {
+			sbGroupPolicyTableItem = new TableItem(getDisplay(), "");
+			sbGroupPolicyTableItem.setModel(getTableModel1());
+		}
+		return sbGroupPolicyTableItem;
+	}
+
+	public Command getBackCommand24() {
+		if (backCommandSBPH == null) {
+			backCommandSBPH = new Command("Back", Command.BACK, 0);
+		}
+		return backCommandSBPH;
+	}
+
+	public Command getContactCommand_SBPHResultForm() {
+		if (contactCommandSBPH == null) {
+			contactCommandSBPH = new Command("Contact",
+					javax.microedition.lcdui.Command.OK, 0);
+		}
+		return contactCommandSBPH;
+	}
+
+	public Command getSMSCommand_SBPHResultForm() {
+		if (groupReportCommand3 == null) {
+			groupReportCommand3 = new Command("SMS",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return groupReportCommand3;
+	}
+
+	public Command getPoliciesCommand_SBPHResultForm() {
+		if (groupReportCommand2 == null) {
+			groupReportCommand2 = new Command("Policies",
+					javax.microedition.lcdui.Command.SCREEN, 0);
+		}
+		return groupReportCommand2;
+	}
+
+	public Form getSBPHResultForm() {
+		if (memberReportForm == null) {
+			// the items are rebuilt together with their form
+			groupNameAmt = null;
+			sbPhTableItem = null;
+			memberReportForm = new Form("form", new Item[] {
+					getGroupName_Amt_SBPHResultForm(), getSBPHResulttableItem()});
+
+			memberReportForm.addCommand(getBackCommand24());
+			memberReportForm.addCommand(getContactCommand_SBPHResultForm());
+			memberReportForm.addCommand(getSMSCommand_SBPHResultForm());
+			memberReportForm.addCommand(getPoliciesCommand_SBPHResultForm());
+			memberReportForm.addCommand(getCmdSBNext1());
+			memberReportForm.addCommand(getCmdSBPrevious1());
+			memberReportForm.setCommandListener(this);
+
+		}
+		return memberReportForm;
+	}
+
+    private Command actionCommand;
+    private Command choiceCommand;
+
+    /**
+     * Retorna uma referncia para o item groupNameAmt.
+     * @return Retorna uma referncia para o item groupNameAmt.
+     */
+    public StringItem getGroupName_Amt_SBPHResultForm() {
+        if (groupNameAmt == null) {
+            groupNameAmt = new StringItem("", "");
+        }
+        return groupNameAmt;
+    }
+
+    /**
+     * Retorna uma referncia para o item sbPhTableItem.
+     * @return Retorna uma referncia para o item sbPhTableItem.
+     */
+    public TableItem getSBPHResulttableItem() {
+        if (sbPhTableItem == null) {
+            // The table item gets its model when it is created. Replacing the model object later
+            // does not update this item unless setModel is called again.
+            sbPhTableItem = new TableItem(getDisplay(), "");
+            sbPhTableItem.setModel(getTableModel1());
+        }
+        return sbPhTableItem;
+    }
+
+    /**
+     * Retorna uma referncia para o item backCommand25.
+     * @return Retorna uma referncia para o item backCommand25.
+     */
+    public Command getBackCommand25() {
+        if (backCommand25 == null) {
+            backCommand25 = new Command("Back", Command.BACK, 0);
+        }
+        return backCommand25;
+    }
+
+    /**
+     * Retorna uma referncia para o item sbModuleCommand.
+     * @return Retorna uma referncia para o item sbModuleCommand.
+     */
+    public Command getSearchCommand_SBPHMainForm() {
+        if (sbModuleCommand == null) {
+            sbModuleCommand = new Command("Search", Command.OK, 0);
+        }
+        return sbModuleCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item sbModuleForm.
+     * @return Retorna uma referncia para o item sbModuleForm.
+     */
+    public Form getSBPHMainForm() {
+        if (sbModuleForm == null) {
+            // Clears the cached field first so the form gets a new item. In MIDP an Item can
+            // belong to only one Form, and appending an owned one throws IllegalStateException.
+            sbPhNameTxtField = null;
+            sbModuleForm = new Form("form", new Item[]{getSbPhNameTxtField()});
+            sbModuleForm.addCommand(getBackCommand25());
+            sbModuleForm.addCommand(getSearchCommand_SBPHMainForm());
+            sbModuleForm.setCommandListener(this);
+            // The title is read once, when the form is first built.
+            sbModuleForm.setTitle(ReminderConfig.getMaturityDescription());
+        }
+        return sbModuleForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item sbPhNameTxtField.
+     * @return Retorna uma referncia para o item sbPhNameTxtField.
+     */
+    public TextField getSbPhNameTxtField() {
+        if (sbPhNameTxtField == null) {
+            // The field holds at most 32 characters. As the label says, leaving it blank asks for
+            // all records.
+            sbPhNameTxtField = new TextField("Enter Search Text or Leave Blank in order to get all records:", null, 32, TextField.ANY);
+        }
+        return sbPhNameTxtField;
+    }
+
+    /**
+     * Retorna uma referncia para o item backCommand26.
+     * @return Retorna uma referncia para o item backCommand26.
+     */
+    public Command getBackCommand26() {
+        if (backCommand26 == null) {
+            backCommand26 = new Command("Back", Command.BACK, 0);
+            // This runs only once, when the command is first built. It is not a reset that happens
+            // each time Back is requested.
+            detailOpened = false;
+        }
+        return backCommand26;
+    }
+
+    /**
+     * Retorna uma referncia para o item sendToClientCommand.
+     * @return Retorna uma referncia para o item sendToClientCommand.
+     */
+    public Command getSendToClientCommand_SBPolicyDetailTextBox() {
+        if (sendToClientCommand == null) {
+            // Priority 1 lists "Send To Client" after "Send To Group", which has priority 0.
+            sendToClientCommand = new Command("Send To Client", Command.SCREEN, 1);
+        }
+        return sendToClientCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item sendToGroupCommand.
+     * @return Retorna uma referncia para o item sendToGroupCommand.
+     */
+    public Command getSendToGroupCommand_SBPolicyDetailTextBox() {
+        if (sendToGroupCommand == null) {
+            sendToGroupCommand = new Command("Send To Group", Command.SCREEN, 0);
+        }
+        return sendToGroupCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item sbPolicyDetailTextBox.
+     * @return Retorna uma referncia para o item sbPolicyDetailTextBox.
+     */
+    public TextBox getSBPolicyDetailTextBox() {
+        if (sbPolicyDetailTextBox == null) {
+            // The uneditable constraint keeps the user from changing the shown detail. The box
+            // holds at most 1600 characters.
+            sbPolicyDetailTextBox = new TextBox("textBox", null, 1600, TextField.UNEDITABLE);
+            sbPolicyDetailTextBox.addCommand(getBackCommand26());
+            sbPolicyDetailTextBox.addCommand(getSendToClientCommand_SBPolicyDetailTextBox());
+            sbPolicyDetailTextBox.addCommand(getSendToGroupCommand_SBPolicyDetailTextBox());
+            sbPolicyDetailTextBox.setCommandListener(this);
+            sbPolicyDetailTextBox.setTitle(ReminderConfig.getMaturityDescription());
+        }
+        return sbPolicyDetailTextBox;
+    }
+
+    /**
+     * Retorna uma referncia para o item sbPolicyDetailTextBox com backTarget e texto j setados.
+     * @return Retorna uma referncia para o item sbPolicyDetailTextBox com backTarget e texto j setados.
+     */
+    public TextBox getSBPolicyDetailTextBox(PagedListForm birthdaySmsBackTarget, String detailText) {
+        // Keeps the screen to return to and the detail text in fields. The text is not put into
+        // the box here, so the caller or the command handler must do that.
+        this.birthdaySmsBackTarget = birthdaySmsBackTarget;
+        this.detailText = detailText;
+
+        // Marks the detail screen as open. This getter is the only place shown that sets the flag
+        // to true.
+        detailOpened = true;
+        // Adds "Include Addr" to the SMS form every time this overload is called. Adding a command
+        // a screen already holds has no effect in MIDP, so repeat calls do not duplicate it.
+        getSmsForm().addCommand(getInclAddrSmsForm());
+
+        // Whichever getter runs first fixes the box's limits. This overload makes a 5000-character
+        // editable box, while the no-argument getter makes a 1600-character uneditable one, and
+        // neither rebuilds an existing box.
+        if (sbPolicyDetailTextBox == null) {
+            sbPolicyDetailTextBox = new TextBox("textBox", null, 5000, TextField.ANY);
+            sbPolicyDetailTextBox.addCommand(getBackCommand26());
+            sbPolicyDetailTextBox.addCommand(getSendToClientCommand_SBPolicyDetailTextBox());
+            sbPolicyDetailTextBox.addCommand(getSendToGroupCommand_SBPolicyDetailTextBox());
+            sbPolicyDetailTextBox.setCommandListener(this);
+            sbPolicyDetailTextBox.setTitle(ReminderConfig.getMaturityDescription());
+        }
+
+        // A "SendToGroup" marker in the text means group-only sending. The text is cut just before
+        // the marker and "Send To Client" is removed. For example, "Policy 12SendToGroup" is
+        // stored as "Policy 12".
+        int idx = -1;
+        // The test is > 0, not >= 0, so a marker at position 0 is not treated as a marker and the
+        // text is kept whole.
+        if ((idx = detailText.indexOf("SendToGroup")) > 0) {
+            this.detailText = detailText.substring(0, idx);
+            sbPolicyDetailTextBox.removeCommand(getSendToClientCommand_SBPolicyDetailTextBox());
+        } else {
+            // Puts back both send commands in case an earlier group-only call removed "Send To
+            // Client". The command already present is left as it was.
+            sbPolicyDetailTextBox.addCommand(getSendToClientCommand_SBPolicyDetailTextBox());
+            sbPolicyDetailTextBox.addCommand(getSendToGroupCommand_SBPolicyDetailTextBox());
+        }
+
+        return sbPolicyDetailTextBox;
+    }
+
+    /**
+     * Retorna uma referncia para o item sbphClientResultForm.
+     * @return Retorna uma referncia para o item sbphClientResultForm.
+     */
+    public Form getSBPHClientResultForm() {
+        if (sbphClientResultForm == null) {
+            // Both cached items are cleared so this form builds and owns new instances rather than
+            // items another form may already hold.
+            sbphClientPhName = null;
+            pdphClientResultTableItem = null;
+            sbphClientResultForm = new Form("form", new Item[]{getSBPHClientResultForm_PHName(), getPDPHClientResultTableItem()});
+            sbphClientResultForm.addCommand(getBackCommand27());
+            sbphClientResultForm.addCommand(getContactCommand_PDPHClientResultForm());
+            sbphClientResultForm.addCommand(getSMSCommand_PDPHClientResultForm());
+            sbphClientResultForm.addCommand(getPolicyDetailsCommand_PDPHClientResultForm());
+            // Both paging commands are added whether or not another page exists.
+            sbphClientResultForm.addCommand(getCmdSBNext3());
+            sbphClientResultForm.addCommand(getCmdSBPrevious3());
+            sbphClientResultForm.setCommandListener(this);
+        }
+        return sbphClientResultForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item backCommand27.
+     * @return Retorna uma referncia para o item backCommand27.
+     */
+    public Command getBackCommand27() {
+        if (backCommand27 == null) {
+            backCommand27 = new Command("Back", Command.BACK, 0);
+        }
+        return backCommand27;
+    }
+
+    /**
+     * Retorna uma referncia para o item pdphContactCommand.
+     * @return Retorna uma referncia para o item pdphContactCommand.
+     */
+    public Command getContactCommand_PDPHClientResultForm() {
+        if (pdphContactCommand == null) {
+            pdphContactCommand = new Command("Contact", Command.OK, 0);
+        }
+        return pdphContactCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item pdphSmsCommand.
+     * @return Retorna uma referncia para o item pdphSmsCommand.
+     */
+    public Command getSMSCommand_PDPHClientResultForm() {
+        if (pdphSmsCommand == null) {
+            pdphSmsCommand = new Command("SMS", Command.SCREEN, 0);
+        }
+        return pdphSmsCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item pdphPolicyDetailsCommand.
+     * @return Retorna uma referncia para o item pdphPolicyDetailsCommand.
+     */
+    public Command getPolicyDetailsCommand_PDPHClientResultForm() {
+        if (pdphPolicyDetailsCommand == null) {
+            pdphPolicyDetailsCommand = new Command("Policy Details", Command.SCREEN, 0);
+        }
+        return pdphPolicyDetailsCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item pdphClientResultTableItem.
+     * @return Retorna uma referncia para o item pdphClientResultTableItem.
+     */
+    public TableItem getPDPHClientResultTableItem() {
+        if (pdphClientResultTableItem == null) {
+            pdphClientResultTableItem = new TableItem(getDisplay(), "");
+            pdphClientResultTableItem.setModel(getTableModel2());
+        }
+        return pdphClientResultTableItem;
+    }
+
+    /**
+     * Retorna uma referncia para o item sbphClientPhName.
+     * @return Retorna uma referncia para o item sbphClientPhName.
+     */
+    public StringItem getSBPHClientResultForm_PHName() {
+        if (sbphClientPhName == null) {
+            sbphClientPhName = new StringItem("", null);
+        }
+        return sbphClientPhName;
+    }
+
+    /**
+     * Retorna uma referncia para o item gauge.
+     * @return Retorna uma referncia para o item gauge.
+     */
+    public Gauge getGauge() {
+        if (gauge == null) {
+            // This is a non-interactive gauge with a range of 0 to 100 that starts at 50. It only
+            // signals that work is in progress.
+            gauge = new Gauge("Processing your request...Please wait for result.", false, 100, 50);
+        }
+        return gauge;
+    }
+
+    /**
+     * Retorna uma referncia para o item previousPageCommand.
+     * @return Retorna uma referncia para o item previousPageCommand.
+     */
+    public Command getPreviousPageCommand() {
+        if (previousPageCommand == null) {
+            // In MIDP a lower priority number is more important. Setting Next Page to 3 and
+            // Previous Page to 4 puts Next first in the menu.
+            previousPageCommand = new Command("Previous Page", Command.SCREEN, 4);
+        }
+        return previousPageCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item nextPageCommand.
+     * @return Retorna uma referncia para o item nextPageCommand.
+     */
+    public Command getNextPageCommand() {
+        if (nextPageCommand == null) {
+            nextPageCommand = new Command("Next Page", Command.SCREEN, 3);
+        }
+        return nextPageCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item previousPageCommand1.
+     * @return Retorna uma referncia para o item previousPageCommand1.
+     */
+    public Command getPreviousPageCommand1() {
+        if (previousPageCommand1 == null) {
+            previousPageCommand1 = new Command("Previous Page", Command.SCREEN, 0);
+        }
+        return previousPageCommand1;
+    }
+
+    /**
+     * Retorna uma referncia para o item nextPageCommand1.
+     * @return Retorna uma referncia para o item nextPageCommand1.
+     */
+    public Command getNextPageCommand1() {
+        if (nextPageCommand1 == null) {
+            nextPageCommand1 = new Command("Next Page", Command.SCREEN, 0);
+        }
+        return nextPageCommand1;
+    }
+
+    /**
+     * Retorna uma referncia para o item previousPageCommand2.
+     * @return Retorna uma referncia para o item previousPageCommand2.
+     */
+    public Command getPreviousPageCommand2() {
+        if (previousPageCommand2 == null) {
+            // Priorities 4 and 5 keep these paging commands after lower-numbered screen commands
+            // such as View at 3.
+            previousPageCommand2 = new Command("Previous Page", Command.SCREEN, 5);
+        }
+        return previousPageCommand2;
+    }
+
+    /**
+     * Retorna uma referncia para o item nextPageCommand2.
+     * @return Retorna uma referncia para o item nextPageCommand2.
+     */
+    public Command getNextPageCommand2() {
+        if (nextPageCommand2 == null) {
+            nextPageCommand2 = new Command("Next Page", Command.SCREEN, 4);
+        }
+        return nextPageCommand2;
+    }
+
+    /**
+     * Retorna uma referncia para o item viewCommand.
+     * @return Retorna uma referncia para o item viewCommand.
+     */
+    public Command getViewCommand() {
+        if (viewCommand == null) {
+            viewCommand = new Command("View", Command.SCREEN, 3);
+        }
+        return viewCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item backCommand28.
+     * @return Retorna uma referncia para o item backCommand28.
+     */
+    public Command getBackCommand28() {
+        if (backCommand28 == null) {
+            backCommand28 = new Command("Back", Command.BACK, 0);
+        }
+        return backCommand28;
+    }
+
+    /**
+     * Retorna uma referncia para o item viewContactForm.
+     * @return Retorna uma referncia para o item viewContactForm.
+     */
+    public Form getViewContactListForm() {
+        if (viewContactForm == null) {
+            // Same rule as the other forms: a new item is created so the form owns it.
+            stringItem5 = null;
+            viewContactForm = new Form("form", new Item[]{getStringItem5()});
+            viewContactForm.addCommand(getBackCommand28());
+            viewContactForm.setCommandListener(this);
+        }
+        return viewContactForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item stringItem5.
+     * @return Retorna uma referncia para o item stringItem5.
+     */
+    public StringItem getStringItem5() {
+        if (stringItem5 == null) {
+            stringItem5 = new StringItem("", "");
+        }
+        return stringItem5;
+    }
+
+    /**
+     * Retorna uma referncia para o item paginationTxt.
+     * @return Retorna uma referncia para o item paginationTxt.
+     */
+    public StringItem getPaginationTxt() {
+        if (paginationTxt == null) {
+            paginationTxt = new StringItem("", "");
+            // The layout flags are separate bits, so adding them gives the same value as OR-ing
+            // them.
+            paginationTxt.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+        }
+        return paginationTxt;
+    }
+
+    /**
+     * Retorna uma referncia para o item paginationTxt1.
+     * @return Retorna uma referncia para o item paginationTxt1.
+     */
+    public StringItem getPaginationTxt1() {
+        if (paginationTxt1 == null) {
+            paginationTxt1 = new StringItem("", "");
+            paginationTxt1.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+        }
+        return paginationTxt1;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdSbNext.
+     * @return Retorna uma referncia para o item cmdSbNext.
+     */
+    public Command getCmdSBNext() {
+        if (cmdSbNext == null) {
+            cmdSbNext = new Command("Next Page", Command.OK, 0);
+        }
+        return cmdSbNext;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdSbPrevious.
+     * @return Retorna uma referncia para o item cmdSbPrevious.
+     */
+    public Command getCmdSBPrevious() {
+        if (cmdSbPrevious == null) {
+            cmdSbPrevious = new Command("Prevoius Page", Command.OK, 0);
+        }
+        return cmdSbPrevious;
+    }
+
+    /**
+     * Retorna uma referncia para o item siPaginationTextSb.
+     * @return Retorna uma referncia para o item siPaginationTextSb.
+     */
+    public StringItem getSiPaginationTextSB() {
+        if (siPaginationTextSb == null) {
+            siPaginationTextSb = new StringItem("", "");
+            // LAYOUT_DEFAULT leaves placement to the device, unlike the left/top pagination items.
+            siPaginationTextSb.setLayout(Item.LAYOUT_DEFAULT);
+        }
+        return siPaginationTextSb;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdSbNext1.
+     * @return Retorna uma referncia para o item cmdSbNext1.
+     */
+    public Command getCmdSBNext1() {
+        if (cmdSbNext1 == null) {
+            cmdSbNext1 = new Command("Next Page", Command.OK, 0);
+        }
+        return cmdSbNext1;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdSbPrevious1.
+     * @return Retorna uma referncia para o item cmdSbPrevious1.
+     */
+    public Command getCmdSBPrevious1() {
+        if (cmdSbPrevious1 == null) {
+            cmdSbPrevious1 = new Command("Previous Page", Command.OK, 0);
+        }
+        return cmdSbPrevious1;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdSbNext2.
+     * @return Retorna uma referncia para o item cmdSbNext2.
+     */
+    public Command getCmdSBNext2() {
+        if (cmdSbNext2 == null) {
+            cmdSbNext2 = new Command("Next Page", Command.OK, 0);
+        }
+        return cmdSbNext2;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdSbPrevious2.
+     * @return Retorna uma referncia para o item cmdSbPrevious2.
+     */
+    public Command getCmdSBPrevious2() {
+        if (cmdSbPrevious2 == null) {
+            cmdSbPrevious2 = new Command("Prevoius Page", Command.OK, 0);
+        }
+        return cmdSbPrevious2;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdSbNext3.
+     * @return Retorna uma referncia para o item cmdSbNext3.
+     */
+    public Command getCmdSBNext3() {
+        if (cmdSbNext3 == null) {
+            cmdSbNext3 = new Command("Next Page", Command.OK, 0);
+        }
+        return cmdSbNext3;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdSbPrevious3.
+     * @return Retorna uma referncia para o item cmdSbPrevious3.
+     */
+    public Command getCmdSBPrevious3() {
+        if (cmdSbPrevious3 == null) {
+            cmdSbPrevious3 = new Command("Prevoius Page", Command.OK, 0);
+        }
+        return cmdSbPrevious3;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdBirthdayNext.
+     * @return Retorna uma referncia para o item cmdBirthdayNext.
+     */
+    public Command getCmdBirthdayNext() {
+        if (cmdBirthdayNext == null) {
+            cmdBirthdayNext = new Command("Next Page", Command.OK, 0);
+        }
+        return cmdBirthdayNext;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdBirthdayPrevious.
+     * @return Retorna uma referncia para o item cmdBirthdayPrevious.
+     */
+    public Command getCmdBirthdayPrevious() {
+        if (cmdBirthdayPrevious == null) {
+            cmdBirthdayPrevious = new Command("Previous Page", Command.OK, 0);
+        }
+        return cmdBirthdayPrevious;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdAnniversaryNext.
+     * @return Retorna uma referncia para o item cmdAnniversaryNext.
+     */
+    public Command getCmdAniversaryNext() {
+        if (cmdAnniversaryNext == null) {
+            cmdAnniversaryNext = new Command("Next Page", Command.OK, 0);
+        }
+        return cmdAnniversaryNext;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdAnniversaryPrevious.
+     * @return Retorna uma referncia para o item cmdAnniversaryPrevious.
+     */
+    public Command getCmdAnniversaryPrevious() {
+        if (cmdAnniversaryPrevious == null) {
+            cmdAnniversaryPrevious = new Command("Previous Page", Command.OK, 0);
+        }
+        return cmdAnniversaryPrevious;
+    }
+
+    /**
+     * Retorna uma referncia para o item pageBirthdayText.
+     * @return Retorna uma referncia para o item pageBirthdayText.
+     */
+    public StringItem getPageBirthdaytext() {
+        if (pageBirthdayText == null) {
+            pageBirthdayText = new StringItem("", "");
+            pageBirthdayText.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+        }
+        return pageBirthdayText;
+    }
+
+    /**
+     * Retorna uma referncia para o item pageAnniversaryText.
+     * @return Retorna uma referncia para o item pageAnniversaryText.
+     */
+    public StringItem getPageAnniversaryText() {
+        if (pageAnniversaryText == null) {
+            pageAnniversaryText = new StringItem("", "");
+            pageAnniversaryText.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+        }
+        return pageAnniversaryText;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPdNextGrResultForm.
+     * @return Retorna uma referncia para o item cmdPdNextGrResultForm.
+     */
+    public Command getCmdPDNextGrResultForm() {
+        if (cmdPdNextGrResultForm == null) {
+            cmdPdNextGrResultForm = new Command("Next Page", Command.SCREEN, 4);
+        }
+        return cmdPdNextGrResultForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPdPreviousGrResultForm.
+     * @return Retorna uma referncia para o item cmdPdPreviousGrResultForm.
+     */
+    public Command getCmdPDPreviousGrResultForm() {
+        if (cmdPdPreviousGrResultForm == null) {
+            cmdPdPreviousGrResultForm = new Command("Previous Page", Command.SCREEN, 5);
+        }
+        return cmdPdPreviousGrResultForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPdNextPolicyForm.
+     * @return Retorna uma referncia para o item cmdPdNextPolicyForm.
+     */
+    public Command getCmdPDNextPolicyForm() {
+        if (cmdPdNextPolicyForm == null) {
+            cmdPdNextPolicyForm = new Command("Next Page", Command.OK, 0);
+        }
+        return cmdPdNextPolicyForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPdPreviousPolicyForm.
+     * @return Retorna uma referncia para o item cmdPdPreviousPolicyForm.
+     */
+    public Command getCmdPDPreviousPolicyForm() {
+        if (cmdPdPreviousPolicyForm == null) {
+            cmdPdPreviousPolicyForm = new Command("Previous Page", Command.OK, 0);
+        }
+        return cmdPdPreviousPolicyForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPdNextPHForm.
+     * @return Retorna uma referncia para o item cmdPdNextPHForm.
+     */
+    public Command getCmdPDNextPHForm() {
+        if (cmdPdNextPHForm == null) {
+            cmdPdNextPHForm = new Command("Next Page", Command.OK, 0);
+        }
+        return cmdPdNextPHForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPdPreviousPHForm.
+     * @return Retorna uma referncia para o item cmdPdPreviousPHForm.
+     */
+    public Command getCmdPDPreviousPHForm() {
+        if (cmdPdPreviousPHForm == null) {
+            cmdPdPreviousPHForm = new Command("Previous Page", Command.OK, 0);
+        }
+        return cmdPdPreviousPHForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPdNextPHClientForm.
+     * @return Retorna uma referncia para o item cmdPdNextPHClientForm.
+     */
+    public Command getCmdPDNextPHClientForm() {
+        if (cmdPdNextPHClientForm == null) {
+            cmdPdNextPHClientForm = new Command("Next Page", Command.OK, 0);
+        }
+        return cmdPdNextPHClientForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPdPreviousPHClientForm.
+     * @return Retorna uma referncia para o item cmdPdPreviousPHClientForm.
+     */
+    public Command getCmdPDPreviousPHClientForm() {
+        if (cmdPdPreviousPHClientForm == null) {
+            cmdPdPreviousPHClientForm = new Command("Previous Page", Command.OK, 0);
+        }
+        return cmdPdPreviousPHClientForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item stringItem6.
+     * @return Retorna uma referncia para o item stringItem6.
+     */
+    public StringItem getStringItem6() {
+        if (stringItem6 == null) {
+            stringItem6 = new StringItem("", "");
+            stringItem6.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+        }
+        return stringItem6;
+    }
+
+    /**
+     * Retorna uma referncia para o item stringItem8.
+     * @return Retorna uma referncia para o item stringItem8.
+     */
+    public StringItem getStringItem8() {
+        if (stringItem8 == null) {
+            stringItem8 = new StringItem("", null);
+            stringItem8.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+        }
+        return stringItem8;
+    }
+
+    /**
+     * Retorna uma referncia para o item stringItem7.
+     * @return Retorna uma referncia para o item stringItem7.
+     */
+    public StringItem getStringItem7() {
+        if (stringItem7 == null) {
+            stringItem7 = new StringItem("", null);
+            stringItem7.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+        }
+        return stringItem7;
+    }
+
+    /**
+     * Retorna uma referncia para o item stringItem9.
+     * @return Retorna uma referncia para o item stringItem9.
+     */
+    public StringItem getStringItem9() {
+        if (stringItem9 == null) {
+            stringItem9 = new StringItem("", "");
+            stringItem9.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+        }
+        return stringItem9;
+    }
+
+    /**
+     * Retorna uma referncia para o item contactCmdPoliciesNoResultForm.
+     * @return Retorna uma referncia para o item contactCmdPoliciesNoResultForm.
+     */
+    public Command getContactCmdPoliciesNoResultForm() {
+        // The field aboutBackCommand holds the "Contact Info" command built here.
+        if (aboutBackCommand == null) {
+            aboutBackCommand = new Command("Contact Info", Command.SCREEN, 2);
+        }
+        return aboutBackCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item birthdayNextCommand.
+     * @return Retorna uma referncia para o item birthdayNextCommand.
+     */
+    public Command getScreenCommand1() {
+        if (birthdayNextCommand == null) {
+            birthdayNextCommand = new Command("Show", Command.SCREEN, 0);
+        }
+        return birthdayNextCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item backCommand29.
+     * @return Retorna uma referncia para o item backCommand29.
+     */
+    public Command getBackCommand29() {
+        if (backCommand29 == null) {
+            backCommand29 = new Command("Back", Command.BACK, 0);
+        }
+        return backCommand29;
+    }
+
+    /**
+     * Retorna uma referncia para o item birthdayMenuForm.
+     * @return Retorna uma referncia para o item birthdayMenuForm.
+     */
+    public Form getFrmSearchPDDateWise() {
+        if (birthdayMenuForm == null) {
+            birthdayMenuForm = new Form("form", new Item[]{getTxtPDDateWiseFrom(), getTxtPDDateWiseTo()});
+            birthdayMenuForm.addCommand(getScreenCommand1());
+            birthdayMenuForm.addCommand(getBackCommand29());
+            birthdayMenuForm.setCommandListener(this);
+
+            // The title takes the premium-due period text as it stands when the form is first
+            // built. Later changes to that value do not reach an existing form.
+            String title = new StringBuffer().append("Premium Due for ").append(ReminderConfig.getPremiumDuePeriod()).toString();
+            birthdayMenuForm.setTitle(title);
+
+            //setando datas de vencimentos
+            getTxtPDDateWiseFrom().setString(new StringBuffer().append("").append(currentDayOfMonth()).toString());
+            // The default range is seven days past the start day, capped at the last allowed day.
+            // For example, start 10 with last day 28 gives 10 to 17. Start 25 gives 32, which is
+            // not below 28, so the range becomes 25 to 28.
+            int dayTo = currentDayOfMonth() + 7;
+            // parseInt throws NumberFormatException if the configured last day is not a plain
+            // integer, and the form is then never finished.
+            int limitDay = Integer.parseInt(ReminderConfig.getPremiumDueTo());
+            //apenas 7 dias seguidos, porm no posso utrapassar a data final limite
+            if (dayTo < limitDay) {
+                getTxtPDDateWiseTo().setString(new StringBuffer().append("").append(dayTo).toString());
+            } else {
+                getTxtPDDateWiseTo().setString(new StringBuffer().append("").append(limitDay).toString());
+            }
+        }
+        return birthdayMenuForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item txtPdDateWiseFrom.
+     * @return Retorna uma referncia para o item txtPdDateWiseFrom.
+     */
+    public TextField getTxtPDDateWiseFrom() {
+        if (txtPdDateWiseFrom == null) {
+            // NUMERIC lets the user type only digits, and the text is later read as a day number.
+            txtPdDateWiseFrom = new TextField("Day From :", null, 32, TextField.NUMERIC);
+        }
+        return txtPdDateWiseFrom;
+    }
+
+    /**
+     * Retorna uma referncia para o item txtPdDateWiseTo.
+     * @return Retorna uma referncia para o item txtPdDateWiseTo.
+     */
+    public TextField getTxtPDDateWiseTo() {
+        if (txtPdDateWiseTo == null) {
+            txtPdDateWiseTo = new TextField("Day To :", null, 32, TextField.NUMERIC);
+        }
+        return txtPdDateWiseTo;
+    }
+
+    /**
+     * Retorna uma referncia para o item alert.
+     * @return Retorna uma referncia para o item alert.
+     */
+    public Alert getAlert() {
+        if (alert == null) {
+            alert = new Alert("alert");
+            // FOREVER keeps the alert up until the user dismisses it, instead of timing out.
+            alert.setTimeout(Alert.FOREVER);
+        }
+        return alert;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPddDwNextPage.
+     * @return Retorna uma referncia para o item cmdPddDwNextPage.
+     */
+    public Command getCmdPDDDWNextPage() {
+        if (cmdPddDwNextPage == null) {
+            cmdPddDwNextPage = new Command("Next Page", Command.SCREEN, 0);
+        }
+        return cmdPddDwNextPage;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPddDwPreviousPage.
+     * @return Retorna uma referncia para o item cmdPddDwPreviousPage.
+     */
+    public Command getCmdPDDDWPreviousPage() {
+        if (cmdPddDwPreviousPage == null) {
+            cmdPddDwPreviousPage = new Command("Previous Page", Command.SCREEN, 0);
+        }
+        return cmdPddDwPreviousPage;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPddDwNextDay.
+     * @return Retorna uma referncia para o item cmdPddDwNextDay.
+     */
+    public Command getCmdPDDDWNextDay() {
+        if (cmdPddDwNextDay == null) {
+            cmdPddDwNextDay = new Command("Next Day", Command.SCREEN, 0);
+        }
+        return cmdPddDwNextDay;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPddDwPreviousDay.
+     * @return Retorna uma referncia para o item cmdPddDwPreviousDay.
+     */
+    public Command getCmdPDDDWPreviousDay() {
+        if (cmdPddDwPreviousDay == null) {
+            cmdPddDwPreviousDay = new Command("Previous Day", Command.SCREEN, 0);
+        }
+        return cmdPddDwPreviousDay;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPddDwPolicies.
+     * @return Retorna uma referncia para o item cmdPddDwPolicies.
+     */
+    public Command getCmdPDDDWPolicies() {
+        if (cmdPddDwPolicies == null) {
+            cmdPddDwPolicies = new Command("Policies", Command.SCREEN, 0);
+        }
+        return cmdPddDwPolicies;
+    }
+
+    /**
+     * Retorna uma referncia para o item cmdPddDwContact.
+     * @return Retorna uma referncia para o item cmdPddDwContact.
+     */
+    public Command getCmdPDDDWContact() {
+        if (cmdPddDwContact == null) {
+            cmdPddDwContact = new Command("Contact", Command.SCREEN, 0);
+        }
+        return cmdPddDwContact;
+    }
+
+    /**
+     * Retorna uma referncia para o item backCommand30.
+     * @return Retorna uma referncia para o item backCommand30.
+     */
+    public Command getBackCommand30() {
+        if (backCommand30 == null) {
+            backCommand30 = new Command("Back", Command.BACK, 0);
+        }
+        return backCommand30;
+    }
+
+    /**
+     * Retorna uma referncia para o item pdDueDatewiseResultForm.
+     * @return Retorna uma referncia para o item pdDueDatewiseResultForm.
+     */
+    public Form getPDDueDatewiseResultForm() {
+        if (pdDueDatewiseResultForm == null) {
+            // The quote marks inside the string are part of the title that is shown.
+            pdDueDatewiseResultForm = new Form("\"Premium Due For \"", new Item[]{getStrPDDueDateWiseFormPaginationText(), getTableItem5()});
+            pdDueDatewiseResultForm.addCommand(getCmdPDDDWNextPage());
+            pdDueDatewiseResultForm.addCommand(getCmdPDDDWPreviousPage());
+            pdDueDatewiseResultForm.addCommand(getCmdPDDDWPolicies());
+            pdDueDatewiseResultForm.addCommand(getCmdPDDDWContact());
+            pdDueDatewiseResultForm.addCommand(getBackCommand30());
+            pdDueDatewiseResultForm.setCommandListener(this);
+        }
+        return pdDueDatewiseResultForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item tableItem5.
+     * @return Retorna uma referncia para o item tableItem5.
+     */
+    public TableItem getTableItem5() {
+        if (tableItem5 == null) {
+            tableItem5 = new TableItem(getDisplay(), "");
+            tableItem5.setModel(getTableModel3());
+        }
+        return tableItem5;
+    }
+
+    /**
+     * Retorna uma referncia para o item tableModel3.
+     * @return Retorna uma referncia para o item tableModel3.
+     */
+    public DataTable getTableModel3() {
+        if (tableModel3 == null) {
+            // An empty model with null headings and data. The table stays blank until it is
+            // filled.
+            tableModel3 = new DataTable(null, null);
+        }
+        return tableModel3;
+    }
+
+    /**
+     * Retorna uma referncia para o item strPdDueDateWisePaginationText.
+     * @return Retorna uma referncia para o item strPdDueDateWisePaginationText.
+     */
+    public StringItem getStrPDDueDateWiseFormPaginationText() {
+        if (strPdDueDateWisePaginationText == null) {
+            strPdDueDateWisePaginationText = new StringItem("", null);
+        }
+        return strPdDueDateWisePaginationText;
+    }
+
+    /**
+     * Retorna uma referncia para o item backCmdGroupSummary.
+     * @return Retorna uma referncia para o item backCmdGroupSummary.
+     */
+    public Command getBackcmdGroupSummmaryTextbox() {
+        if (backCmdGroupSummary == null) {
+            backCmdGroupSummary = new Command("Back", Command.BACK, 0);
+        }
+        return backCmdGroupSummary;
+    }
+
+    /**
+     * Retorna uma referncia para o item sendCmdGroupSummary.
+     * @return Retorna uma referncia para o item sendCmdGroupSummary.
+     */
+    public Command getSendcmdGroupSummaryForm() {
+        if (sendCmdGroupSummary == null) {
+            sendCmdGroupSummary = new Command("Send SMS", Command.SCREEN, 0);
+        }
+        return sendCmdGroupSummary;
+    }
+
+    /**
+     * Retorna uma referncia para o item groupSummaryTextBox.
+     * @return Retorna uma referncia para o item groupSummaryTextBox.
+     */
+    public TextBox getGroupSummaryTextBox() {
+        if (groupSummaryTextBox == null) {
+            // The no-argument getter builds the box only once. A later call to the three-argument
+            // overload replaces it.
+            groupSummaryTextBox = new TextBox("textBox", null, 2000, TextField.ANY);
+            groupSummaryTextBox.addCommand(getBackcmdGroupSummmaryTextbox());
+            groupSummaryTextBox.addCommand(getSendcmdGroupSummaryForm());
+            groupSummaryTextBox.setCommandListener(this);
+        }
+        return groupSummaryTextBox;
+    }
+
+    /**
+     * Retorna uma referncia para o item groupSummaryTextBox.
+     * @return Retorna uma referncia para o item groupSummaryTextBox.
+     */
+    public TextBox getGroupSummaryTextBox(String title, String text, PagedListForm smsBackTarget) {
+        // Unlike the other getters, this one always builds a new box and replaces the cached one.
+        // Old text is dropped and the title can change.
+        this.smsBackTarget = smsBackTarget;
+        if (title != null) {
+            groupSummaryTextBox = new TextBox(title, null, 2000, TextField.ANY);
+        } else {
+            // A null title becomes an empty title rather than being passed to the constructor.
+            groupSummaryTextBox = new TextBox("", null, 2000, TextField.ANY);
+        }
+
+        // A null text leaves the new box empty. Text longer than 2000 characters makes setString
+        // throw IllegalArgumentException.
+        if (text != null) {
+            groupSummaryTextBox.setString(text);
+        }
+
+        // The shared Back and Send commands are attached again because this box is new.
+        groupSummaryTextBox.addCommand(getBackcmdGroupSummmaryTextbox());
+        groupSummaryTextBox.addCommand(getSendcmdGroupSummaryForm());
+        groupSummaryTextBox.setCommandListener(this);
+
+        return groupSummaryTextBox;
+    }
+
+    /**
+     * Retorna uma referncia para o item inclAddrSmsForm.
+     * @return Retorna uma referncia para o item inclAddrSmsForm.
+     */
+    public Command getInclAddrSmsForm() {
+        if (inclAddrSmsForm == null) {
+            // Priority 3 places "Include Addr" after the form's lower-numbered commands in the
+            // menu.
+            inclAddrSmsForm = new Command("Include Addr", Command.SCREEN, 3);
+        }
+        return inclAddrSmsForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item proceedCommand.
+     * @return Retorna uma referncia para o item proceedCommand.
+     */
+    public Command getScreenCommand2() {
+        if (proceedCommand == null) {
+            proceedCommand = new Command("Show", Command.SCREEN, 0);
+        }
+        return proceedCommand;
+    }
+
+    /**
+     * Retorna uma referncia para o item backCommand31.
+     * @return Retorna uma referncia para o item backCommand31.
+     */
+    public Command getBackCommand31() {
+        if (backCommand31 == null) {
+            backCommand31 = new Command("Back", Command.BACK, 0);
+        }
+        return backCommand31;
+    }
+
+    /**
+     * Retorna uma referncia para o item rangeForm.
+     * @return Retorna uma referncia para o item rangeForm.
+     */
+    public Form getForm() {
+        if (rangeForm == null) {
+            // The title and the default days are set only when the form is first built. Reopening
+            // it keeps whatever the user last typed.
+            rangeForm = new Form(new StringBuffer().append("SB/Maturity for ").append(ReminderConfig.getMaturityPeriod()).toString(), new Item[]{getTextField1(), getTextField2()});
+            rangeForm.addCommand(getScreenCommand2());
+            rangeForm.addCommand(getBackCommand31());
+            rangeForm.setCommandListener(this);
+
+            //setando datas de vencimentos
+            getTextField1().setString(new StringBuffer().append("").append(currentDayOfMonth()).toString());
+            // Same seven-day default as the premium-due form, capped by the SB/maturity last day.
+            // For example, start 3 with last day 30 gives 3 to 10.
+            int dayTo = currentDayOfMonth() + 7;
+            // A non-numeric last day makes parseInt throw NumberFormatException here.
+            int limitDay = Integer.parseInt(ReminderConfig.getMaturityTo());
+            //apenas 7 dias seguidos, porm no posso utrapassar a data final limite
+            if (dayTo < limitDay) {
+                getTextField2().setString(new StringBuffer().append("").append(dayTo).toString());
+            } else {
+                getTextField2().setString(new StringBuffer().append("").append(limitDay).toString());
+            }
+        }
+        return rangeForm;
+    }
+
+    /**
+     * Retorna uma referncia para o item textField1.
+     * @return Retorna uma referncia para o item textField1.
+     */
+    public TextField getTextField1() {
+        if (textField1 == null) {
+            // NUMERIC input, matching the day numbers the range form fills in.
+            textField1 = new TextField("Day From :", null, 32, TextField.NUMERIC);
+        }
+        return textField1;
+    }
+
+    /**
+     * Retorna uma referncia para o item textField2.
+     * @return Retorna uma referncia para o item textField2.
+     */
+    public TextField getTextField2() {
+        if (textField2 == null) {
+            textField2 = new TextField("Day To :", null, 32, TextField.NUMERIC);
+        }
+        return textField2;
+    }
+
+    private Form premiumDueForm;
+    private Vector entryVector = new Vector(7);
+    private Vector resultVector = new Vector(7);
+
+    /**
+     * Built once. The month in the label and the default day are fixed at first use and are not
+     * refreshed on later calls. The day is limited to 2 numeric chars.
+     */
+    public TextField getDateTextField() {
+        if (birthdayField == null) {
+            birthdayField =
+                    new TextField("Enter the day for which you want to view the birthdays for the month of "
+                                  + ReminderConfig.getBirthdaySetting(), currentDayOfMonth() + "", 2, TextField.NUMERIC);
+        }
+        return birthdayField;
+    }
+
+    /**
+     * The first call also starts the notifier on its own thread, and later calls return that same
+     * running instance.
+     */
+    public Notifier getNonInteractiveGaugeRunnable() {
+        if (nonInteractiveGauge == null) {
+            nonInteractiveGauge =
+                    new Notifier("Processing your request...Please wait for result.", 10, 0);
+            Thread smsAlertThread = new Thread(nonInteractiveGauge);
+            smsAlertThread.start();
+        }
+        return nonInteractiveGauge;
+    }
+
+    /**
+     * Returns a display instance.
+     *
+     * @return the display instance.
+     */
+    public Display getDisplay() {
+        return Display.getDisplay(this);
+    }
+
+    /**
+     * Exits MIDlet.
+     */
+    public void exitMIDlet() {
+        // Clears the current screen before destroyApp and notifyDestroyed, which is the order MIDP
+        // expects when a MIDlet ends itself.
+        switchDisplayable(null, null);
+        destroyApp(true);
+        notifyDestroyed();
+    }
+
+    /**
+     * Called when MIDlet is started. Checks whether the MIDlet have been already started and initialize/starts or resumes the MIDlet.
+     */
+    public void startApp() {
+        // A resume after pauseApp must not rebuild the UI. Only the first start creates
+        // pendingCommand and runs startMIDlet.
+        if (paused) {
+            resumeMIDlet();
+        } else {
+            ClientApplication application = this;
+            pendingCommand = new Command("Policies", Command.SCREEN, 1);
+            startMIDlet();
+        }
+        paused = false;
+    }
+
+    /**
+     * Called when MIDlet is paused.
+     */
+    public void pauseApp() {
+        paused = true;
+    }
+
+    /**
+     * Called to signal the MIDlet to terminate.
+     *
+     * @param unconditional if true, then the MIDlet has to be unconditionally terminated and all resources has to be released.
+     */
+    public void destroyApp(boolean unconditional) {
+    }
+
+    /**
+     * Called by a system to indicated that a command has been invoked on a particular item.
+     *
+     * @param command the Command that ws invoked
+     * @param item    the Item where the command was invoked
+     */
+    public void commandAction(Command command, Item item) {
+    }
+
+    /**
+     * Reuses the list on later calls by clearing its items and title. Fixed row layout: 2 is the
+     * name, 3 the address, 4 and 5 the phones, 6 and 7 the mobiles, 8 and 9 the emails, 10 the
+     * company. The row must have at least 11 entries. contactLog is appended to and never reset
+     * here, so entries build up across calls.
+     */
+    public void populateContactList(String[] dataRow) {
+        if (contactList == null) {
+            contactList = getContactList();
+        } else {
+            contactList.deleteAll();
+            contactList.setTitle("");
+        }
+        String name = dataRow[2];
+        String company = dataRow[10];
+        contactFullName = company + " " + name;
+        contactName = name;
+        contactList.setTitle(name);
+        contactLog = contactLog.concat("Name :" + name + "\n");
+        String address = cleanValue(dataRow[3]);
+        // Blank, whitespace-only or literal "null" fields are skipped. The list then shows only
+        // the details that are present.
+        if (!address.equals("")) {
+            contactList.append("Address :" + cleanValue(dataRow[3]), null);
+            contactLog = contactLog.concat("Address :" + cleanValue(dataRow[3]) + "\n");
+        }
+        String telRes = cleanValue(dataRow[4]);
+        if (!telRes.equals("")) {
+            contactList.append("Tel(R) :" + cleanValue(dataRow[4]), null);
+            contactLog = contactLog.concat("Tel(R) :" + cleanValue(dataRow[4]) + "\n");
+        }
+        String telO = cleanValue(dataRow[5]);
+        if (!telO.equals("")) {
+            contactList.append("Tel(O) :" + cleanValue(dataRow[5]), null);
+            contactLog = contactLog.concat("Tel(O) :" + cleanValue(dataRow[5]) + "\n");
+        }
+        String mobTel1 = cleanValue(dataRow[6]);
+        if (!mobTel1.equals("")) {
+            contactList.append("Mobile1 :" + cleanValue(dataRow[6]), null);
+            contactLog = contactLog.concat("Mobile1 :" + cleanValue(dataRow[6]) + "\n");
+        }
+        String mobTel2 = cleanValue(dataRow[7]);
+        if (!mobTel2.equals("")) {
+            contactList.append("Mobile2 :" + cleanValue(dataRow[7]), null);
+            contactLog = contactLog.concat("Mobile2 :" + cleanValue(dataRow[7]) + "\n");
+        }
+        String email1 = cleanValue(dataRow[8]);
+        if (!email1.equals("")) {
+            contactList.append("Email 1 :" + cleanValue(dataRow[8]), null);
+            contactLog = contactLog.concat("Email 1 :" + cleanValue(dataRow[8]) + "\n");
+        }
+        String email2 = cleanValue(dataRow[9]);
+        if (!email2.equals("")) {
+            contactList.append("Email 2 :" + cleanValue(dataRow[9]), null);
+            contactLog = contactLog.concat("Email 2 :" + cleanValue(dataRow[9]) + "\n");
+        }
+
+        // The raw mobile fields are passed as-is; cleanValue is not applied to them.
+        storePhoneNumber(dataRow[6], dataRow[7]);
+
+        // The name is only the title, not an item, so size 0 means no detail was present. The
+        // call, send, view and business card commands are then removed before the placeholder item
+        // is added, so they cannot act on that text.
+        if (contactList.size() == 0) {
+            contactList.removeCommand(getCallCommandContactList());
+            contactList.removeCommand(getSendCommandContactList());
+            contactList.removeCommand(getViewCommand());
+            contactList.removeCommand(getsendBusinessCard());
+            contactList.append("No Contact Information\n Avaliable !", null);
+            contactList.setFitPolicy(List.TEXT_WRAP_ON);
+        }
+    }
+
+    /**
+     * Treats the string "null" the same as a missing value, alongside null and whitespace-only
+     * input.
+     */
+    private static String cleanValue(String value) {
+        if (value == null || value.trim().length() == 0 || value.equals("null"))
+            return "";
+        return value.trim();
+    }
+
+    /**
+     * Runs on a worker thread and dispatches on actionCode, which the caller sets before starting
+     * the thread. lastAction records which search ran last. The result objects are stored in
+     * static fields so other screens can reach them. An unmatched code does nothing. Each branch
+     * reads its text field directly, so that field must already be built or the branch throws.
+     */
+    public void run() {
+        if (actionCode == 71) {
+            lastAction = 71;
+            premiumDuegroup = new PremiumDueBrowser();
+            String searchString = premiumDueGroupField.getString();
+            premiumDuegroup.setForm(premiumDueGroupForm);
+            premiumDuegroup.search(searchString);
+        } else if (actionCode == 72) {
+            lastAction = 72;
+            PremiumDuePolicyHolder = new PremiumDueScreen();
+            String searchString = pdphNameField.getString();
+            PremiumDuePolicyHolder.setParentForm(pdphSearchForm);
+            PremiumDuePolicyHolder.searchPolicyHolders(searchString);
+        } else if (actionCode == 73) {
+            lastAction = 73;
+            connection = new PremiumDueScreen2();
+            connection.setForm(birthdayMenuForm);
+            connection.search(getTxtPDDateWiseFrom().getString(), getTxtPDDateWiseTo().getString());
+        } else if (actionCode == 900) {
+            lastAction = 900;
+            dataReader = new RangeReport();
+            dataReader.setForm(rangeForm);
+            dataReader.searchMaturity(getTextField1().getString(), getTextField2().getString());
+        } else if (actionCode == 431) {
+            lastAction = 431;
+            birthdayReport = new PolicySearchController();
+            String searchString = birthdayMonthField.getString();
+            birthdayReport.search(searchString);
+        } else if (actionCode == 421) {
+            lastAction = 421;
+            mainMenuForm = new PolicySearchController3();
+            String searchString = policyHolderTextField.getString();
+            mainMenuForm.search(searchString);
+        } else if (actionCode == 410) {
+            lastAction = 410;
+            PolicySearchController2 policySearch = new PolicySearchController2();
+            String searchString = queryField.getString();
+            policySearch.setForm(policyDetailForm1);
+            policySearch.searchGroup(searchString);
+        } else if (actionCode == 2) {
+            lastAction = 2;
+            clientgroup = new GroupSearchScreen();
+            String searchString = clientGroupField.getString();
+            clientgroup.setParentForm(birthdayForm);
+            clientgroup.searchGroups(searchString);
+        } else if (actionCode == 1) {
+            lastAction = 1;
+            clientmember = new CustomerSearchScreen();
+            String searchString = clientMemberField.getString();
+            clientmember.setParentForm(clientForm);
+            clientmember.search(searchString);
+        } else if (actionCode == 62) {
+            lastAction = 62;
+            sbPolicyHolder = new PolicyDueListScreen();
+            sbPolicyHolder.setParentForm(sbModuleForm);
+            sbPolicyHolder.loadPolicyHolders(sbPhNameTxtField.getString());
+        } else if (actionCode == 61) {
+            lastAction = 61;
+            sbgroup = new GroupListController();
+            String searchString = sbGroupField.getString();
+            sbgroup.setParentForm(sbGroupForm);
+            sbgroup.searchGroups(searchString);
+        }
+    }
+
+    /**
+     * Only the first occurrence of ReminderConfig.namePlaceholder is replaced. Spaces are added on
+     * both sides of the replacement, so "Dear #, hi" with placeholder "#" and "Ann" gives "Dear
+     * Ann , hi". Without the placeholder the message is returned unchanged.
+     */
+    public static String getNewMessage(String msg1, String replacement) {
+
+        String originalMessage = msg1;
+        int selectedStringIndex = originalMessage.indexOf(ReminderConfig.namePlaceholder);
+        String msg = null;
+
+        if (selectedStringIndex != -1) {
+            String msg2 = originalMessage.substring(0, selectedStringIndex);
+            String msg3 = originalMessage.substring(
+                    selectedStringIndex + ReminderConfig.namePlaceholder.length(),
+                    originalMessage.length()
+            );
+            originalMessage = msg2 + " " + replacement + " " + msg3;
+
+        }
+        msg = originalMessage;
+        return msg;
+    }
+
+    /**
+     * Starts new vectors instead of clearing the old ones, so any code still holding the old
+     * vectors keeps its entries.
+     */
+    private void resetHistory() {
+        entryVector = new Vector(7);
+        resultVector = new Vector(7);
+    }
+
+    private void resetNavIndex() {
+        currentPage = 1;
+    }
+
+    /**
+     * The two vectors are parallel: each screen pushed is paired with the page it was on, stored
+     * as a string.
+     */
+    private void pushScreen(Screen parentScreen) {
+        entryVector.addElement(parentScreen);
+        resultVector.addElement(currentPage + "");
+    }
+
+    /**
+     * Restores the page number saved by pushScreen. The page is only popped while more than one
+     * entry remains, so the first saved page is kept. A bad value is ignored and leaves
+     * currentPage as it was. Calling this on an empty history throws from lastElement.
+     */
+    private Screen popScreen() {
+        Screen lastScreen = (Screen) entryVector.lastElement();
+        int index = entryVector.size() - 1;
+        entryVector.removeElementAt(index);
+        try {
+            if (resultVector.size() > 1) {
+                currentPage = Integer.parseInt(resultVector.lastElement() + "");
+                int index2 = resultVector.size() - 1;
+                resultVector.removeElementAt(index2);
+            }
+        } catch (Exception E) {
+        }
+        return lastScreen;
+    }
+
+    /**
+     * With exactly one policy row this builds a single sentence. Otherwise it builds a header plus
+     * one line per row. Rows must be String arrays with at least 6 entries for one row or 7 for
+     * several. Any exception stops the build silently and returns whatever text was built so far.
+     * An empty vector yields just the header.
+     */
+    public String getPDSMSMessage(String PH, String dueAmt, Vector vWrap) {
+        StringBuffer msgToSend = new StringBuffer("");
+        String seperator = new String(" - ");
+        try {
+            int wrapSize = vWrap.size();
+            if (wrapSize != 1) {
+                msgToSend.append("Please note Rs." + dueAmt + " is due for premium payment on ur LIC policies. Details are as under:" + "\n");
+                msgToSend.append(
+                        "Name" + seperator + "Pol.No." + seperator + "Due Dt" + seperator + "Amt" + "\n");
+            }
+            for (int j = 0; j < wrapSize; j++) {
+                String[] polData = (String[]) (vWrap.elementAt(j));
+                if (wrapSize == 1) {
+                    msgToSend.append("Please note that a premium of Rs." + dueAmt + " for LIC policy "
+                                     + polData[4] + " is due (" + polData[3] + " - Duedate " + polData[5] + ").");
+                } else {
+                    msgToSend.append(
+                            polData[3] + seperator + polData[4] + seperator + polData[5] + seperator + polData[6] + "\n");
+                }
+            }
+        } catch (Exception e) {
+        }
+        return msgToSend.toString();
+
+    }
+
+    /**
+     * Rows need at least 8 entries. Index 5 holds the type, and "Mat" in any case selects the
+     * maturity wording for a single row. A null type throws, and the text built so far is
+     * returned.
+     */
+    public String getSBGroupPolicySMSMessage(String dummPH, String noOfPolicies, String sbValue, Vector vWrap) {
+        StringBuffer msgToSend = new StringBuffer("");
+        String seperator = new String(" - ");
+        try {
+            int wrapSize = vWrap.size();
+            if (wrapSize != 1) {
+                msgToSend.append("Pleased to inform that u r due to receive returns on following LIC policies:" + "\n");
+                msgToSend.append("Name" + seperator + "Pol.No." + seperator + "Type" + seperator + "Due Dt" + seperator + "Amt" + "\n");
+            }
+            for (int j = 0; j < wrapSize; j++) {
+                String[] polData = (String[]) (vWrap.elementAt(j));
+                if (wrapSize == 1) {
+                    if (polData[5].equalsIgnoreCase("Mat")) {
+                        msgToSend.append("Pleased to inform u that policy " + polData[4] + " (" + polData[3] + ") is maturing on " + polData[6] + " with est.mat amt. of Rs." + polData[7] + ".");
+                    } else {
+                        msgToSend.append("Pleased to inform that u r due to receive Rs." + polData[7] + " on LIC policy " + polData[4] + " (" + polData[3] + ") on a/c of Survival Benefit.");
+                    }
+                } else {
+                    msgToSend.append(polData[3] + seperator + polData[4] + seperator + polData[5] + seperator + polData[6] + seperator + polData[7] + "\n");
+                }
+            }
+        } catch (Exception e) {
+        }
+        return msgToSend.toString();
+
+    }
+
+    /**
+     * When firstForm is set, each row prints its name at index 0 and its amount at seekVal,
+     * whatever the row count. Otherwise the single-row or table layout applies as in
+     * getPDSMSMessage, using indexes 4 to 6.
+     */
+    public String getPDSMSMessageWithPHName(String testName, String testPH, String dummAmt, Vector vWrap, boolean firstForm, int seekVal) {
+        StringBuffer msgToSend = new StringBuffer();
+        String seperator = new String(" - ");
+        try {
+            String frontMsg = "Please note Rs." + dummAmt + " is due for premium payment on ur LIC policies. Details are as under:" + "\n";
+            int wrapSize = vWrap.size();
+            if (firstForm) {
+                msgToSend.append(frontMsg);
+                msgToSend.append("Name" + seperator + "Due Amt" + "\n");
+            } else if (wrapSize != 1) {
+                msgToSend.append(frontMsg);
+                msgToSend.append("Pol.No." + seperator + "Due Dt" + seperator + "Amt" + "\n");
+            }
+            for (int j = 0; j < wrapSize; j++) {
+                String[] polData = (String[]) (vWrap.elementAt(j));
+                if (firstForm) {
+                    msgToSend.append(polData[0] + seperator + polData[seekVal] + "\n");
+                } else {
+                    if (wrapSize == 1) {
+                        msgToSend.append("Please note that a premium of Rs." + dummAmt + " for LIC policy " + polData[4] + " is due on " + polData[5] + ".");
+                    } else {
+                        msgToSend.append(polData[4] + seperator + polData[5] + seperator + polData[6] + "\n");
+                    }
+                }
+
+            }
+
+        } catch (Exception e) {
+        }
+        return msgToSend.toString();
+
+    }
+
+    /**
+     * When firstForm is set, this gives a per-name summary using index 0 and seekVal. Otherwise
+     * one row gives a single sentence, and several rows give the table that skipFlag introduces.
+     */
+    public String getSBSMSMessageWithPHName(String testName, String testPH, String dummAmt, Vector vWrap, boolean firstForm, int seekVal) {
+        StringBuffer msgToSend = new StringBuffer();
+        String seperator = new String(" - ");
+        try {
+            if (firstForm) {
+                String frontMsg = "Pleased to inform that u r due to receive returns of Rs. " + dummAmt + "/- on LIC policies in the name of following:" + "\n";
+                msgToSend.append(frontMsg);
+                msgToSend.append("Name" + seperator + "Amt" + "\n");
+            }
+            int wrapSize = vWrap.size();
+            boolean skipFlag = true;
+            for (int j = 0; j < wrapSize; j++) {
+                String[] polData = (String[]) (vWrap.elementAt(j));
+                if (firstForm) {
+                    msgToSend.append(polData[0] + seperator + polData[seekVal] + "\n");
+                } else {
+                    if (wrapSize == 1) {
+                        if (polData[5].equalsIgnoreCase("Mat")) {
+                            msgToSend.append("Pleased to inform u that policy " + polData[4] + " (" + polData[3] + ") is maturing on " + polData[6] + " with est.mat amt. of Rs." + polData[7] + ".");
+                        } else {
+                            msgToSend.append("Pleased to inform that u r due to receive Rs." + polData[7] + " on LIC policy " + polData[4] + " (" + polData[3] + ") on a/c of Survival Benefit.");
+                        }
+
+                    } else {
+                        // The table header is written only once, before the first row, and only
+                        // when there are several policy rows.
+                        if (skipFlag) {
+                            msgToSend.append("Pleased to inform that u r due to receive returns on following LIC policies:" + "\n");
+                            msgToSend.append("Pol.No." + seperator + "Type" + seperator + "Due Dt" + seperator + "Amt" + "\n");
+                            skipFlag = false;
+
+                        }
+                        msgToSend.append(polData[4] + seperator + polData[5] + seperator + polData[6] + seperator + polData[7] + "\n");
+                    }
+                }
+
+            }
+
+        } catch (Exception e) {
+        }
+        return msgToSend.toString();
+
+    }
+
+    public void parsePhoneNumberTextField(String phNumber) {
+
+        fromTextField = true;
+        char numMap[] = phNumber.toCharArray();
+        int mapLength = numMap.length;
+        String strFinal = "";
+        for (int obs = 0; obs < mapLength; obs++) {
+            // Only digits and '+' are kept. Spaces, dashes and letters are dropped, so "98-765
+            // 43210" becomes "9876543210".
+            if (numMap[obs] == '0' || numMap[obs] == '1' || numMap[obs] == '2' || numMap[obs] == '3' || numMap[obs] == '4' || numMap[obs] == '5' || numMap[obs] == '6' || numMap[obs] == '7' || numMap[obs] == '8' || numMap[obs] == '9' || numMap[obs] == '+') {
+                strFinal += numMap[obs];
+            }
+            else if (numMap[obs] == '/' || numMap[obs] == ',' || numMap[obs] == ';' || numMap[obs] == 92 || numMap[obs] == '&') {
+                if (obs > 10) {
+                    strFinal += ";";
+                }
+            }
+        }
+        phoneNumber = strFinal;
+        // A ';' means more than one number survived, so the user must pick one on the contact
+        // number form. That path returns without going back to returnScreen2.
+        if (phoneNumber.indexOf(';') != -1) {
+            switchDisplayable(null, buildContactNumberForm());
+            return;
+        } else {
+            // The cleaned number goes into the first item of whichever SMS form the user came
+            // from. That item must be a TextField, or the cast throws.
+            if (returnScreen2 == getSmsForm()) {
+                ((TextField) getSmsForm().get(0)).setString(phoneNumber);
+            } else {
+                ((TextField) getSendSMSForm().get(0)).setString(phoneNumber);
+            }
+        }
+        switchDisplayable(null, returnScreen2);
+    }
+
+    public String parsePhoneNumberForCall(String phNumber) {
+        // This flag tells later screens that the number is for a call, not for filling an SMS text
+        // field.
+        fromTextField = false;
+        char numMap[] = phNumber.toCharArray();
+        int mapLength = numMap.length;
+        String strFinal = "";
+        for (int obs = 0; obs < mapLength; obs++) {
+            if (numMap[obs] == '0' || numMap[obs] == '1' || numMap[obs] == '2' || numMap[obs] == '3' || numMap[obs] == '4' || numMap[obs] == '5' || numMap[obs] == '6' || numMap[obs] == '7' || numMap[obs] == '8' || numMap[obs] == '9' || numMap[obs] == '+') {
+                strFinal += numMap[obs];
+            }
+            else if (numMap[obs] == '/' || numMap[obs] == ',' || numMap[obs] == ';' || numMap[obs] == 92 || numMap[obs] == '&') {
+                if (obs > 10) {
+                    strFinal += ";";
+                }
+            }
+        }
+
+        return strFinal;
+
+    }
+
+    public void initiateCallProcedure(String phNumber) {
+        callNumber = parsePhoneNumberForCall(phNumber);
+        // Same rule as for text fields: several numbers lead to a chooser, and a single number
+        // goes straight to the voice call form.
+        if (callNumber.indexOf(';') != -1) {
+            switchDisplayable(null, buildContactNumberForm());
+            return;
+        } else {
+            switchDisplayable(null, buildVoiceCallForm());
+        }
+
+
+    }
+
+    public Displayable getMainForm() {
+        return null;
+    }
+
+    public void setGroupMembrData(String gCode, String gName, String mCode, String mName) {
+        this.groupCode = gCode;
+        this.groupName = gName;
+        this.memberCode = mCode;
+        this.memberName = mName;
+    }
+
+    /**
+     * An empty string becomes "NA" for display. A null argument throws.
+     */
+    public String processedString(String test) {
+        if (test.equals("")) {
+            return "NA";
+        } else {
+            return test;
+        }
+    }
+
+    public void setSelectedModule(int module) {
+        this.selectedModule = module;
+    }
+
+    public int getSelectedModule() {
+        return selectedModule;
+    }
+
+    // Decodes hex pairs (each offset by 10) after a 3-character prefix, then XORs them with the cycled key
+    private String decodeHexXor(String newMessage, String msgText) {
+        // Everything from index 3 on is read as two-digit hex pairs. Each pair is reduced by 10
+        // before becoming a char, so "4B" (75) yields char 65. An odd count of digits makes the
+        // last substring run past the end and throw.
+        String newStr = msgText.substring(3, msgText.length());
+        String hexStr = "";
+        int e = 2;
+        for (int k = 1; k <= newStr.length(); k += 2) {
+            hexStr += (char) (Integer.parseInt(newStr.substring(k - 1, e), 16) - 10);
+            e += 2;
+        }
+
+        hexStr = xorWithKey(newMessage, hexStr);
+        return hexStr;
+    }
+
+    /**
+     * Combines each char of key with a char of data by XOR, cycling through data from its first
+     * char. For a key of 5 chars and data of 2, data positions 1,2,1,2,1 are used. An empty key
+     * returns "". An empty data string throws on the first charAt.
+     */
+    private static String xorWithKey(String data, String key) {
+        char tmpKey;
+        int index = 1;
+        String newStr = "";
+        for (int i = 1; i <= key.length(); i++) {
+            tmpKey = data.charAt(index - 1);
+            index++;
+            if (index > data.length()) {
+                index = 1;
+            }
+            newStr += (char) (key.charAt(i - 1) ^ tmpKey);
+        }
+        return newStr;
     }
 
 }

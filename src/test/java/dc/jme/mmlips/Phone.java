@@ -1,0 +1,145 @@
+package dc.jme.mmlips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+
+import org.microemu.app.Headless;
+
+/**
+ * Test helper: starts the real MIDlet once in MicroEmulator without a window and works its
+ * screens as a user would, by their commands.
+ */
+final class Phone {
+    private static boolean started;
+
+    private Phone() {
+    }
+
+    /** Starts the MIDlet (once per test run) and returns it when its first screen is up. */
+    static synchronized ClientApplication app() {
+        if (!started) {
+            started = true;
+            new Thread() {
+                public void run() {
+                    Headless.main(new String[] {"--usesystemclassloader", ClientApplication.class.getName()});
+                }
+            }.start();
+            long end = System.currentTimeMillis() + 20000;
+            while ((ClientApplication.cliAppln == null || current() == null || current().getTitle() == null
+                    || current().getClass().getName().endsWith("SplashScreen")) && System.currentTimeMillis() < end) {
+                sleep(100);
+            }
+        }
+        return ClientApplication.cliAppln;
+    }
+
+    /** Runs the start again, as the next start of the program, and waits for its first screen. */
+    static Displayable restart() {
+        app().startMIDlet();
+        long end = System.currentTimeMillis() + 10000;
+        while (current().getClass().getName().endsWith("SplashScreen") && System.currentTimeMillis() < end) {
+            sleep(50);
+        }
+        return current();
+    }
+
+    static Displayable current() {
+        ClientApplication app = ClientApplication.cliAppln;
+        return app == null ? null : Display.getDisplay(app).getCurrent();
+    }
+
+    /** Shows d at once, as a fresh start of a job. */
+    static Displayable show(Displayable d) {
+        Display.getDisplay(app()).setCurrent(d);
+        return waitFor(d.getTitle());
+    }
+
+    /** Waits until a screen with this title is current and returns it. */
+    static Displayable waitFor(String title) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            Displayable d = current();
+            if (d != null && title.equals(d.getTitle())) {
+                return d;
+            }
+            sleep(50);
+        }
+        fail("expected screen \"" + title + "\" but was \"" + (current() == null ? null : current().getTitle()) + "\"");
+        return null;
+    }
+
+    /** Waits for an alert and returns its text. */
+    static String alertText() {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !(current() instanceof Alert)) {
+            sleep(50);
+        }
+        if (!(current() instanceof Alert)) {
+            fail("expected an alert but was \"" + current().getTitle() + "\"");
+        }
+        return ((Alert) current()).getString();
+    }
+
+    /** Presses the command with this label on the current screen. */
+    static void press(String label) {
+        Displayable d = current();
+        Vector commands = (Vector) call(d, "getCommands");
+        for (int i = 0; i < commands.size(); i++) {
+            Command c = (Command) commands.elementAt(i);
+            if (label.equals(c.getLabel())) {
+                listener(d).commandAction(c, d);
+                return;
+            }
+        }
+        fail("no command \"" + label + "\" on \"" + d.getTitle() + "\"");
+    }
+
+    /** Selects the entry of the current list with this text. */
+    static void select(String entry) {
+        List list = (List) current();
+        for (int i = 0; i < list.size(); i++) {
+            if (entry.equals(list.getString(i))) {
+                list.setSelectedIndex(i, true);
+                listener(list).commandAction(List.SELECT_COMMAND, list);
+                return;
+            }
+        }
+        fail("no entry \"" + entry + "\" in \"" + list.getTitle() + "\"");
+    }
+
+    static CommandListener listener(Displayable d) {
+        return (CommandListener) call(d, "getCommandListener");
+    }
+
+    static void assertScreen(String title) {
+        assertEquals(title, waitFor(title).getTitle());
+    }
+
+    private static Object call(Displayable d, String name) {
+        try {
+            Method m = Displayable.class.getDeclaredMethod(name);
+            m.setAccessible(true);
+            return m.invoke(d);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Wireless Messaging API (JSR 120), which MicroEmulator 2.0.4 lacks and no
+ * registry serves: only the members the program calls.
+ */
+package javax.wireless.messaging;
+
+public interface TextMessage extends Message {
+    String getPayloadText();
+
+    void setPayloadText(String text);
+}
