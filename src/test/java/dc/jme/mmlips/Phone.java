@@ -3,17 +3,23 @@ package dc.jme.mmlips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.TextField;
 
 import org.microemu.app.Headless;
+
+import unnamed.ListCanvas;
 
 /**
  * Test helper: starts the real MIDlet once in MicroEmulator without a window and works its
@@ -110,11 +116,66 @@ final class Phone {
         for (int i = 0; i < list.size(); i++) {
             if (entry.equals(list.getString(i))) {
                 list.setSelectedIndex(i, true);
-                listener(list).commandAction(List.SELECT_COMMAND, list);
+                listener(list).commandAction((Command) field(list, List.class, "selCommand"), list);
                 return;
             }
         }
         fail("no entry \"" + entry + "\" in \"" + list.getTitle() + "\"");
+    }
+
+    /** The text field with this label on the current form. */
+    static TextField field(String label) {
+        Form form = (Form) current();
+        for (int i = 0; i < form.size(); i++) {
+            if (form.get(i) instanceof TextField && label.equals(form.get(i).getLabel())) {
+                return (TextField) form.get(i);
+            }
+        }
+        fail("no field \"" + label + "\" on \"" + form.getTitle() + "\"");
+        return null;
+    }
+
+    /** The rows shown by the current list canvas (a PagedListForm), each as its cells. */
+    static String[][] rows() {
+        try {
+            Field cells = ListCanvas.class.getDeclaredField("cells");
+            cells.setAccessible(true);
+            return (String[][]) cells.get(current());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Moves the selection of the current list canvas down to row n of its page (0 first). */
+    static void row(int n) {
+        Canvas canvas = (Canvas) current();
+        try {
+            Method key = ListCanvas.class.getDeclaredMethod("keyPressed", int.class);
+            key.setAccessible(true);
+            while (((ListCanvas) canvas).getSelectedRow() != n) {
+                key.invoke(canvas, canvas.getKeyCode(Canvas.DOWN));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Dismisses the current alert, as its Done key does. */
+    static void dismiss() {
+        alertText();
+        Alert alert = (Alert) current();
+        CommandListener l = listener(alert);
+        (l != null ? l : (CommandListener) field(null, Alert.class, "defaultListener")).commandAction(Alert.DISMISS_COMMAND, alert);
+    }
+
+    private static Object field(Object o, Class c, String name) {
+        try {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static CommandListener listener(Displayable d) {
