@@ -195,7 +195,7 @@ public class PageSplitter {
 		    						i = fileIndexNames.length;
 						    		break;
 							    } else {
-								    currentData = dataEntry;
+								    currentData = nextData;
 							    }
 							    break;
 							}
