@@ -39,6 +39,18 @@ public class SettingsTest {
         Phone.select(entry);
     }
 
+    /** The birthdays of day in December, opened from the main list as a user does. */
+    private static void showBirthdays(String day) {
+        Phone.show(Phone.app().getBirthdayMainForm());
+        Phone.press("Back");
+        Phone.waitFor("MM - LIPS");
+        Phone.select("2. Birthdays");
+        Phone.waitFor("Birthdays");
+        Phone.field("Enter the day for which you want to view the birthdays for the month of Dec-2026").setString(day);
+        Phone.press("Show");
+        Phone.waitFor("Birthdays for " + day + "th Dec-2026");
+    }
+
     @Test
     public void pageSizeIsKeptAcrossARestart() {
         assertEquals(5, ReminderConfig.getPageSize());
@@ -67,6 +79,9 @@ public class SettingsTest {
         Phone.press("Accept");
         Phone.waitFor("MM - LIPS");
         assertEquals(7, ClientApplication.PAGE_SIZE);
+        // the six birthdays of the 28th, five a page before, now on one page
+        showBirthdays("28");
+        assertEquals(6, Phone.rows().length);
     }
 
     @Test
@@ -92,6 +107,16 @@ public class SettingsTest {
         Phone.waitFor("Settings");
         assertEquals("Many happy returns!", ReminderConfig.getBirthdayTemplate());
         assertEquals("Wishing you a very happy wedding anniversary.", ReminderConfig.getAnniversaryTemplate());
+
+        // a later greeting uses both
+        showBirthdays("12");
+        Phone.row(1);
+        Phone.press("Contact Info");
+        Phone.waitFor("SHARMA RAJESH");
+        Phone.press("SMS");
+        Phone.waitFor("SMS Composer");
+        assertEquals("Dear SHARMA RAJESH,\nMany happy returns!\n\nFrom Ravi, LIC agent",
+            Phone.field("Message : ").getString());
     }
 
     @Test
