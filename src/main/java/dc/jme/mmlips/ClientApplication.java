@@ -666,9 +666,12 @@ public class ClientApplication extends AppMIDlet
         if (alert == null) {
             display.setCurrent(nextDisplayable);
         } else {
-            // Display.setCurrent(Alert, Displayable) needs a non-null alert, and nextDisplayable
-            // must not itself be an Alert. That is why the two cases are split.
-            display.setCurrent(alert, nextDisplayable);
+            // nextDisplayable must not itself be an Alert. MicroEmulator shows setCurrent(Alert,
+            // Displayable) at once but queues setCurrent(Displayable), so a screen set just before
+            // would replace the alert. Both calls below are queued, in order: the alert comes up
+            // over nextDisplayable and returns to it when dismissed.
+            display.setCurrent(nextDisplayable);
+            display.setCurrent(alert);
         }
     }
 
@@ -822,6 +825,9 @@ public class ClientApplication extends AppMIDlet
                         dt = dt.substring(1);
                     }
                     anniversaryRecord = new AnniversaryController();
+                    // as for birthdays: no waiting form is shown for this search
+                    Nodataform();
+                    setWaitingForm();
                     anniversaryRecord.showAnniversaries(dt);
                 }
             } else if (command == anniversaryBackToModulesCommand) {
@@ -1015,10 +1021,7 @@ public class ClientApplication extends AppMIDlet
                     smsMode = 1;
                     try {
                         pushScreen(policyDetailTextBox);
-                        // The insert of an empty string at 0 leaves the text as it is and only
-                        // moves the caret to the start.
                         getTextField().setString(policyDetailText + "\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
-                        getTextField().insert("", 0);
                         returnScreen = getPolicyDetailTextBox();
                         returnScreen2 = getSmsForm();
                         // In group mode the number lookup is keyed on the group name stored for
@@ -1049,7 +1052,6 @@ public class ClientApplication extends AppMIDlet
                         ex.printStackTrace();
                     }
                     getTextField().setString(policyDetailText + "\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
-                    smsBodyField.insert("", 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                     switchDisplayable(null, Nodataform());
@@ -1164,8 +1166,6 @@ public class ClientApplication extends AppMIDlet
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                // Runs even if filling failed above, and only moves the caret to the start.
-                smsBodyField.insert("", 0);
                 pushScreen(sbPolicyDetailTextBox);
             } else if (command == sendToGroupCommand) {
                 try {
@@ -1227,6 +1227,10 @@ public class ClientApplication extends AppMIDlet
                     if (bDay.charAt(0) == '0') {
                         bDay = bDay.substring(1);
                     }
+                    // no waiting form is shown for this search: one left by an earlier search is
+                    // put away, so that "No Record Found" returns to the day form
+                    Nodataform();
+                    setWaitingForm();
                     bday.showBirthdays(bDay);
                 }
             }
@@ -1810,12 +1814,10 @@ public class ClientApplication extends AppMIDlet
                     smsBodyField.setString("Dear " + contactName + ",\n"
                             + getNewMessage(tempStr, contactFullName) + "\n\n"
                             + "From " + ReminderConfig.getSignature());
-                    smsBodyField.insert("", 0);
                     switchDisplayable(null, getSmsForm());
                 } else {
                     settingsScreen.getSmsComposerForm();
                     settingsScreen.getSmsMessageField().setString(getNewMessage(tempStr, contactFullName));
-                    settingsScreen.getSmsMessageField().insert("", 0);
                     switchDisplayable(null, settingsScreen.getSmsComposerForm());
                 }
             }
@@ -2569,9 +2571,9 @@ public class ClientApplication extends AppMIDlet
         clientListNew.addCommand(getBackCommandClientResultList());
         clientListNew.addCommand(getSelectCommandClientResultList());
         clientListNew.setCommandListener(this);
-        // A null select command restores the list's default SELECT_COMMAND, unlike the other
-        // result lists, which map selection to Contact Info.
-        clientListNew.setSelectCommand(null);
+        // The list's default SELECT_COMMAND (a null one would allow no selection at all), unlike
+        // the other result lists, which map selection to Contact Info.
+        clientListNew.setSelectCommand(List.SELECT_COMMAND);
         populateList(clientListNew);
         return clientListNew;
     }

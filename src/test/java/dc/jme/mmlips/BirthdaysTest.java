@@ -18,7 +18,7 @@ public class BirthdaysTest {
         "Enter the day for which you want to view the birthdays for the month of Dec-2026";
     private static final String ANNIVERSARY_DAY =
         "Enter the day for which you want to view the wedding anniversaries for the month of Dec-2026";
-    private static final String SIGNATURE = "\n\nFrom Kindly contact 4 details - LIPS Agent";
+    private static final String SIGNATURE = "\n\nFrom LIPS Agent";
 
     /**
      * Back to the main list by the Back of both day forms, as a user goes (a module opened again

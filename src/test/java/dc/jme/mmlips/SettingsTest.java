@@ -86,7 +86,7 @@ public class SettingsTest {
 
     @Test
     public void signatureAndDefaultMessagesComeFromTheStoreBeforeSettingsTxt() {
-        assertEquals("Kindly contact 4 details - LIPS Agent", ReminderConfig.getSignature());
+        assertEquals("LIPS Agent", ReminderConfig.getSignature());
         openSetting("-> Signature");
         Phone.waitFor("Signature Setter");
         Phone.field("Enter Signature :").setString(" ");
@@ -94,10 +94,10 @@ public class SettingsTest {
         assertEquals("Please enter signature", Phone.alertText());
         Phone.dismiss();
         Phone.waitFor("Signature Setter");
-        Phone.field("Enter Signature :").setString("Ravi, LIC agent ");
+        Phone.field("Enter Signature :").setString("Ravi, agent 9800000000 ");
         Phone.press("Ok");
         Phone.waitFor("Settings");
-        assertEquals("Ravi, LIC agent", ReminderConfig.getSignature());
+        assertEquals("Ravi, agent 9800000000", ReminderConfig.getSignature());
 
         assertEquals("Wishing you a very happy birthday.", ReminderConfig.getBirthdayTemplate());
         Phone.select("-> Birthday Template");
@@ -115,7 +115,7 @@ public class SettingsTest {
         Phone.waitFor("SHARMA RAJESH");
         Phone.press("SMS");
         Phone.waitFor("SMS Composer");
-        assertEquals("Dear SHARMA RAJESH,\nMany happy returns!\n\nFrom Ravi, LIC agent",
+        assertEquals("Dear SHARMA RAJESH,\nMany happy returns!\n\nFrom Ravi, agent 9800000000",
             Phone.field("Message : ").getString());
     }
 
@@ -130,8 +130,7 @@ public class SettingsTest {
         Form composer = (Form) Phone.waitFor("SMS new Composer");
         Phone.press("Ok");
         Phone.waitFor("Settings");
-        // MicroEmulator's TextField.insert("", 0), which the composer calls, drops the first letter
-        assertTrue(ReminderConfig.getAnniversaryTemplate().startsWith("appy wedding anniversary"));
+        assertTrue(ReminderConfig.getAnniversaryTemplate().startsWith("Happy wedding anniversary"));
         assertEquals(1, composer.size());
     }
 
