@@ -1,12 +1,10 @@
 package dc.jme.mmlips;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 
 import javax.microedition.lcdui.List;
-import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
 
@@ -178,23 +176,7 @@ public class BirthdaysTest {
 
     /** Next Page and Previous Page are offered only where there is a page to go to. */
     private static void assertCommands(boolean next, boolean previous) {
-        assertEquals(next, hasCommand("Next Page"));
-        assertEquals(previous, hasCommand("Previous Page"));
-    }
-
-    private static boolean hasCommand(String label) {
-        try {
-            java.lang.reflect.Method m = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommands");
-            m.setAccessible(true);
-            java.util.Vector commands = (java.util.Vector) m.invoke(Phone.current());
-            for (int i = 0; i < commands.size(); i++) {
-                if (label.equals(((javax.microedition.lcdui.Command) commands.elementAt(i)).getLabel())) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        assertEquals(next, Phone.has("Next Page"));
+        assertEquals(previous, Phone.has("Previous Page"));
     }
 }

@@ -1,14 +1,12 @@
 package dc.jme.mmlips;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
-import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 import org.microemu.app.ui.Message;
@@ -215,7 +213,7 @@ public class CustomersTest {
 
     @Test
     public void longListsPageAndStopAtTheirEnds() throws Exception {
-        setPageSize("1");
+        Phone.pageSize("1");
         try {
             search("-> Search Member", "Search Member", "s");
             firstRow("SAWANT PRAKASH");
@@ -255,43 +253,13 @@ public class CustomersTest {
             Phone.press("Back");
             firstRow("SAWANT PRAKASH");
         } finally {
-            setPageSize(null);
+            Phone.pageSize(null);
         }
     }
 
     static void assertCommands(boolean next, boolean previous) {
-        String labels = "";
-        Vector commands = commands();
-        for (int i = 0; i < commands.size(); i++) {
-            labels += ((javax.microedition.lcdui.Command) commands.elementAt(i)).getLabel() + "|";
-        }
-        assertEquals(labels, next, labels.indexOf("Next Page") >= 0);
-        assertEquals(labels, previous, labels.indexOf("Previous Page") >= 0);
+        assertEquals(next, Phone.has("Next Page"));
+        assertEquals(previous, Phone.has("Previous Page"));
     }
 
-    private static Vector commands() {
-        try {
-            java.lang.reflect.Method m = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommands");
-            m.setAccessible(true);
-            return (Vector) m.invoke(Phone.current());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Stores a page size as Settings does (null forgets it), then starts again and accepts. */
-    static void setPageSize(String size) throws Exception {
-        RecordStore store = RecordStore.openRecordStore("pagesizeRecordStore", true);
-        store.closeRecordStore();
-        RecordStore.deleteRecordStore("pagesizeRecordStore");
-        if (size != null) {
-            store = RecordStore.openRecordStore("pagesizeRecordStore", true);
-            store.addRecord(size.getBytes(), 0, size.length());
-            store.closeRecordStore();
-        }
-        Phone.restart();
-        Phone.press("Accept");
-        Phone.waitFor("MM - LIPS");
-        assertTrue(ClientApplication.PAGE_SIZE == (size == null ? 5 : Integer.parseInt(size)));
-    }
 }

@@ -1,6 +1,5 @@
 package dc.jme.mmlips;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -228,10 +227,10 @@ public class MaturityTest {
 
         search("-> Search Group", "");
         assertRows(new String[][] {{"PATIL VIJAY", "480000"}});
-        assertFalse(has("Previous Page"));
+        assertFalse(Phone.has("Previous Page"));
         go("Next Page");
         assertRows(new String[][] {{"SAWANT PRAKASH", "30000"}});
-        assertFalse(has("Next Page"));
+        assertFalse(Phone.has("Next Page"));
         go("Policy Holder");
         assertRows(new String[][] {{"PAWAR NEHA", "30000"}});
         go("Back");
@@ -241,7 +240,7 @@ public class MaturityTest {
         search("-> Search Policy Holder", "");
         go("Next Page");
         assertRows(new String[][] {{"PAWAR NEHA", "30000"}});
-        assertFalse(has("Next Page"));
+        assertFalse(Phone.has("Next Page"));
         go("Previous Page");
         assertRows(new String[][] {{"PATIL MEENA", "480000"}});
 
@@ -256,7 +255,7 @@ public class MaturityTest {
         Phone.waitFor(RANGE);
         go("Next Page");
         assertRows(new String[][] {{"PATIL MEENA", "480000"}});
-        assertFalse(has("Next Page"));
+        assertFalse(Phone.has("Next Page"));
         go("Previous Page");
         assertRows(new String[][] {{"  * 25-Dec-2026 *", ""}});
         go("Back");
@@ -264,19 +263,4 @@ public class MaturityTest {
         Phone.assertScreen(TITLE);
     }
 
-    private static boolean has(String label) {
-        try {
-            java.lang.reflect.Method m = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommands");
-            m.setAccessible(true);
-            java.util.Vector commands = (java.util.Vector) m.invoke(Phone.current());
-            for (int i = 0; i < commands.size(); i++) {
-                if (label.equals(((javax.microedition.lcdui.Command) commands.elementAt(i)).getLabel())) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

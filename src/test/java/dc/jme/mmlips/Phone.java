@@ -16,6 +16,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
 
 import org.microemu.app.Headless;
 
@@ -176,6 +177,33 @@ final class Phone {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether the current screen offers a command with this label. */
+    static boolean has(String label) {
+        Vector commands = (Vector) call(current(), "getCommands");
+        for (int i = 0; i < commands.size(); i++) {
+            if (label.equals(((Command) commands.elementAt(i)).getLabel())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Stores a page size as Settings does (null forgets it), then starts again and accepts. */
+    static void pageSize(String size) throws Exception {
+        RecordStore store = RecordStore.openRecordStore("pagesizeRecordStore", true);
+        store.closeRecordStore();
+        RecordStore.deleteRecordStore("pagesizeRecordStore");
+        if (size != null) {
+            store = RecordStore.openRecordStore("pagesizeRecordStore", true);
+            store.addRecord(size.getBytes(), 0, size.length());
+            store.closeRecordStore();
+        }
+        Phone.restart();
+        Phone.press("Accept");
+        Phone.waitFor("MM - LIPS");
+        assertEquals(true, ClientApplication.PAGE_SIZE == (size == null ? 5 : Integer.parseInt(size)));
     }
 
     static CommandListener listener(Displayable d) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextBox;
-import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
@@ -194,14 +193,8 @@ public class PoliciesTest {
     @Test
     public void longListsPageWithNextAndPrevious() throws Exception {
         Phone.app();
-        RecordStore store = RecordStore.openRecordStore("pagesizeRecordStore", true);
-        store.addRecord("2".getBytes(), 0, 1);
-        store.closeRecordStore();
-        int pageSize = ClientApplication.PAGE_SIZE;
         try {
-            Phone.restart();
-            Phone.press("Accept");
-            Phone.waitFor("MM - LIPS");
+            Phone.pageSize("2");
 
             byNumber("123");
             Phone.waitFor("List of Policies");
@@ -228,8 +221,7 @@ public class PoliciesTest {
             page("Previous Page", "List of Policy Holder");
             assertEquals("PATIL MEENA", Phone.rows()[0][0]);
         } finally {
-            RecordStore.deleteRecordStore("pagesizeRecordStore");
-            ClientApplication.PAGE_SIZE = pageSize;
+            Phone.pageSize(null);
         }
     }
 }

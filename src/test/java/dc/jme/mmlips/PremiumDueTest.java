@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Method;
 import java.util.Calendar;
-import java.util.Vector;
 
-import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
@@ -79,22 +76,6 @@ public class PremiumDueTest {
         go("Back");
     }
 
-    private static boolean has(String label) {
-        try {
-            Method m = Displayable.class.getDeclaredMethod("getCommands");
-            m.setAccessible(true);
-            Vector commands = (Vector) m.invoke(Phone.current());
-            for (int i = 0; i < commands.size(); i++) {
-                if (label.equals(((Command) commands.elementAt(i)).getLabel())) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Test
     public void searchGroupLeadsToPremiumDetailsAndTheReminder() {
         open("-> Search Group");
@@ -117,7 +98,7 @@ public class PremiumDueTest {
         go("Back");
         // the group's reminder goes to the group only
         assertEquals("SHARMA RAJESH", go("SMS").getTitle());
-        assertFalse(has("Send To Client"));
+        assertFalse(Phone.has("Send To Client"));
         assertTrue(text(), text().startsWith("Please note Rs.31850 is due for premium payment on ur LIC policies."));
         assertComposer("Send To Group", "9822000001", text() + SIGNATURE);
         go("Back");
@@ -235,10 +216,10 @@ public class PremiumDueTest {
         Phone.field("Day To :").setString("31");
         go("Show");
         assertEquals(5, Phone.rows().length);
-        assertFalse(has("Previous Page"));
+        assertFalse(Phone.has("Previous Page"));
         go("Next Page");
         assertRows(new String[][] {{"SHARMA RAJESH", "6200"}});
-        assertFalse(has("Next Page"));
+        assertFalse(Phone.has("Next Page"));
         // the row on page 2 opens its own holder's policies of the range
         go("Policies");
         assertRows(new String[][] {{"123450001", "05-12-2026", "24500"}, {"223450002", "20-12-2026", "6200"}});
