@@ -56,21 +56,15 @@ public class SettingsTest {
         assertEquals(5, ReminderConfig.getPageSize());
         openSetting("-> PageSize");
         Phone.waitFor("Page Size Setter");
-        Phone.field("Enter Page Size:").setString("");
-        Phone.press("Ok");
-        assertEquals("Please enter Page size", Phone.alertText());
-        Phone.dismiss();
-        Phone.waitFor("Page Size Setter");
-        Phone.field("Enter Page Size:").setString("4");
-        Phone.press("Ok");
-        assertEquals("Please enter Page size between 5 to 500", Phone.alertText());
-        Phone.dismiss();
-        Phone.waitFor("Page Size Setter");
-        Phone.field("Enter Page Size:").setString("501");
-        Phone.press("Ok");
-        assertEquals("Please enter Page size between 5 to 500", Phone.alertText());
-        Phone.dismiss();
-        Phone.waitFor("Page Size Setter");
+        String[][] refused = {{"", "Please enter Page size"}, {"4", "Please enter Page size between 5 to 500"},
+            {"501", "Please enter Page size between 5 to 500"}};
+        for (int i = 0; i < refused.length; i++) {
+            Phone.field("Enter Page Size:").setString(refused[i][0]);
+            Phone.press("Ok");
+            assertEquals(refused[i][1], Phone.alertText());
+            Phone.dismiss();
+            Phone.waitFor("Page Size Setter");
+        }
         Phone.field("Enter Page Size:").setString("7");
         Phone.press("Ok");
         Phone.waitFor("Settings");
