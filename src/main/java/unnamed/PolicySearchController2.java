@@ -614,6 +614,7 @@ implements CommandListener
             {
                 // Switch to policy screen and fetch
                 // data for the selected group
+                showingHolders = false;
                 try
                 {
                     int sel = groupList.getSelectedRow();
@@ -1261,7 +1262,7 @@ implements CommandListener
                 try
                 {
                     // The flag is set before the fetch, so the policy list and its handlers read
-                    // the holder column layout. It stays set even when the fetch finds nothing.
+                    // the holder column layout. The group list's Policies clears it.
                     showingHolders=true;
                     int sel = holderList.getSelectedRow();
                     int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,holderPage);

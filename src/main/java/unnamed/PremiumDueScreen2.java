@@ -67,15 +67,16 @@ public final class PremiumDueScreen2 implements CommandListener{
 					&& (this.fromDay.trim().length() < 3)) 
 			{
 				// An empty or blank toDay means "to the end of the month", so the upper bound
-				// becomes 31. The raw toDay string, which may be blank, is still what gets passed
-				// to loadPageRange and shown in the title.
+				// becomes 31, and toDay with it for loadPageRange, the title and the policies.
 				try {
 					fromDate = Integer.parseInt(this.fromDay);
 					
 					if ((this.toDay != null) && (this.toDay.trim().length() != 0))
 					toDate = Integer.parseInt(this.toDay);
-					else
+					else {
 						toDate = 31;
+						this.toDay = "31";
+					}
 
 				} catch (NumberFormatException nfe) {
 					alert = new Alert(
@@ -360,7 +361,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							String table = sta_DueRespo[3];
 
 							dueTitle = "For " + table
-									+ "Total Due Amt.:"
+									+ " Total Due Amt.:"
 									+ sta_DueRespo[4];
 
 							// Validates the due day of the selected row
@@ -377,9 +378,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							dueData = new RecordSearch(AgentCode, 2, 2, fileName);
 							dueData.setExactMatch(true);
 							
-							// These parse the raw day strings rather than the validated ints from
-							// search. A blank toDay therefore throws here and ends in the "No
-							// Record Found" alert.
+							// These parse the day strings that search validated.
 							int frmDate = Integer.parseInt(fromDay);
 							int endDate = Integer.parseInt(toDay);
 

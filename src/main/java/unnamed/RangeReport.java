@@ -71,7 +71,10 @@ public final class RangeReport implements CommandListener{
 					f_date=Integer.parseInt(fromDay);
 					// an empty "to" day means the end of the month
 					if(toDay==null || toDay.trim().length()==0)
+					{
 						t_date=31;
+						toDay="31";
+					}
 					else
 						t_date=Integer.parseInt(toDay);
 				}catch(NumberFormatException ne)

@@ -162,7 +162,6 @@ public final class SettingsScreen implements CommandListener {
                 return;
             } else if (command == clearAllCommand) {
                 birthdayTemplateField.setString("");
-                ClientApplication.cliAppln.switchDisplayable(null, birthdayTemplateForm);
                 return;
             }
         } else if (displayable == anniversaryTemplateForm) {
@@ -195,7 +194,6 @@ public final class SettingsScreen implements CommandListener {
                 return;
             } else if (command == clearAllCommand) {
                 anniversaryTemplateField.setString("");
-                ClientApplication.cliAppln.switchDisplayable(null, anniversaryTemplateForm);
                 return;
             }
         } else if (displayable == smsComposerForm) {

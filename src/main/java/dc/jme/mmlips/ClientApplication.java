@@ -1907,9 +1907,11 @@ public class ClientApplication extends AppMIDlet
                 callNumber = group.getString(group.getSelectedIndex());
                 switchDisplayable(null, buildVoiceCallForm());
             } else if (command == backCommand8) {
-                // The pop discards the history entry pushed for this choice, then returnScreen is
-                // shown directly.
-                popScreen();
+                // An SMS number choice discards the history entry its path pushed (a call's
+                // choice pushes none), then returnScreen is shown directly.
+                if (fromTextField) {
+                    popScreen();
+                }
                 switchDisplayable(null, returnScreen);
             }
         } else if (displayable == phoneDialForm) {

@@ -193,6 +193,25 @@ public class CustomersTest {
     }
 
     @Test
+    public void backFromTheNumberChoiceOfACallReturnsToTheContactEachTime() throws Exception {
+        // the screen history is empty, as on a fresh start; the search then holds one entry
+        java.lang.reflect.Method reset = ClientApplication.class.getDeclaredMethod("resetHistory");
+        reset.setAccessible(true);
+        reset.invoke(Phone.app());
+        search("-> Search Member", "Search Member", "sawant");
+        Phone.waitFor("Customer List-Members");
+        Phone.press("Contact Info");
+        for (int i = 0; i < 2; i++) {
+            list("SAWANT PRAKASH");
+            highlight("Mobile2");
+            Phone.press("Call");
+            assertEquals(2, choice().size());
+            Phone.press("Back");
+        }
+        list("SAWANT PRAKASH");
+    }
+
+    @Test
     public void anEmptyOrUnknownNameIsRefused() {
         String[][] searches = {{"-> Search Group", "Search Group"}, {"-> Search Member", "Search Member"}};
         for (int i = 0; i < searches.length; i++) {

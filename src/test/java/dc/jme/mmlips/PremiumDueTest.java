@@ -210,6 +210,37 @@ public class PremiumDueTest {
     }
 
     @Test
+    public void anEmptyDayToRunsToTheEndOfTheMonth() {
+        open("-> Search Due Date Wise");
+        Phone.field("Day From :").setString("20");
+        Phone.field("Day To :").setString("");
+        go("Show");
+        assertRows(new String[][] {{"  * 20-Dec-2026 *", ""}, {"PATIL VIJAY", "21400"}, {"SHARMA RAJESH", "6200"}});
+        Phone.row(2);
+        go("Policies");
+        assertRows(new String[][] {{"223450002", "20-12-2026", "6200"}});
+        go("Back");
+        go("Back");
+        go("Back");
+
+        Phone.show(Phone.app().getModuleList());
+        Phone.select("6. S.B. / Maturity");
+        Displayable list = Phone.waitFor("SB/Maturity for Dec-2026");
+        Phone.select("-> Search Due Date Wise");
+        after(list);
+        Phone.field("Day From :").setString("20");
+        Phone.field("Day To :").setString("");
+        go("Show");
+        assertRows(new String[][] {{"  * 25-Dec-2026 *", ""}, {"PATIL MEENA", "480000"}});
+        Phone.row(1);
+        go("Policies");
+        assertRows(new String[][] {{"223450006", "Mat", "480000"}});
+        go("Back");
+        go("Back");
+        go("Back");
+    }
+
+    @Test
     public void dueListPagesBetweenItsEnds() {
         open("-> Search Due Date Wise");
         Phone.field("Day From :").setString("1");
