@@ -212,29 +212,27 @@ public class PremiumDueTest {
     @Test
     public void anEmptyDayToRunsToTheEndOfTheMonth() {
         open("-> Search Due Date Wise");
-        Phone.field("Day From :").setString("20");
-        Phone.field("Day To :").setString("");
-        go("Show");
-        assertRows(new String[][] {{"  * 20-Dec-2026 *", ""}, {"PATIL VIJAY", "21400"}, {"SHARMA RAJESH", "6200"}});
-        Phone.row(2);
-        go("Policies");
-        assertRows(new String[][] {{"223450002", "20-12-2026", "6200"}});
-        go("Back");
-        go("Back");
-        go("Back");
+        fromTwentiethToTheEnd(new String[][] {{"  * 20-Dec-2026 *", ""}, {"PATIL VIJAY", "21400"}, {"SHARMA RAJESH", "6200"}},
+            2, new String[][] {{"223450002", "20-12-2026", "6200"}});
 
         Phone.show(Phone.app().getModuleList());
         Phone.select("6. S.B. / Maturity");
         Displayable list = Phone.waitFor("SB/Maturity for Dec-2026");
         Phone.select("-> Search Due Date Wise");
         after(list);
+        fromTwentiethToTheEnd(new String[][] {{"  * 25-Dec-2026 *", ""}, {"PATIL MEENA", "480000"}},
+            1, new String[][] {{"223450006", "Mat", "480000"}});
+    }
+
+    /** On a date-wise form: Day From 20, Day To empty, the list, then the policies of one row; back out. */
+    private static void fromTwentiethToTheEnd(String[][] due, int row, String[][] policies) {
         Phone.field("Day From :").setString("20");
         Phone.field("Day To :").setString("");
         go("Show");
-        assertRows(new String[][] {{"  * 25-Dec-2026 *", ""}, {"PATIL MEENA", "480000"}});
-        Phone.row(1);
+        assertRows(due);
+        Phone.row(row);
         go("Policies");
-        assertRows(new String[][] {{"223450006", "Mat", "480000"}});
+        assertRows(policies);
         go("Back");
         go("Back");
         go("Back");
