@@ -97,10 +97,9 @@ public final class ReminderConfig{
 	public static void loadReminders(){
 		RecordFetcher rf = new RecordFetcher();
 		Vector records = rf.loadTable();
-		// Holds at most 25 names of each kind. A 26th birthday or anniversary record throws
-		// ArrayIndexOutOfBoundsException.
-		String[] tempBirthdayNames = new String[25];
-		String[] tempAnniversaryNames = new String[25];
+		// Room for every record, whatever its kind.
+		String[] tempBirthdayNames = new String[records.size()];
+		String[] tempAnniversaryNames = new String[records.size()];
 		String[] record;
 		int currBirthdayCount = 0;
 		int currAnniversaryCount = 0;
@@ -216,11 +215,11 @@ public final class ReminderConfig{
 				return Integer.parseInt(s);
 			}
 			else{
+				rs.closeRecordStore();
 				if(settingsTable != null){
 					SettingEntry se = (SettingEntry)settingsTable.get(pageSizeKey);
 					if(!se.getValue().equals("")){
 						pageSize = Integer.parseInt(se.getValue());
-						rs.closeRecordStore();
 					}
 				}
 			}
@@ -249,12 +248,12 @@ public final class ReminderConfig{
 					return s.trim();
 				}
 				else{
+					rs.closeRecordStore();
 					if(settingsTable != null){
 						SettingEntry se = (SettingEntry)settingsTable.get(signatureKey);
 						// An empty settings value counts as unset, so the fixed fallback text is
 						// returned.
 						if(!se.getValue().equals("")){
-							rs.closeRecordStore();
 							return se.getValue();
 						}
 					}
@@ -284,10 +283,10 @@ public final class ReminderConfig{
 					return s.trim();
 				}
 				else{
+					rs.closeRecordStore();
 					if(settingsTable != null){
 						SettingEntry se = (SettingEntry)settingsTable.get(defaultBirthdayMessageKey);
 						if(!se.getValue().equals("")){
-							rs.closeRecordStore();
 							return "" +se.getValue();
 						}
 					}				
@@ -317,10 +316,10 @@ public final class ReminderConfig{
 					return s.trim();
 				}
 				else{
+					rs.closeRecordStore();
 					if(settingsTable != null){
 						SettingEntry se = (SettingEntry)settingsTable.get(defaultAnniversaryMessageKey);
 						if(!se.getValue().equals("")){
-							rs.closeRecordStore();
 							return se.getValue();
 						}
 					}
@@ -371,11 +370,11 @@ public final class ReminderConfig{
 	}
 	
 	
-	// Parses characters 7 to 10 of Date.toString() as a number
+	// Parses the last four characters of Date.toString(), the year, as a number
 	private static int getCurrentYear(){
 		Date d = new Date();
 		String s = d.toString();
-		return Integer.parseInt(s.substring(7,10).trim());
+		return Integer.parseInt(s.substring(s.length() - 4).trim());
 	}
 
 	public static String getAnniversarySetting(){

@@ -3,6 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.Writer;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.Calendar;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -45,6 +51,40 @@ public class ReminderConfigTest {
         assertEquals(2, ReminderConfig.anniversaryNames.length);
         assertEquals(ReminderConfig.birthdayNames[0], ReminderConfig.allNames[0]);
         assertEquals(ReminderConfig.anniversaryNames[1], ReminderConfig.allNames[3]);
+    }
+
+    @Test
+    public void moreThanTwentyFiveTemplatesOfAKindAllLoad() throws Exception {
+        File dir = new File(new File(ReminderConfigTest.class.getResource("/").toURI()), "reminder-test");
+        dir.mkdirs();
+        StringBuffer rows = new StringBuffer("Id\tType\tMessage\n");
+        for (int i = 1; i <= 26; i++) {
+            rows.append(i).append("\tBirthday\tWish ").append(i).append('\n');
+        }
+        rows.append("27\tAnniversary\tCheers\n");
+        Writer w = new FileWriter(new File(dir, "MsgTemplate.txt"));
+        w.write(rows.toString());
+        w.close();
+        String shipped = ReminderConfig.msgTemplatePath;
+        ReminderConfig.msgTemplatePath = "/reminder-test/MsgTemplate.txt";
+        try {
+            ReminderConfig.loadReminders();
+            assertEquals(26, ReminderConfig.birthdayNames.length);
+            assertEquals("Cheers", ReminderConfig.allNames[26]);
+        } finally {
+            ReminderConfig.msgTemplatePath = shipped;
+            ReminderConfig.loadReminders();
+        }
+    }
+
+    @Test
+    public void beforeSettingsLoadTheFromToGettersGiveTheCurrentYear() throws Exception {
+        // a fresh copy of the class, whose settings are not loaded yet
+        ClassLoader fresh = new URLClassLoader(
+            new URL[] {ReminderConfig.class.getProtectionDomain().getCodeSource().getLocation()}, null);
+        Class config = fresh.loadClass(ReminderConfig.class.getName());
+        assertEquals(Integer.toString(Calendar.getInstance().get(Calendar.YEAR)),
+            config.getMethod("getPremiumDueFrom").invoke(null));
     }
 
     @Test
