@@ -93,7 +93,10 @@ public final class SettingsScreen implements CommandListener {
                     pageSizeStore.closeRecordStore();
                     ClientApplication.PAGE_SIZE = pageSize;
                 } catch (Exception ex) {
-                    ex.getMessage();
+                    alert = new Alert("Error", "Page size not saved: " + ex.toString(), null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    ClientApplication.cliAppln.switchDisplayable(alert, getPageSizeForm ());
+                    return;
                 }
                 ClientApplication.cliAppln.switchDisplayable(null, settingsList);
             } else if (command == pageSizeBackCommand) {
@@ -122,7 +125,10 @@ public final class SettingsScreen implements CommandListener {
                     }
                     signatureStore.closeRecordStore();
                 } catch (Exception ex) {
-                    ex.getMessage();
+                    alert = new Alert("Error", "Signature not saved: " + ex.toString(), null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    ClientApplication.cliAppln.switchDisplayable(alert, getSignatureForm ());
+                    return;
                 }
                 ClientApplication.cliAppln.switchDisplayable(null, settingsList);
             } else if (command == this.signatureBackCommand) {
@@ -144,7 +150,10 @@ public final class SettingsScreen implements CommandListener {
                     }
                     birthdayTemplateStore.closeRecordStore();
                 } catch (Exception ex) {
-                    ex.getMessage();
+                    alert = new Alert("Error", "Template not saved: " + ex.toString(), null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    ClientApplication.cliAppln.switchDisplayable(alert, birthdayTemplateForm);
+                    return;
                 }
                 birthdayTemplateField = null;
                 getBirthdayTemplateForm().deleteAll();
@@ -176,7 +185,10 @@ public final class SettingsScreen implements CommandListener {
                     }
                     anniversaryTemplateStore.closeRecordStore();
                 } catch (Exception ex) {
-                    ex.getMessage();
+                    alert = new Alert("Error", "Template not saved: " + ex.toString(), null, AlertType.ERROR);
+                    alert.setTimeout(Alert.FOREVER);
+                    ClientApplication.cliAppln.switchDisplayable(alert, anniversaryTemplateForm);
+                    return;
                 }
                 anniversaryTemplateField = null;
                 getAnniversaryTemplateForm().deleteAll();
@@ -209,7 +221,10 @@ public final class SettingsScreen implements CommandListener {
                         }
                         birthdayTemplateStore.closeRecordStore();
                     } catch (Exception ex) {
-                        ex.getMessage();
+                        alert = new Alert("Error", "Template not saved: " + ex.toString(), null, AlertType.ERROR);
+                        alert.setTimeout(Alert.FOREVER);
+                        ClientApplication.cliAppln.switchDisplayable(alert, smsComposerForm);
+                        return;
                     }
                 } else if (ClientApplication.cliAppln.getSelectedModule() == 5) {
                     try {
@@ -222,7 +237,10 @@ public final class SettingsScreen implements CommandListener {
                         }
                         anniversaryTemplateStore.closeRecordStore();
                     } catch (Exception ex) {
-                        ex.getMessage();
+                        alert = new Alert("Error", "Template not saved: " + ex.toString(), null, AlertType.ERROR);
+                        alert.setTimeout(Alert.FOREVER);
+                        ClientApplication.cliAppln.switchDisplayable(alert, smsComposerForm);
+                        return;
                     }
                 }
                 birthdayTemplateField = null;
