@@ -1764,8 +1764,14 @@ public class ClientApplication extends AppMIDlet
                         addrVector = readFile.getMatches();
                     }
                     // Only the first match is used. Columns 3 to 7 are read as home address, two
-                    // landlines and two mobiles, so each row needs at least 8 fields. An empty
-                    // result throws here.
+                    // landlines and two mobiles, so each row needs at least 8 fields. With no
+                    // match (or smsMode 0) the user is told and the message is left as it is.
+                    if (addrVector.size() == 0) {
+                        alert = new Alert("Include Addr", "No Record Found", null, AlertType.INFO);
+                        alert.setTimeout(Alert.FOREVER);
+                        switchDisplayable(alert, smsComposeForm);
+                        return;
+                    }
                     String[] addrResult = (String[]) addrVector.elementAt(0);
                     String homeAddr = processedString(addrResult[3]);
                     String tel1 = processedString(addrResult[4]);
@@ -2211,13 +2217,14 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns how many pages of maxRowsPerPage characters the message needs, counted as length /
-     * 160 + 1. For example, 100 chars gives "1", 320 gives "3" and an empty message gives "1".
+     * Returns how many pages of maxRowsPerPage characters the message needs, counted as
+     * (length - 1) / 160 + 1. For example, 100 chars gives "1", 160 gives "1", 320 gives "2" and
+     * an empty message gives "1".
      */
     public String msgnumber(String msg)
     {
         int mgslength = msg.length();
-        int num = mgslength / maxRowsPerPage;
+        int num = (mgslength - 1) / maxRowsPerPage;
         num = num + 1;
         String str = String.valueOf(num);
         return str;
@@ -3402,9 +3409,7 @@ private StringItem birthdayListLabel;
 	}
     
       public void templatesListAction() {
-		// getTemplatesList builds a new list, so getString and getSelectedIndex act on two
-		// separate, freshly built lists instead of the one on screen.
-		String label = getTemplatesList().getString(getTemplatesList().getSelectedIndex());
+		String label = templatesList.getString(templatesList.getSelectedIndex());
         if (label != null) {
             if (label.equals("Happy Birthday ")) {
                 
@@ -5508,9 +5513,6 @@ private StringItem birthdayListLabel;
         this.birthdaySmsBackTarget = birthdaySmsBackTarget;
         this.detailText = detailText;
 
-        // Marks the detail screen as open. This getter is the only place shown that sets the flag
-        // to true.
-        detailOpened = true;
         // Adds "Include Addr" to the SMS form every time this overload is called. Adding a command
         // a screen already holds has no effect in MIDP, so repeat calls do not duplicate it.
         getSmsForm().addCommand(getInclAddrSmsForm());
@@ -5526,6 +5528,9 @@ private StringItem birthdayListLabel;
             sbPolicyDetailTextBox.setCommandListener(this);
             sbPolicyDetailTextBox.setTitle(ReminderConfig.getMaturityDescription());
         }
+        // Marks the detail screen as open. It is set after the box is built, because building
+        // the Back command above clears the flag.
+        detailOpened = true;
 
         // A "SendToGroup" marker in the text means group-only sending. The text is cut just before
         // the marker and "Send To Client" is removed. For example, "Policy 12SendToGroup" is

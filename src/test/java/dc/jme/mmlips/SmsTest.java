@@ -131,6 +131,22 @@ public class SmsTest {
         assertEquals(before + address, message());
         go("Back");
         Phone.assertScreen("Policy Details");
+        // the composer built by that Back keeps Include Addr, but a business card has no address to look up
+        contact("patil m", "PATIL MEENA");
+        Phone.press("SMS");
+        CustomersTest.form("SMS Composer");
+        Phone.press("Back");
+        CustomersTest.list("PATIL MEENA");
+        Phone.press("Send Business Card");
+        CustomersTest.form("SMS Composer");
+        String card = message();
+        Phone.press("Include Addr");
+        assertEquals("No Record Found", Phone.alertText());
+        Phone.dismiss();
+        CustomersTest.form("SMS Composer");
+        assertEquals(card, message());
+        Phone.press("Back");
+        CustomersTest.list("PATIL MEENA");
     }
 
     @Test
