@@ -35,8 +35,8 @@ public final class GroupListController implements Runnable, CommandListener {
 	 */
 	private int mode;// variable to identify which form is opened
 	/**
-	 * When this is above 500, group paging runs in blocks from BlockLoader instead of over one
-	 * in-memory record set.
+	 * Total groups. When the index load above 500 split them into blocks (chunkStarts set), group
+	 * paging runs in blocks from BlockLoader instead of over one in-memory record set.
 	 */
 	private int totalGroups;// total groups
 
@@ -481,6 +481,9 @@ public final class GroupListController implements Runnable, CommandListener {
 					recordSet = policyRecords.getRecords();
 					int total = recordSet.size();
 					recordCount = recordSet.size();
+					if (total > pageSize) {
+						total = pageSize;
+					}
 					String[][] dataList = new String[total][4];
 					for (int i = 0; i < total; i++) {
 						String[] dataArray1 = (String[]) recordSet.elementAt(i);
@@ -603,10 +606,10 @@ public final class GroupListController implements Runnable, CommandListener {
 					int customerId = Integer.parseInt(dataArray[0]);
 					int noOfPolicies = Integer.parseInt(dataArray[2]);
 					String policyNo = dataArray[3];
-					// Contact info on the policy form reads the policy id and type from columns 7
-					// and 8, while SMS reads them from columns 8 and 9.
-					selectedPolicyId = dataArray[7];
-					selectedPolicyType = dataArray[8];
+					// Contact info on the policy form reads the policy id and type from columns 8
+					// and 9, as SMS does.
+					selectedPolicyId = dataArray[8];
+					selectedPolicyType = dataArray[9];
 					String fileCmp = ClientApplication.cliAppln.getFileName(policyNo, ReminderConfig.clientsNameWisePath);
 
 					detailRecords = new RecordSearch(policyNo, 2, (noOfPolicies) + "", 1, fileCmp);
@@ -1033,7 +1036,7 @@ public final class GroupListController implements Runnable, CommandListener {
 		// In block mode the commands depend on the block position, not the page offset. Next is
 		// offered on any block before the last, and on the last block only while pages remain
 		// inside it.
-		if (totalGroups > 500) {
+		if (chunkStarts != null) {
 			// last block: next page only while pages remain inside it
 			if (blockIndex == blockLimit) {
 				if (blockPage < blockCount) {
@@ -1253,8 +1256,8 @@ public final class GroupListController implements Runnable, CommandListener {
 			blockIndex = writer.advance(blockIndex, chunkStarts, chunkEnds);
 			pageRecords = writer.getRows();
 			int total = pageRecords.size();
-			// totalGroups is the index total, not the block size, so TableForm and the paging
-			// commands see the whole list.
+			// totalGroups is the index total, not the block size, so TableForm counts the whole
+			// list.
 			totalGroups = totRecords;
 			if (total > pageSize) {
 				total = pageSize;
@@ -1332,7 +1335,7 @@ public final class GroupListController implements Runnable, CommandListener {
 	 * boundary loads the neighbouring block and takes its offset and page counters from
 	 * BlockLoader.
 	 */
-	public final void run() {
+	public final synchronized void run() {
 		if (nextRequested) {
 
 			try {
@@ -1346,7 +1349,7 @@ public final class GroupListController implements Runnable, CommandListener {
 
 				Vector recordSet;
 				int total;
-				if (totalGroups > 500) {
+				if (chunkStarts != null) {
 					blockPage++;
 					// When the last page of the block has been passed, the next block is loaded.
 					if (blockPage > blockCount) {
@@ -1415,14 +1418,14 @@ public final class GroupListController implements Runnable, CommandListener {
 				alert.setTimeout(Alert.FOREVER);
 				ClientApplication.cliAppln.switchDisplayable(null, alert);
 			}
-			// The flag is cleared only after the page is shown, so a second Next during a load is
-			// handled after this one finishes.
+			// The flag is cleared only after the page is shown, so a second Next during a load
+			// waits for this run to finish and then finds no request left.
 			nextRequested = false;
 
 		} else if (prevRequested) {
 			try {
 				Vector recordSet;
-				if (totalGroups > 500) {
+				if (chunkStarts != null) {
 					blockPage--;
 					// When the page goes before the block's first page, the previous block is
 					// loaded and the counters are taken from BlockLoader.

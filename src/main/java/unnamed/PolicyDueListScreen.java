@@ -342,6 +342,9 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     Vector v = detailData.getRecords();
                     int recordCount = v.size();
                     subRecordCount = v.size();
+                    if (recordCount > pageSize) {
+                        recordCount = pageSize;
+                    }
 
                     String[][] data = new String[recordCount][4];
                     for (int ii = 0; ii < recordCount; ii++) {
@@ -351,8 +354,8 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                         data[ii] = new String[]{singleData[4], singleData[5], singleData[6], singleData[7]};
                     }
 
-                    // All matching rows go to the list; paging inside it is handled by
-                    // PagedListForm and the detail paging commands.
+                    // The first page of the matching rows goes to the list; the detail paging
+                    // commands show the others.
                     showDetailList(data, 0);
                     // The SMS text for the whole holder is built once here and reused by the
                     // detail SMS command.
@@ -386,8 +389,8 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     int typ = Integer.parseInt(singleData[2]);
                     String policyNo = singleData[3];
 
-                    selectedRefNo = singleData[7];
-                    selectedRefCode = singleData[8];
+                    selectedRefNo = singleData[8];
+                    selectedRefCode = singleData[9];
                     String filename = ClientApplication.cliAppln.getFileName(policyNo, ReminderConfig.clientsNameWisePath);
                     policyDetailData = new RecordSearch(policyNo, 2, typ + "", 1, filename);
                     policyDetailData.setExactMatch(true);
@@ -410,8 +413,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, subCurrentPage);
                     String[] row = (String[]) detailData.getRecords().elementAt(cr);
 
-                    // Contact uses columns 7 and 8 for the reference, but SMS uses columns 8 and
-                    // 9.
+                    // Contact and SMS both use columns 8 and 9 for the reference.
                     selectedRefNo = row[8];
                     selectedRefCode = row[9];
 
@@ -581,9 +583,9 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
         policyList.addCommand(getContactInfoCommand());
         policyList.addCommand(getSmsCommand());
         policyList.addCommand(getPoliciesCommand());
-        // Above 500 rows paging is by group: next is offered until the last page of the last
-        // group, and previous until the first page of group 1.
-        if (recordCount > 500) {
+        // After a grouped load (above 500 rows) paging is by group: next is offered until the
+        // last page of the last group, and previous until the first page of group 1.
+        if (groupStartRecords != null) {
             if (groupIndex == lastGroupIndex) {
                 if (groupPage < maxGroupPage) {
                     policyList.addCommand(getNextPageCommand());
@@ -736,8 +738,8 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             Vector dataVec = splitter.getRows();
 
             int recordCount = dataVec.size();
-            // The total across all groups is kept, not just the loaded group, so the paging checks
-            // still see more than 500.
+            // The total across all groups is kept, not just the loaded group, so the list counts
+            // the rows of every group.
             this.recordCount = total;
 
             if (recordCount > pageSize) {
@@ -806,7 +808,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
         t.start();
     }
 
-    public final void run() {
+    public final synchronized void run() {
         if (nextPageRequested) {
             try {
                 // Absolute start shown for the grouped case: the page start plus the offset of the
@@ -815,7 +817,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 startIndex += groupOffset;
                 Vector dataVec;
                 int recordCount;
-                if (this.recordCount > 500) {
+                if (groupStartRecords != null) {
                     // Within the loaded group, paging just moves on. Past its last page, the next
                     // group replaces policyData and the page counters come from the splitter.
                     groupPage++;
@@ -889,7 +891,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             try {
                 Vector dataVec;
                 int recordCount;
-                if (this.recordCount > 500) {
+                if (groupStartRecords != null) {
                     // Going below page 1 of the loaded group loads the previous group and resets
                     // the counters from the splitter.
                     groupPage--;

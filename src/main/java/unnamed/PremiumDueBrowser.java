@@ -41,7 +41,8 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
      */
     private int blockOffset  = 0;
     /**
-     * Total holder records from the last load. Above 500, holder paging switches to block mode.
+     * Total holder records from the last load. Holder paging runs in block mode only when the index
+     * load above 500 split them into blocks (groupRows set).
      */
     private int totalRecords = 0;
 
@@ -1123,7 +1124,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
         // In block mode, Next and Previous depend on the position inside and across blocks
         // (blockIndex, blockPage, firstBlock, lastBlock). Otherwise they depend only on the page
         // number and the offset against totalRecords.
-        if(totalRecords > 500)
+        if(groupRows != null)
         {
             if(blockIndex == firstBlock)
             {
@@ -1281,8 +1282,8 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             blockIndex=_tempBlockIndex;
             Vector vector2 = pagesplitter.getRows();
             int i1 = vector2.size();
-            // totalRecords is the sum from the index, not the size of the loaded block.
-            // showHolderList relies on this to decide whether block paging commands apply.
+            // totalRecords is the sum from the index, not the size of the loaded block, so
+            // showHolderList counts the rows of the whole result.
             int _tempTotalRecords = i;
             totalRecords=_tempTotalRecords;
             if(i1 > pageSize)
@@ -1373,7 +1374,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
      * nextPending or previousPending is expected to be set. The flag is cleared at the end so the
      * next page command is handled fresh.
      */
-    public final void run()
+    public final synchronized void run()
     {
        if(nextPending)
        {
@@ -1391,10 +1392,10 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
           int _tempPageNo;
           int _tempLastBlock;
 
-          // Above 500 records, holderData holds only the current block. blockPage counts pages
+          // In block mode holderData holds only the current block. blockPage counts pages
           // inside that block. Passing lastBlock means the next block must be loaded before any
           // rows can be shown.
-          if(totalRecords > 500)
+          if(groupRows != null)
           {
              int _temp = blockPage + 1;
              blockPage=_temp;
@@ -1512,7 +1513,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
 
          // This mirrors the forward case. Moving below page 1 of the current block loads the
          // preceding block through retreat.
-         if(totalRecords > 500)
+         if(groupRows != null)
          {
             int _temp=blockPage - 1;
             blockPage=_temp;

@@ -276,9 +276,9 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				groupKeyCount = Integer.parseInt(tmp[1]);
 				pholderName = tmp[0];
 				// pno and pdate are static and are overwritten by each selection. This path reads
-				// them from columns 4 and 5 of the holder row.
-				pno=tmp[4];
-				pdate=tmp[5];
+				// them from columns 5 and 6 of the holder row, as the SMS path does.
+				pno=tmp[5];
+				pdate=tmp[6];
 				String phNameFileName = ClientApplication.cliAppln.getFileName(pholderName, ReminderConfig.clientsNameWisePath);
 					dueRecords = new RecordSearch(pholderName,
 							2, groupKeyCount
@@ -719,7 +719,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 		
 		// Add navigation commands if there are multiple records
 			
-		if(totalRecords > 500){
+		if(startVec != null){
 			if(this.blockIndex == this.blockSize ){
 				if(this.blockPageNo < this.blockCount){
 					this.mainListScreen.addCommand(this.getNextPageCommand());
@@ -850,8 +850,8 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				}
 			}
 			// 500 is the total row count that switches between block paging through PageSplitter
-			// and reading every summary file into one Vector. showHolderList and run() test the
-			// same threshold against totalRecords.
+			// and reading every summary file into one Vector. showHolderList and run() page by
+			// blocks when startVec is set here.
 			if (tRecords > 500) {
 				// If more than 500 records, use pagination by blocks
 				PageSplitter pgSplitter = new PageSplitter(pageSize);
@@ -954,7 +954,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 	 * Executes background operations for navigation. Handles next page and
 	 * previous page navigation in a separate thread.
 	 */
-	public final void run() {
+	public final synchronized void run() {
 		int pageRecs;
 		int pageOffset; 
 		// Runs on a worker thread started by startWorker(), so the page change does not block the
@@ -973,10 +973,10 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				// In block mode rows are numbered from the start of the current block, so
 				// baseIndex is added to give the absolute position passed to the list form.
 				int startIndex = pageOffset + baseIndex;
-				// Above 500 records, pages are served a block at a time. The next block is loaded
+				// In block mode, pages are served a block at a time. The next block is loaded
 				// only after the last page of the current block, when blockPageNo passes
 				// blockCount.
-				if(totalRecords > 500){ 
+				if(startVec != null){ 
 					this.blockPageNo++;
 					if (this.blockPageNo > this.blockCount) {
 							// Load the next block of records
@@ -1060,7 +1060,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				 
 				 Vector v = null;
 				int tRecords ;
-				if(totalRecords > 500){
+				if(startVec != null){
 					// blockPageNo dropping to 0 means the first page of the current block was on
 					// screen, so the previous block is loaded.
 					this.blockPageNo--;

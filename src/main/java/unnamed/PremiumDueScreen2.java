@@ -408,12 +408,14 @@ public final class PremiumDueScreen2 implements CommandListener{
 							String[][] localList = new String[rowCount][3];
 							double policyDueTotal = 0;
 							String totalPremDue = "0";
-							for (int iCounterRB = 0; iCounterRB < rowCount; iCounterRB++) 
+							// Every policy of the set is summed, as the SMS lists them all; only the
+							// first page goes to localList.
+							for (int iCounterRB = 0; iCounterRB < vect.size(); iCounterRB++) 
 							{
 								String[] policyMembrlData = ((String[]) vect
 										.elementAt(iCounterRB));
 							
-								
+								if (iCounterRB < rowCount)
 								localList[iCounterRB] = new String[] {
 								policyMembrlData[4], // POLICY NO
 										policyMembrlData[5], // DUE DT.

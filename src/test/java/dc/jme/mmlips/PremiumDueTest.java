@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.PrintWriter;
 import java.util.Calendar;
 
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -236,6 +240,63 @@ public class PremiumDueTest {
         go("Back");
         go("Back");
         go("Back");
+    }
+
+    @Test
+    public void aPolicyListSmsTotalsEveryPolicyOfTheRow() throws Exception {
+        RecordStore store = RecordStore.openRecordStore("pagesizeRecordStore", true);
+        store.addRecord("1".getBytes(), 0, 1);
+        store.closeRecordStore();
+        ClientApplication.PAGE_SIZE = 1;
+        try {
+            open("-> Search Due Date Wise");
+            Phone.field("Day From :").setString("1");
+            Phone.field("Day To :").setString("31");
+            go("Show");
+            go("Next Page");
+            go("Policies");
+            assertRows(new String[][] {{"123450001", "05-12-2026", "24500"}});
+            assertEquals("SHARMA RAJESH", go("SMS").getTitle());
+            assertTrue(text(), text().startsWith("Please note Rs.30700.0 is due for premium payment"));
+            go("Back");
+            go("Back");
+            go("Back");
+            go("Back");
+        } finally {
+            RecordStore.deleteRecordStore("pagesizeRecordStore");
+            ClientApplication.PAGE_SIZE = ReminderConfig.getPageSize();
+        }
+    }
+
+    @Test
+    public void aNameMatchingMoreThan500RowsPagesOn() throws Exception {
+        File groups = rows501("PD/PDGPSummGroupNamewiseZ.txt", "\t100");
+        File holders = rows501("PD/PDPHSummNamewiseZ.txt", "\t1\tZ\t100");
+        try {
+            String[] searches = {"-> Search Group", "-> Search Policy Holder"};
+            for (int i = 0; i < searches.length; i++) {
+                open(searches[i]);
+                Phone.field(SEARCH).setString("z");
+                go("Search");
+                go("Next Page");
+                assertEquals("Z1005", Phone.rows()[0][0]);
+            }
+        } finally {
+            groups.delete();
+            holders.delete();
+        }
+    }
+
+    /** Writes a data file beside the shipped ones: a header, then rows "Z1000"-"Z1500", their number, tail. */
+    private static File rows501(String path, String tail) throws Exception {
+        File file = new File(new File(PremiumDueTest.class.getResource("/props/Settings.txt").toURI()).getParentFile(), path);
+        PrintWriter out = new PrintWriter(new FileWriter(file));
+        out.print("Name\tCode");
+        for (int i = 1000; i <= 1500; i++) {
+            out.print("\nZ" + i + "\t" + i + tail);
+        }
+        out.close();
+        return file;
     }
 
     @Test
