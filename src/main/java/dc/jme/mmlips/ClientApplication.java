@@ -1558,6 +1558,8 @@ public class ClientApplication extends AppMIDlet
                 groupSelected = true;
                 groupResultListAction();
             } else if (command == backCommandGroup) {
+                // the next search builds the list again
+                groupResultList = null;
                 switchDisplayable(null, popScreen());
             } else if (command == groupOkCommand) {
                 try {
@@ -1691,6 +1693,7 @@ public class ClientApplication extends AppMIDlet
                 policyRecord = null;
                 readFile = null;
                 groupRecordFetcher = null;
+                searchPolicyGroupList = null;
                 switchDisplayable(null, getSearchPolicyGroupForm());
             }
         } else if (displayable == policyInfoForm) {
@@ -2636,6 +2639,8 @@ public class ClientApplication extends AppMIDlet
         selectedName = getClientResultlist().getString(getClientResultlist().getSelectedIndex());
 
         Form tmpform = this.getClientDetailForm();
+        // the cached form still holds the last client's fields
+        tmpform.deleteAll();
 
         try {
             title = stripCodePrefix(selectedName);
@@ -2662,6 +2667,7 @@ public class ClientApplication extends AppMIDlet
             alert = new Alert("Client", "Error found,Please try again.", null, AlertType.ERROR);
             alert.setTimeout(Alert.FOREVER);
             this.switchDisplayable(alert, tmpform);
+            return;
         }
 
         this.switchDisplayable(null, tmpform);
@@ -2692,12 +2698,20 @@ public class ClientApplication extends AppMIDlet
             // Set before the lookup, so it stays true even when the lookup fails.
             groupSelected = true;
             selectedIndex = groupResultList.getSelectedIndex();
+            // populateGroupList skipped blank names: each one up to the chosen name moves the data
+            // position one further on.
+            for (int i = 0; i <= selectedIndex; i++) {
+                String s = (String) readFile.getRows().elementAt(i);
+                if (s == null || s.trim().equals("")) {
+                    selectedIndex++;
+                }
+            }
             selectedIndex++;
             // Clearing contactList makes getContactList build a fresh list for the new group.
             contactList = null;
 
-            // Contacts are keyed by the 1-based list position as a string. Position 0 is looked up
-            // as "1", so the key order must match the order populateGroupList appended the names.
+            // Contacts are keyed by the 1-based data position as a string. Position 0 is looked up
+            // as "1".
             String tmp[] = (String[]) readFile.getEntries().get(selectedIndex + "");
 
             // A missing key is turned into an exception so that it reaches the same "No Record
@@ -2948,8 +2962,8 @@ public class ClientApplication extends AppMIDlet
             groupResultList.addCommand(getBackCommand1GroupList());
             groupResultList.setCommandListener(this);
             groupResultList.setSelectCommand(getShowCommand1());
-            // Populated only once, when the list is first built. A later search needs
-            // groupResultList reset to null to refresh.
+            // Populated only once, when the list is first built. Back resets groupResultList to
+            // null, so a later search refreshes it.
             populateGroupList(groupResultList);
         }
         return groupResultList;
@@ -3724,8 +3738,7 @@ private StringItem birthdayListLabel;
 			if (searchPolicyGroupList == null) {
 				searchPolicyGroupList = new List("Policies –> Groups", List.IMPLICIT);
 				searchPolicyGroupList.addCommand(getBackCommand2());
-				// pendingCommand is never assigned in this class, so its value is whatever is in
-				// the field when the list is first built.
+				// pendingCommand ("Policies") is built by startApp, before any screen.
 				searchPolicyGroupList.addCommand(pendingCommand);
 				searchPolicyGroupList.addCommand(getGroupSummaryCommandPolicyGroupList());
 				searchPolicyGroupList.addCommand(getPolicyHoldersCommandPolicyGroupList());
@@ -3734,7 +3747,7 @@ private StringItem birthdayListLabel;
 				searchPolicyGroupList.setSelectCommand(pendingCommand);
 				searchPolicyGroupList.setSelectedFlags(new boolean[]{	});
 				// The group list is filled only when it is first built, using the search text in
-				// queryField at that moment.
+				// queryField at that moment; Back drops it, so the next search builds it again.
 				populateSearchPolicyGroupList(searchPolicyGroupList);
 			}
 			return searchPolicyGroupList;
