@@ -47,8 +47,7 @@ public final class RecordSearch {
 
     /**
      * Starts at 1 for the header; getLineRange increments it before handling each data row, so the
-     * first data row is line 2. It is never reset, so a second getLineRange call on the same
-     * instance continues counting.
+     * first data row is line 2. Each getLineRange call starts it again at 1.
      */
     private int lineNumber = 1;
 
@@ -222,6 +221,7 @@ public final class RecordSearch {
 
         records_reader = null;
         this.searching = true;
+        this.found = false;
 
         try {
 
@@ -287,6 +287,7 @@ public final class RecordSearch {
 
         records_reader = null;
         this.searching = true;
+        this.found = false;
 
         try {
 
@@ -358,11 +359,14 @@ public final class RecordSearch {
         // lastMatchLine.
         this.matchCount = start;
         this.maxMatches = count;
+        this.lineNumber = 1;
+        this.pageFull = this.matchStarted = this.firstMatchLine = this.lastMatchLine = 0;
         InputStream records_is;
         InputStreamReader records_reader;
 
         records_reader = null;
         this.searching = true;
+        this.found = false;
 
         try {
 
@@ -383,8 +387,7 @@ public final class RecordSearch {
 
                     this.lineNumber++;
 
-                    // pageFull is never reset to 0, so once set it suppresses adding rows for this
-                    // instance.
+                    // Once set, pageFull suppresses adding rows for the rest of this call.
                     if (this.matchCount >= this.maxMatches) {
                         this.pageFull = 1;
 
@@ -493,6 +496,7 @@ public final class RecordSearch {
 
         records_reader = null;
         this.searching = true;
+        this.found = false;
 
         try {
 
@@ -623,6 +627,7 @@ public final class RecordSearch {
 
         records_reader = null;
         this.searching = true;
+        this.found = false;
 
         try {
 
@@ -644,10 +649,9 @@ public final class RecordSearch {
                     comp_date_str = token[cloumnNo];
                     int comp_date = 0;
                     if (comp_date_str != null) {
-                        // Takes the first two characters, so "07-2020" gives 7. A field shorter
-                        // than two characters throws StringIndexOutOfBoundsException, which aborts
-                        // the whole load. A non-numeric prefix leaves comp_date at 0.
-                        comp_date_str = comp_date_str.substring(0, 2);
+                        // Takes the first two characters, so "07-2020" gives 7; a shorter field is
+                        // taken whole. A non-numeric prefix leaves comp_date at 0.
+                        comp_date_str = comp_date_str.substring(0, Math.min(2, comp_date_str.length()));
 
                         try {
                             comp_date = Integer.parseInt(comp_date_str);
@@ -669,16 +673,15 @@ public final class RecordSearch {
                         }
                     }
                     else {
-                        // In exact mode, a key match outside the range ends the scan once any row
-                        // has been found, even if later rows with the same key fall inside the
-                        // range.
+                        // In exact mode, a key match outside the range is skipped; only a row with
+                        // another key ends the scan once any row has been found.
                         if (this.searching && (token1 != null) && (token1.trim().toLowerCase().equals(this.searchKey.toLowerCase()))
                                 && (comp_date >= min) && (comp_date <= max)) {
                             this.records.addElement(token);
                             this.found = true;
 
                         }
-                        else if (this.found) {// File is sorted Order way
+                        else if (this.found && ((token1 == null) || !token1.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {// File is sorted Order way
                             this.searching = false;
                         }
                     }
@@ -734,9 +737,8 @@ public final class RecordSearch {
      *            the summ
      */
     public final void clearSummaries(Vector summ) {
-        // Sets the field to null and ignores the argument; a later getSummaries returns null and a
-        // later load throws NullPointerException, which is caught and printed.
-        summaries = null;
+        // Empties the summaries and ignores the argument; a later load fills them again.
+        summaries = new Vector();
     }
 
     /**
