@@ -57,7 +57,7 @@ public final class RecordFetcher {
     
     public RecordFetcher(int key, int match, String resourcePath) {
         /** Creates a new instance of RecordFetcher for finding a row by numeric key */
-        this.keyColumn = 0;
+        this.keyColumn = match;
         this.matchKey = key;
         this.resourcePath = resourcePath;
         this.nextIndex=1;
@@ -136,6 +136,7 @@ public final class RecordFetcher {
                     catch(IOException ioex){ioex.printStackTrace();}
                 }
                 catch(Exception e){
+                    try{ if(fis!=null) fis.close(); }catch(IOException ioex){ioex.printStackTrace();}
                     k++;
                     startFile++;
                 }
@@ -396,6 +397,7 @@ public final class RecordFetcher {
         InputStream is = null;
         InputStreamReader fis = null;
         this.matching=true;
+        this.matchFound=false;
         try{
             is = getClass().getResourceAsStream(this.resourcePath);
             if(is!=null){
@@ -404,8 +406,7 @@ public final class RecordFetcher {
                 fis = new InputStreamReader(is);
                 String newLine = null;
                 // Reading stops at the first non-matching line after a match, so matching rows
-                // must be contiguous in the file. matchFound is never reset, so a second call on
-                // the same instance stops at the first non-matching line.
+                // must be contiguous in the file.
                 while((newLine = readLine(fis)) != null && this.matching){
                     String[] thisRow = splitRow(newLine);
                     String theValue = thisRow[this.keyColumn];
@@ -443,6 +444,7 @@ public final class RecordFetcher {
         InputStream is = null;
         InputStreamReader fis = null;
         this.matching=true;
+        this.matchFound=false;
         try{
             is = getClass().getResourceAsStream(this.resourcePath);
             fis = new InputStreamReader(is);
@@ -592,6 +594,7 @@ public final class RecordFetcher {
         InputStream is = null;
         InputStreamReader fis = null;
         this.matching=true;
+        this.matchFound=false;
         try{
             new StringBuffer().append("Reading file :").append(this.resourcePath).append(initial.toUpperCase().charAt(0)).append(".txt").toString();
             // The file is resourcePath plus the uppercased first letter plus ".txt", for example
