@@ -178,7 +178,7 @@ public class PageSplitter {
 					   		dataFileSize = fileIndex[j][2] - (carryOver - maxSize);
 					   		 //Assing;
 							dataEntry[3] = dataFileSize;
-							dataEntry[2] = dataEntry[3] + 1;
+							dataEntry[2] = dataEntry[3] + dataEntry[1] - 1;
 							ranges.addElement(dataEntry);
 							//Data File Name
 							fileEntry = new String[2];
@@ -359,7 +359,7 @@ public class PageSplitter {
 	    System.out.println("CurrentData[3]" + currentData[3] + "");
 	    //Duplicated last entry
         int[] lastElem1= (int[]) ranges.elementAt(ranges.size() - 1);
-        int[] lastElem2= (int[]) ranges.elementAt(ranges.size() - 2);
+        int[] lastElem2= (ranges.size() > 1) ? (int[]) ranges.elementAt(ranges.size() - 2) : new int[4];
 	    if((lastElem1[0] ==  lastElem2[0]) && (lastElem1[1] ==  lastElem2[1]) && (lastElem1[2] ==  lastElem2[2]) && (lastElem1[3] ==  lastElem2[3])) {
 	        ranges.removeElementAt(ranges.size() - 1);
 		    entries.removeElementAt(entries.size() - 1);
@@ -561,6 +561,7 @@ public class PageSplitter {
     					index++;
     				//End of the data
 	    			} while(index <=  datarange[1]);
+	    			reader.close();
     			}
     		}catch (Exception e){
    		   	    e.printStackTrace();

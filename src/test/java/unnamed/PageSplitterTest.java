@@ -198,4 +198,30 @@ public class PageSplitterTest {
         first.advance(0, splitter.getRanges(), splitter.getEntries());
         assertEquals(480, first.getRows().size());
     }
+
+    @Test
+    public void aFileWhoseRowsStartPastItsHeaderIsCutAtTheRightRow() {
+        // B's rows are its lines 12..351 (B11..B350): block 1 takes A and 280 of them
+        PageSplitter splitter = new PageSplitter(PAGE_SIZE);
+        splitter.split(new int[][] {{2, 201, 200}, {12, 351, 340}, {2, 151, 150}},
+                new String[] {DIR + FILES[0], DIR + FILES[1], DIR + FILES[2]}, 690);
+        PageSplitter first = new PageSplitter(PAGE_SIZE);
+        first.advance(0, splitter.getRanges(), splitter.getEntries());
+        assertEquals(480, first.getRows().size());
+        assertEquals("B290", ((String[]) first.getRows().elementAt(479))[0]);
+        PageSplitter second = new PageSplitter(PAGE_SIZE);
+        second.advance(1, splitter.getRanges(), splitter.getEntries());
+        assertEquals(210, second.getRows().size());
+        assertEquals("B291", ((String[]) second.getRows().elementAt(0))[0]);
+    }
+
+    @Test
+    public void aSingleFileThatFitsOneBlockIsOneRange() {
+        PageSplitter splitter = new PageSplitter(PAGE_SIZE);
+        splitter.split(new int[][] {{2, 101, 100}}, new String[] {DIR + FILES[0]}, 100);
+        assertEquals(1, splitter.getRanges().size());
+        PageSplitter first = new PageSplitter(PAGE_SIZE);
+        first.advance(0, splitter.getRanges(), splitter.getEntries());
+        assertEquals(100, first.getRows().size());
+    }
 }
