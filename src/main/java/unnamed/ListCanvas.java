@@ -202,7 +202,8 @@ public abstract class ListCanvas extends Canvas
 	{
 		// A tap above the first data row moves the selection up by one, and a tap below the last
 		// visible row moves it down by one, without wrapping.
-		if (y < contentTop + headerRowHeight)
+		int top = showHeader ? contentTop + headerRowHeight : contentTop;
+		if (y < top)
 		{
 			if (selectedRow > 0)
 			{
@@ -210,7 +211,7 @@ public abstract class ListCanvas extends Canvas
 				repaint();
 			}
 		}
-		else if (y > contentTop + headerRowHeight + visibleRowCount
+		else if (y > top + visibleRowCount
 				* rowHeight)
 		{
 			if (selectedRow < rowCount - 1)
@@ -223,9 +224,9 @@ public abstract class ListCanvas extends Canvas
 		{
 			int r;
 			// Maps the tap to a row; e.g. y 50, top 18, header 18, row height 18 gives
-			// firstVisibleRow + 0.
+			// firstVisibleRow + 0 (without the header, firstVisibleRow + 1).
 			r = firstVisibleRow
-					+ (y - contentTop - headerRowHeight)
+					+ (y - top)
 					/ rowHeight;
 			if (r >= firstVisibleRow
 					&& r < firstVisibleRow + visibleRowCount)
@@ -244,7 +245,7 @@ public abstract class ListCanvas extends Canvas
 		{
 			// A swipe counts only if it moves less than 40 pixels vertically and more than 20
 			// horizontally; either direction calls onActivate.
-			if ((pointerDownY < y && y - pointerDownY < 40)
+			if ((pointerDownY <= y && y - pointerDownY < 40)
 					|| (pointerDownY > y && pointerDownY - y < 40))
 			{
 				if (pointerDownX < x && x - pointerDownX > 20)
@@ -266,7 +267,8 @@ public abstract class ListCanvas extends Canvas
 
 	protected void pointerDragged(int x, int y)
 	{
-		if (y < contentTop + headerRowHeight)
+		int top = showHeader ? contentTop + headerRowHeight : contentTop;
+		if (y < top)
 		{
 			if (selectedRow > 0)
 			{
@@ -274,7 +276,7 @@ public abstract class ListCanvas extends Canvas
 				repaint();
 			}
 		}
-		else if (y > contentTop + headerRowHeight + visibleRowCount
+		else if (y > top + visibleRowCount
 				* rowHeight)
 		{
 			if (selectedRow < rowCount - 1)
@@ -287,7 +289,7 @@ public abstract class ListCanvas extends Canvas
 		{
 			int r;
 			r = firstVisibleRow
-					+ (y - contentTop - headerRowHeight)
+					+ (y - top)
 					/ rowHeight;
 			if (r >= firstVisibleRow
 					&& r < firstVisibleRow + visibleRowCount)
@@ -496,15 +498,15 @@ public abstract class ListCanvas extends Canvas
 					}
 										
 					g.setClip(a, b, c, d);
-					// only columns with a header advance the header position
-					if (i < columnCount - 1)
-					{
-						x += columnWidths[i];
-					}
-					else
-					{
-						x = getWidth();
-					}
+				}
+				// every column advances the header position, as it does for the cells
+				if (i < columnCount - 1)
+				{
+					x += columnWidths[i];
+				}
+				else
+				{
+					x = getWidth();
 				}
 			}
 		}
@@ -655,6 +657,10 @@ public abstract class ListCanvas extends Canvas
 	public final void setRowCount(int rowCountIn)
 	{
 		rowCount = rowCountIn;
+		if (selectedRow < 0 || selectedRow >= rowCount)
+		{
+			selectedRow = 0;
+		}
 	}
 
 	public final void setCells(String[][] cellsIn)
