@@ -146,13 +146,6 @@ public class DataTable {
 	    	throw new IllegalArgumentException("Values cannot be null.");
 		}
 	
-		rowCount = values.length;
-		if(rowCount > 0) {
-	    	// The first row sets the width that every other row must match. An empty array gives 0
-	    	// rows and 0 columns.
-	    	columnCount = values[0].length;
-		}
-		
 		for(int i=0; i<values.length; i++) {
 	    	String[] r = values[i];
 	    	if (r == null) {
@@ -167,6 +160,12 @@ public class DataTable {
 	    	}
 		}
 	
+		rowCount = values.length;
+		if(rowCount > 0) {
+	    	// The first row sets the width that every other row must match. An empty array gives 0
+	    	// rows and 0 columns.
+	    	columnCount = values[0].length;
+		}
 		this.values = values;
 		// Listeners are told only after the new array passes every check.
 		notifyListeners();
