@@ -345,7 +345,7 @@ public final class GroupSearchScreen implements CommandListener {
 							null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
 					ClientApplication.cliAppln.switchDisplayable(
-							null, listScreen);
+							alert, listScreen);
 				}
 			}
 		}

@@ -120,7 +120,7 @@ private int loadedCount; // total no of records that are processed in the file s
 	                 }  
 	                 // Integer division plus one; 495 loaded rows with endIndex 495 gives 2 pages,
 	                 // so this is an estimate that split replaces when there are more than
-	                 // 500 records.
+	                 // endIndex records.
 	                 pageCount=loadedCount/endIndex+1;
 	                            
 	                                                                           
@@ -135,7 +135,7 @@ private int loadedCount; // total no of records that are processed in the file s
                                 
          // now we have the indexes for linenumber and pages for all first pages of blocks for all shards.
          //now prepare unified cached vectors across all shards for seamless blocked paging
-         if(totalRecords>500)
+         if(totalRecords>endIndex)
          {
         	
         	PageSplitter pageSplitter=new PageSplitter(pageSize);
@@ -230,9 +230,10 @@ private int loadedCount; // total no of records that are processed in the file s
 	  resultList.addCommand(getBackCommand());
 	  resultList.addCommand(getDetailsCommand());
       
-	  // Below 500 loaded rows everything is in memory, so Next and Previous are decided from the
-	  // row offset against totalRecords; otherwise they follow the block and page-block position.
-	  if(loadedCount<500) // first pass ,showing head page
+	  // Up to one block of loaded rows (500 rounded down to whole pages) everything is in memory, so
+	  // Next and Previous are decided from the row offset against totalRecords; otherwise they
+	  // follow the block and page-block position.
+	  if(loadedCount<=500/pageSize*pageSize) // first pass ,showing head page
 	  {
           if( (currentPage==1) && ((pageOffset+pageSize) < totalRecords) )
           {
@@ -343,13 +344,14 @@ private int loadedCount; // total no of records that are processed in the file s
 	
   }
   
-  public final void run()
+  public final synchronized void run()
   {
   	// Back resets all paging and cache state so the next search starts from the first block.
   	if(pendingCommand == backCommand)
 	{
   		blockIndex=1;
   		  pageBlock=1;
+  		currentPage=1;
   		resultFile=null;
   		cachedBlock =null;
    cachedIndex=null;
@@ -501,7 +503,7 @@ private int loadedCount; // total no of records that are processed in the file s
 		int offsetTobePassed=startCount+pageOffset;// shown over first,and next over second
 		int endCount=0; // temp var
 		Vector dataListRaw=null;
-		if(loadedCount<500)
+		if(loadedCount<=500/pageSize*pageSize)
 		{
 		 dataListRaw=resultFile.getRecords();
 		 recPresent=loadedCount;
@@ -583,7 +585,7 @@ else if(pendingCommand == previousCommand)
 	  	 int recPresent=0;
 		 Vector dataListRaw=null;
 		 //check if loaded result are only used
-			if(loadedCount<500)
+			if(loadedCount<=500/pageSize*pageSize)
 			{
 			 dataListRaw=resultFile.getRecords();
 			}

@@ -35,7 +35,7 @@ implements CommandListener
     /**
      * 1-based page numbers for the three lists. Paging forward and back changes them by one, and
      * the first index of a page comes from them. The policy and holder counters go back to 1 when
-     * their list is left with Back.
+     * their list is left with Back, and the group counter on each group search.
      */
     private int groupPage;
     private int policyPage;
@@ -139,6 +139,7 @@ implements CommandListener
             int resultsFound = rsl.size();
             
             totalRecords = rsl.size();
+            groupPage = 1;
             
             // Convert search records to string arrays
             int search = resultsFound;

@@ -83,6 +83,7 @@ public final class PolicySearchController3 implements CommandListener
          // The full count is kept apart from no, which is capped to one page. For example, 25 hits
          // with pageSize 10 show 10 rows while totalRecords stays 25.
          totalRecords = policyHolders.size();
+         policyHolderPage = 1;
          if(no > pageSize) {
               no = pageSize;
          }
@@ -446,6 +447,12 @@ public final class PolicySearchController3 implements CommandListener
                               showPolicyHolders(contents,offset);
                  }
                  catch(Exception e) { 
+                     policyHolderPage--;
+                     alert = new Alert ("Validation Error");
+                     alert.setString("You are at last page, no more records found");
+                     alert.setType(AlertType.ERROR);
+                     alert.setTimeout(-2);
+                     ClientApplication.cliAppln.switchDisplayable(null,alert);
                   }
              }
         	 else if(c == previousPageCommand) {
@@ -723,6 +730,12 @@ public final class PolicySearchController3 implements CommandListener
                       
                  }
                  catch(Exception e) { 
+                     policyPage--;
+                     alert = new Alert ("Validation Error");
+                     alert.setString("You are at last page, no more records found");
+                     alert.setType(AlertType.ERROR);
+                     alert.setTimeout(-2);
+                     ClientApplication.cliAppln.switchDisplayable(null,alert);
                   }
              }
         	else if(c == previousPageCommand) {

@@ -2,6 +2,7 @@ package dc.jme.mmlips;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.List;
@@ -9,6 +10,9 @@ import javax.microedition.lcdui.TextBox;
 
 import org.junit.Test;
 
+import unnamed.PolicySearchController;
+import unnamed.PolicySearchController2;
+import unnamed.PolicySearchController3;
 import unnamed.ReminderConfig;
 
 /**
@@ -188,6 +192,53 @@ public class PoliciesTest {
         assertEquals(enter, Phone.alertText());
         byGroup("XYZ");
         assertEquals("No Record Found", Phone.alertText());
+    }
+
+    @Test
+    public void aNewSearchOnTheSameControllerStartsOnPageOne() throws Exception {
+        Phone.app();
+        try {
+            Phone.pageSize("1");
+
+            PolicySearchController numbers = new PolicySearchController();
+            numbers.search("123");
+            Phone.waitFor("List of Policies");
+            page("Next Page", "List of Policies");
+            Phone.press("Back");
+            Phone.waitFor("Search Policies");
+            numbers.search("123");
+            Phone.waitFor("List of Policies");
+            assertFalse(Phone.has("Previous Page"));
+            Phone.press("Policy Details");
+            assertTrue(box("Policy Details").startsWith("Policy No:123450001\n"));
+
+            PolicySearchController2 groups = new PolicySearchController2();
+            groups.searchGroup("s");
+            Phone.waitFor("Policies --> Groups");
+            page("Next Page", "Policies --> Groups");
+            Phone.press("Back");
+            Phone.waitFor("Search Group");
+            groups.searchGroup("s");
+            Phone.waitFor("Policies --> Groups");
+            assertFalse(Phone.has("Previous Page"));
+            Phone.press("Contact Info");
+            assertContact("SAWANT PRAKASH", "9822000007");
+
+            PolicySearchController3 holders = new PolicySearchController3();
+            holders.search("p");
+            Phone.waitFor("List of Policy Holder");
+            page("Next Page", "List of Policy Holder");
+            Phone.press("Back");
+            Phone.waitFor("Search Policy Holder");
+            holders.search("p");
+            Phone.waitFor("List of Policy Holder");
+            assertFalse(Phone.has("Previous Page"));
+            Phone.press("Policies");
+            Phone.waitFor("List of Policies for PolicyHolder");
+            assertEquals("PATIL MEENA", Phone.rows()[0][0]);
+        } finally {
+            Phone.pageSize(null);
+        }
     }
 
     @Test
