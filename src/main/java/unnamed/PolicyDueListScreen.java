@@ -225,6 +225,8 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             if (state == 1) {
                 currentPage = 1;
                 subCurrentPage = 1;
+                groupIndex = 0;
+                groupPage = 1;
                 policyData = null;
                 detailData = null;
                 policyDetailData = null;

@@ -220,6 +220,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             // vectors, so a new search starts with nothing left over.
             if (mode == 1)
             {
+                pageNo = 1;
+                blockIndex = 0;
+                blockPage = 1;
                 holderData = null;
                 groupData = null;
                 policyData   = null;

@@ -326,6 +326,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 		if (cmd == backCmd) {
 			if (viewState == 1) {
+				pageNo = 1;
 				dueData = null;
 				policyData = null;
 				dueQuery = null;

@@ -2078,8 +2078,7 @@ public class ClientApplication extends AppMIDlet
      */
     private static String[] splitFields(String linePart)
     {
-        // A non-empty string with no ';' never enters the loop and yields a zero-length array, not
-        // a one-element one.
+        // A non-empty string with no ';' yields a one-element array.
         if (linePart == null || linePart.length() == 0) {
             return null;
         }
@@ -2092,7 +2091,7 @@ public class ClientApplication extends AppMIDlet
             // Each pass takes one field. The first pass starts at index 0, and later passes start
             // just after the next ';'. For example, "a;b;c" gives {"a","b","c"}, and "a;" gives
             // {"a",""}.
-            while (linePart.indexOf(";", endIndex) != -1) {
+            while (counter == 0 || linePart.indexOf(";", endIndex) != -1) {
                 if (counter != 0) {
                     startIndex = linePart.indexOf(";", endIndex);
                     startIndex += 1;
