@@ -3,6 +3,9 @@ package dc.jme.mmlips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Vector;
@@ -222,6 +225,18 @@ final class Phone {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Writes a data file beside the shipped ones: a header, then rows "Z1000"-"Z1500", their number, tail. */
+    static File rows501(String path, String tail) throws Exception {
+        File file = new File(new File(Phone.class.getResource("/props/Settings.txt").toURI()).getParentFile(), path);
+        PrintWriter out = new PrintWriter(new FileWriter(file));
+        out.print("Name\tCode");
+        for (int i = 1000; i <= 1500; i++) {
+            out.print("\nZ" + i + "\t" + i + tail);
+        }
+        out.close();
+        return file;
     }
 
     static void sleep(long ms) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.io.PrintWriter;
 import java.util.Calendar;
 
 import javax.microedition.lcdui.Displayable;
@@ -270,8 +268,8 @@ public class PremiumDueTest {
 
     @Test
     public void aNameMatchingMoreThan500RowsPagesOn() throws Exception {
-        File groups = rows501("PD/PDGPSummGroupNamewiseZ.txt", "\t100");
-        File holders = rows501("PD/PDPHSummNamewiseZ.txt", "\t1\tZ\t100");
+        File groups = Phone.rows501("PD/PDGPSummGroupNamewiseZ.txt", "\t100");
+        File holders = Phone.rows501("PD/PDPHSummNamewiseZ.txt", "\t1\tZ\t100");
         try {
             String[] searches = {"-> Search Group", "-> Search Policy Holder"};
             for (int i = 0; i < searches.length; i++) {
@@ -285,18 +283,6 @@ public class PremiumDueTest {
             groups.delete();
             holders.delete();
         }
-    }
-
-    /** Writes a data file beside the shipped ones: a header, then rows "Z1000"-"Z1500", their number, tail. */
-    private static File rows501(String path, String tail) throws Exception {
-        File file = new File(new File(PremiumDueTest.class.getResource("/props/Settings.txt").toURI()).getParentFile(), path);
-        PrintWriter out = new PrintWriter(new FileWriter(file));
-        out.print("Name\tCode");
-        for (int i = 1000; i <= 1500; i++) {
-            out.print("\nZ" + i + "\t" + i + tail);
-        }
-        out.close();
-        return file;
     }
 
     @Test
