@@ -83,12 +83,12 @@ public final class SettingsScreen implements CommandListener {
                     return;
                 }
                 try {
-                    String pagesize = Integer.toString(pageSize);
+                    String pageSizeText = Integer.toString(pageSize);
                     pageSizeStore = RecordStore.openRecordStore("pagesizeRecordStore", true);
                     if (pageSizeStore.getNumRecords() > 0) {
-                        pageSizeStore.setRecord(1, pagesize.getBytes(), 0, pagesize.getBytes().length);
+                        pageSizeStore.setRecord(1, pageSizeText.getBytes(), 0, pageSizeText.getBytes().length);
                     } else {
-                        pageSizeStore.addRecord(pagesize.getBytes(), 0, pagesize.getBytes().length);
+                        pageSizeStore.addRecord(pageSizeText.getBytes(), 0, pageSizeText.getBytes().length);
                     }
                     pageSizeStore.closeRecordStore();
                     ClientApplication.PAGE_SIZE = pageSize;
@@ -116,12 +116,12 @@ public final class SettingsScreen implements CommandListener {
                     return;
                 }
                 try {
-                    String pageSize = signatureField.getString();
+                    String signature = signatureField.getString();
                     signatureStore = RecordStore.openRecordStore("signaturerecordstore", true);
                     if (signatureStore.getNumRecords() > 0) {
-                        signatureStore.setRecord(1, pageSize.getBytes(), 0, pageSize.getBytes().length);
+                        signatureStore.setRecord(1, signature.getBytes(), 0, signature.getBytes().length);
                     } else {
-                        signatureStore.addRecord(pageSize.getBytes(), 0, pageSize.getBytes().length);
+                        signatureStore.addRecord(signature.getBytes(), 0, signature.getBytes().length);
                     }
                     signatureStore.closeRecordStore();
                 } catch (Exception ex) {
@@ -141,12 +141,12 @@ public final class SettingsScreen implements CommandListener {
         } else if (displayable == birthdayTemplateForm) {
             if (command == okCommand) {
                 try {
-                    String pageSize = birthdayTemplateField.getString();
+                    String birthdayTemplate = birthdayTemplateField.getString();
                     birthdayTemplateStore = RecordStore.openRecordStore("Birthdaytemplaterecordstore", true);
                     if (birthdayTemplateStore.getNumRecords() > 0) {
-                        birthdayTemplateStore.setRecord(1, pageSize.getBytes(), 0, pageSize.getBytes().length);
+                        birthdayTemplateStore.setRecord(1, birthdayTemplate.getBytes(), 0, birthdayTemplate.getBytes().length);
                     } else {
-                        birthdayTemplateStore.addRecord(pageSize.getBytes(), 0, pageSize.getBytes().length);
+                        birthdayTemplateStore.addRecord(birthdayTemplate.getBytes(), 0, birthdayTemplate.getBytes().length);
                     }
                     birthdayTemplateStore.closeRecordStore();
                 } catch (Exception ex) {
@@ -176,12 +176,12 @@ public final class SettingsScreen implements CommandListener {
         } else if (displayable == anniversaryTemplateForm) {
             if (command == okCommand) {
                 try {
-                    String pageSize = anniversaryTemplateField.getString();
+                    String anniversaryTemplate = anniversaryTemplateField.getString();
                     anniversaryTemplateStore = RecordStore.openRecordStore("anniversarytemplaterecordstore", true);
                     if (anniversaryTemplateStore.getNumRecords() > 0) {
-                        anniversaryTemplateStore.setRecord(1, pageSize.getBytes(), 0, pageSize.getBytes().length);
+                        anniversaryTemplateStore.setRecord(1, anniversaryTemplate.getBytes(), 0, anniversaryTemplate.getBytes().length);
                     } else {
-                        anniversaryTemplateStore.addRecord(pageSize.getBytes(), 0, pageSize.getBytes().length);
+                        anniversaryTemplateStore.addRecord(anniversaryTemplate.getBytes(), 0, anniversaryTemplate.getBytes().length);
                     }
                     anniversaryTemplateStore.closeRecordStore();
                 } catch (Exception ex) {
@@ -212,12 +212,12 @@ public final class SettingsScreen implements CommandListener {
             if (command == okCommand) {
                 if (ClientApplication.cliAppln.getSelectedModule() == 3) {
                     try {
-                        String pageSize = getSmsMessageField().getString();
+                        String birthdayTemplate = getSmsMessageField().getString();
                         birthdayTemplateStore = RecordStore.openRecordStore("Birthdaytemplaterecordstore", true);
                         if (birthdayTemplateStore.getNumRecords() > 0) {
-                            birthdayTemplateStore.setRecord(1, pageSize.getBytes(), 0, pageSize.getBytes().length);
+                            birthdayTemplateStore.setRecord(1, birthdayTemplate.getBytes(), 0, birthdayTemplate.getBytes().length);
                         } else {
-                            birthdayTemplateStore.addRecord(pageSize.getBytes(), 0, pageSize.getBytes().length);
+                            birthdayTemplateStore.addRecord(birthdayTemplate.getBytes(), 0, birthdayTemplate.getBytes().length);
                         }
                         birthdayTemplateStore.closeRecordStore();
                     } catch (Exception ex) {
@@ -228,12 +228,12 @@ public final class SettingsScreen implements CommandListener {
                     }
                 } else if (ClientApplication.cliAppln.getSelectedModule() == 5) {
                     try {
-                        String pageSize = getSmsMessageField().getString();
+                        String anniversaryTemplate = getSmsMessageField().getString();
                         anniversaryTemplateStore = RecordStore.openRecordStore("anniversarytemplaterecordstore", true);
                         if (anniversaryTemplateStore.getNumRecords() > 0) {
-                            anniversaryTemplateStore.setRecord(1, pageSize.getBytes(), 0, pageSize.getBytes().length);
+                            anniversaryTemplateStore.setRecord(1, anniversaryTemplate.getBytes(), 0, anniversaryTemplate.getBytes().length);
                         } else {
-                            anniversaryTemplateStore.addRecord(pageSize.getBytes(), 0, pageSize.getBytes().length);
+                            anniversaryTemplateStore.addRecord(anniversaryTemplate.getBytes(), 0, anniversaryTemplate.getBytes().length);
                         }
                         anniversaryTemplateStore.closeRecordStore();
                     } catch (Exception ex) {
@@ -374,7 +374,7 @@ public final class SettingsScreen implements CommandListener {
         if (smsComposerForm == null) {
             smsComposerForm = new Form("SMS new Composer", new Item[] {getSmsMessageField() });
             smsComposerForm.addCommand(getOkCommand());
-            smsComposerForm.addCommand(getBackCommand());
+            smsComposerForm.addCommand(getTemplateBackCommand());
             smsComposerForm.setCommandListener(this);
         }
         return smsComposerForm;
@@ -396,7 +396,7 @@ public final class SettingsScreen implements CommandListener {
         return okCommand;
     }
 
-    private Command getBackCommand() {
+    private Command getTemplateBackCommand() {
         if (templateBackCommand == null) {
             templateBackCommand = new Command("Back", Command.BACK, 0);
         }
@@ -422,7 +422,7 @@ public final class SettingsScreen implements CommandListener {
             birthdayTemplateForm = new Form("Default Birthday Template", new Item[] {getBirthdayTemplateField() });
             birthdayTemplateForm.addCommand(getOkCommand());
             birthdayTemplateForm.addCommand(getClearAllCommand());
-            birthdayTemplateForm.addCommand(getBackCommand());
+            birthdayTemplateForm.addCommand(getTemplateBackCommand());
             birthdayTemplateForm.addCommand(getViewListCommand());
             birthdayTemplateForm.setCommandListener(this);
         }
@@ -444,7 +444,7 @@ public final class SettingsScreen implements CommandListener {
             anniversaryTemplateForm = new Form("Default anniversary Template", new Item[] {getAnniversaryTemplateField() });
             anniversaryTemplateForm.addCommand(getOkCommand());
             anniversaryTemplateForm.addCommand(getClearAllCommand());
-            anniversaryTemplateForm.addCommand(getBackCommand());
+            anniversaryTemplateForm.addCommand(getTemplateBackCommand());
             anniversaryTemplateForm.addCommand(getViewListCommand());
             anniversaryTemplateForm.setCommandListener(this);
         }
