@@ -140,8 +140,8 @@ public final class ReminderConfig{
 	 */
 	public static String getBirthdaySetting(){
 		if(settingsTable != null){
-			SettingEntry bDaySetting = (SettingEntry)settingsTable.get(birthdayKey);
-			return bDaySetting.getValue();
+			SettingEntry birthdaySetting = (SettingEntry)settingsTable.get(birthdayKey);
+			return birthdaySetting.getValue();
 		}
 		return "NA";
 	}
@@ -190,8 +190,8 @@ public final class ReminderConfig{
 	 * Unlike the other getters, this one has no fallback, so settings must already be loaded.
 	 */
 	public static String getBirthdayDetail(){
-		SettingEntry bDaySetting = (SettingEntry)settingsTable.get(birthdayKey);
-		return bDaySetting.getDetail();
+		SettingEntry birthdaySetting = (SettingEntry)settingsTable.get(birthdayKey);
+		return birthdaySetting.getDetail();
 	}
 	
 	
@@ -287,7 +287,7 @@ public final class ReminderConfig{
 					if(settingsTable != null){
 						SettingEntry se = (SettingEntry)settingsTable.get(defaultBirthdayMessageKey);
 						if(!se.getValue().equals("")){
-							return "" +se.getValue();
+							return se.getValue();
 						}
 					}				
 				}
@@ -379,8 +379,8 @@ public final class ReminderConfig{
 
 	public static String getAnniversarySetting(){
 		if(settingsTable != null){
-			SettingEntry aNivSetting = (SettingEntry)settingsTable.get(anniversaryKey);
-			return aNivSetting.getValue();
+			SettingEntry anniversarySetting = (SettingEntry)settingsTable.get(anniversaryKey);
+			return anniversarySetting.getValue();
 		}
 		return "NA";
 	}
@@ -446,10 +446,10 @@ public final class ReminderConfig{
 	}
 	
 	// Returns the first index whose range contains slno, or "" if none does
-	private static String findMatchingId(Hashtable policiesMap, String slno, String policiesIndex){
+	private static String findMatchingId(Hashtable policiesMap, String slno, String indexPath){
 		RecordFetcher rf = new RecordFetcher();
 		int[] columns = {0};
-		Vector rows = rf.loadColumns(policiesIndex, columns);
+		Vector rows = rf.loadColumns(indexPath, columns);
 		String[] policyIndices = new String[rows.size()];
 		for(int i = 0; i < rows.size(); i++){
 			String[] row = (String[]) rows.elementAt(i);
@@ -463,12 +463,10 @@ public final class ReminderConfig{
 				String[] columnValues = (String[])policiesMap.get(policyIndex);
 				if(columnValues[0] == null)
 					continue;
-				boolean isInRange = isInRange(slno, columnValues[0].trim(), columnValues[1].trim());
-				if(isInRange){
+				if(isInRange(slno, columnValues[0].trim(), columnValues[1].trim())){
 					// Indexes may be stored in decimal form, so "3.0" becomes "3" and the returned
 					// id is always a whole number.
-					String policyId = Integer.toString((int)Double.parseDouble(policyIndex));
-					return policyId;
+					return Integer.toString((int)Double.parseDouble(policyIndex));
 				}
 			}
 		}catch (Exception e) {
@@ -502,8 +500,7 @@ public final class ReminderConfig{
 				String[] columnValues = (String[])policiesMap.get(policyIndex);
 				if(columnValues[0] == null)
 					continue;
-				boolean isInRange = isInRange(slno, columnValues[0].trim(), columnValues[1].trim());
-				if(isInRange){
+				if(isInRange(slno, columnValues[0].trim(), columnValues[1].trim())){
 					String policyId = Integer.toString((int)Double.parseDouble(policyIndex));
 					// skip a repeat of the id just added
 					if(matchedPoliciesVector.size() == 0)
