@@ -372,8 +372,7 @@ public final class ReminderConfig{
 	
 	// Parses the last four characters of Date.toString(), the year, as a number
 	private static int getCurrentYear(){
-		Date d = new Date();
-		String s = d.toString();
+		String s = new Date().toString();
 		return Integer.parseInt(s.substring(s.length() - 4).trim());
 	}
 
