@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Graphics;
  * Drawing helpers for borders and the color conversions they use.
  */
 interface BorderPainter {
-    void drawBorder(Graphics graphics, int i, int i2, int i3, int i4, int i5);
+    void drawBorder(Graphics g, int style, int x, int y, int width, int height);
 
-    int mapColor(int i);
+    int mapColor(int color);
 
-    int rgbToColor(int i, int i2, int i3);
+    int rgbToColor(int red, int green, int blue);
 
-    void drawShadedBorder(Graphics graphics, int i, int i2, int i3, int i4, int i5, int i6, int i7);
+    void drawShadedBorder(Graphics g, int style, int aspects, int x, int y, int width, int height, int size);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -10,17 +11,17 @@ final class CellAdapter implements BorderPainter
 {
 	private ValueProvider source;
 	
-	CellAdapter(final ValueProvider v)
+	CellAdapter(final ValueProvider source)
 	{
-		this.source = v;
+		this.source = source;
 	}
 	
 	/**
 	 * The argument is ignored; the provider is always asked for index 1.
 	 */
-	public final int mapColor(final int i)
+	public final int mapColor(final int color)
 	{
-		return this.source.computeValue(1);
+		return this.source.getColor(Display.COLOR_FOREGROUND);
 	}
 	
 	/**
@@ -28,7 +29,7 @@ final class CellAdapter implements BorderPainter
 	 */
 	public final int rgbToColor(final int red, final int green, final int blue)
 	{
-		return this.source.computeValue(blue);
+		return this.source.getColor(blue);
 	}
 	
 	public final void drawBorder(Graphics g, int side, int cellX, int cellY,
@@ -37,9 +38,9 @@ final class CellAdapter implements BorderPainter
 		return;
 	}
 
-	public final void drawShadedBorder(Graphics g, int side, int cellX,
-			int cellY, int cellWidth, int cellHeight, int lightColor,
-			int darkColor)
+	public final void drawShadedBorder(Graphics g, int style, int aspects,
+			int x, int y, int width, int height,
+			int size)
 	{
 		return;
 	}

@@ -30,7 +30,7 @@ public final class DisplayColors extends ValueProvider {
     }
 
     @Override // unnamed.ValueProvider
-    public final int computeValue(int i) {
-        return this.display.getColor(i);
+    public final int getColor(int colorSpecifier) {
+        return this.display.getColor(colorSpecifier);
     }
 }

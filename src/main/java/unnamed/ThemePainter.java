@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -37,7 +38,7 @@ final class ThemePainter implements BorderPainter
      */
     public final void drawBorder(Graphics g, int style, int x, int y, int width, int height)
     {
-    	g.setColor(colorScheme.computeValue(0));
+    	g.setColor(colorScheme.getColor(Display.COLOR_BACKGROUND));
     	g.fillRect(x, y, width, height);
     }
 
@@ -49,7 +50,7 @@ final class ThemePainter implements BorderPainter
      */
     public final int mapColor(int color) 
     {
-    	return colorScheme.computeValue(1);
+    	return colorScheme.getColor(Display.COLOR_FOREGROUND);
     }
 
     /**
@@ -64,7 +65,7 @@ final class ThemePainter implements BorderPainter
     public final int rgbToColor(int r, int g, int b) 
     {
     	// Only b reaches getColor, so it must be a valid color index of the scheme.
-    	return colorScheme.computeValue(b);
+    	return colorScheme.getColor(b);
     }
 
     /**
@@ -82,7 +83,7 @@ final class ThemePainter implements BorderPainter
      */
     public final void drawShadedBorder(Graphics g, int style, int aspects, int x, int y, int width, int height, int size)
     {
-    	g.setColor(colorScheme.computeValue(0));
+    	g.setColor(colorScheme.getColor(Display.COLOR_BACKGROUND));
     	g.fillRect(x, y, width, height);
     }
 }

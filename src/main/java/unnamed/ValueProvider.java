@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Supplies integer values by index for CellAdapter color requests.
+ * Supplies colors by Display color specifier for CellAdapter color requests.
  */
 public abstract class ValueProvider
 {
-	public abstract int computeValue(int index);
+	public abstract int getColor(int colorSpecifier);
 }
