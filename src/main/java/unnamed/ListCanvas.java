@@ -53,13 +53,13 @@ public abstract class ListCanvas extends Canvas
 
 	protected abstract void onActivate();
 
-	protected abstract void onCancel();
+	protected abstract void onFire();
 
 	/**
 	 * 
 	 * @param titleIn
 	 *            Canvas title
-	 * @param title1
+	 * @param listTitle
 	 *            List title
 	 * @param headersIn
 	 *            column headers
@@ -72,10 +72,10 @@ public abstract class ListCanvas extends Canvas
 	 * @param totalRowsIn
 	 *            total shown in the counter
 	 */
-	public ListCanvas(String titleIn,String title1, String[] headersIn, int[] columnAlignmentsIn,int stretchColumnIn,int pageOffsetIn,int totalRowsIn)
+	public ListCanvas(String titleIn,String listTitle, String[] headersIn, int[] columnAlignmentsIn,int stretchColumnIn,int pageOffsetIn,int totalRowsIn)
 	{
 		setTitle(titleIn);
-		title = title1;
+		title = listTitle;
 		scrollingTitle = title;
 		headers = headersIn;
 		columnAlignments = columnAlignmentsIn;
@@ -100,11 +100,11 @@ public abstract class ListCanvas extends Canvas
 
 	/**
 	 * UP and DOWN wrap around the ends, LEFT and RIGHT both call onActivate, and FIRE calls
-	 * onCancel.
+	 * onFire.
 	 */
-	protected void keyPressed(int action)
+	protected void keyPressed(int keyCode)
 	{
-		lastAction = getGameAction(action);
+		lastAction = getGameAction(keyCode);
 		if (lastAction == Canvas.UP)
 		{
 			if (selectedRow > 0)
@@ -147,13 +147,13 @@ public abstract class ListCanvas extends Canvas
 		}
 		if (lastAction == Canvas.FIRE)
 		{
-			onCancel();
+			onFire();
 		}
 	}
 
-	protected void keyRepeated(int action)
+	protected void keyRepeated(int keyCode)
 	{
-		int gameAction = getGameAction(action);
+		int gameAction = getGameAction(keyCode);
 		if (gameAction == ListCanvas.UP)
 		{
 			if (selectedRow > 0)
@@ -194,7 +194,7 @@ public abstract class ListCanvas extends Canvas
 		}
 		if (gameAction == Canvas.FIRE)
 		{
-			onCancel();
+			onFire();
 		}
 	}
 
@@ -222,16 +222,16 @@ public abstract class ListCanvas extends Canvas
 		}
 		else
 		{
-			int r;
+			int row;
 			// Maps the tap to a row; e.g. y 50, top 18, header 18, row height 18 gives
 			// firstVisibleRow + 0 (without the header, firstVisibleRow + 1).
-			r = firstVisibleRow
+			row = firstVisibleRow
 					+ (y - top)
 					/ rowHeight;
-			if (r >= firstVisibleRow
-					&& r < firstVisibleRow + visibleRowCount)
+			if (row >= firstVisibleRow
+					&& row < firstVisibleRow + visibleRowCount)
 			{
-				selectedRow = r;
+				selectedRow = row;
 				repaint();
 			}
 		}
@@ -287,14 +287,14 @@ public abstract class ListCanvas extends Canvas
 		}
 		else
 		{
-			int r;
-			r = firstVisibleRow
+			int row;
+			row = firstVisibleRow
 					+ (y - top)
 					/ rowHeight;
-			if (r >= firstVisibleRow
-					&& r < firstVisibleRow + visibleRowCount)
+			if (row >= firstVisibleRow
+					&& row < firstVisibleRow + visibleRowCount)
 			{
-				selectedRow = r;
+				selectedRow = row;
 				repaint();
 			}
 		}
@@ -416,15 +416,15 @@ public abstract class ListCanvas extends Canvas
 		g.setColor(blackColor);
 		if (title != null)
 		{
-			int a, b, c, d;
-			a = g.getClipX();
-			b = g.getClipY();
-			c = g.getClipWidth();
-			d = g.getClipHeight();
+			int clipX, clipY, clipWidth, clipHeight;
+			clipX = g.getClipX();
+			clipY = g.getClipY();
+			clipWidth = g.getClipWidth();
+			clipHeight = g.getClipHeight();
 			g.setClip(1, 1, getWidth() - 1, contentTop - 1);
 			g.drawString(scrollingTitle, 2, contentTop - 1,Graphics.BOTTOM | Graphics.LEFT);
 			
-			g.setClip(a, b, c, d);
+			g.setClip(clipX, clipY, clipWidth, clipHeight);
 		}
 		// :: HORIZONTAL LINES
 		g.setColor(lineColor);
@@ -477,11 +477,11 @@ public abstract class ListCanvas extends Canvas
 					g.setColor(headerTextColor);
 					g.setFont(boldFont);
 
-					int a, b, c, d;
-					a = g.getClipX();
-					b = g.getClipY();
-					c = g.getClipWidth();
-					d = g.getClipHeight();
+					int clipX, clipY, clipWidth, clipHeight;
+					clipX = g.getClipX();
+					clipY = g.getClipY();
+					clipWidth = g.getClipWidth();
+					clipHeight = g.getClipHeight();
 
 					g.setClip(x + 1, y + 1, columnWidths[i] - 1,headerRowHeight - 1);
 
@@ -497,7 +497,7 @@ public abstract class ListCanvas extends Canvas
 						g.drawString(headers[i], x+columnWidths[i]-plainFont.stringWidth(headers[i])-4, y + headerRowHeight - 1,Graphics.BOTTOM | Graphics.LEFT);
 					}
 										
-					g.setClip(a, b, c, d);
+					g.setClip(clipX, clipY, clipWidth, clipHeight);
 				}
 				// every column advances the header position, as it does for the cells
 				if (i < columnCount - 1)
@@ -540,12 +540,12 @@ public abstract class ListCanvas extends Canvas
 				
 				if (cells[i][j] != null)
 				{
-					int a, b, c, d;
+					int clipX, clipY, clipWidth, clipHeight;
 					
-					a = g.getClipX();
-					b = g.getClipY();
-					c = g.getClipWidth();
-					d = g.getClipHeight();
+					clipX = g.getClipX();
+					clipY = g.getClipY();
+					clipWidth = g.getClipWidth();
+					clipHeight = g.getClipHeight();
 					g.setClip(x + 1, y + 1, columnWidths[j] - 1,rowHeight - 1);
 					
 					if (columnAlignments[j] == 1)// left-aligned
@@ -594,7 +594,7 @@ public abstract class ListCanvas extends Canvas
 						g.drawString(cells[i][j], x+columnWidths[j]-plainFont.stringWidth(cells[i][j]), y + rowHeight - 1,Graphics.BOTTOM | Graphics.LEFT);
 						g.setFont(plainFont);
 					}
-					g.setClip(a, b, c, d);
+					g.setClip(clipX, clipY, clipWidth, clipHeight);
 				}
 				if (j < columnCount - 1)
 				{
@@ -639,18 +639,18 @@ public abstract class ListCanvas extends Canvas
 		if (rowCount == 0)
 		{
 			g.setColor(0x000000);
-			int a, b, c, d;
-			a = g.getClipX();
-			b = g.getClipY();
-			c = g.getClipWidth();
-			d = g.getClipHeight();
+			int clipX, clipY, clipWidth, clipHeight;
+			clipX = g.getClipX();
+			clipY = g.getClipY();
+			clipWidth = g.getClipWidth();
+			clipHeight = g.getClipHeight();
 			g.setClip((getWidth() - plainFont.stringWidth("No data")) / 2,
 					(getHeight() - contentTop - headerRowHeight) / 2,
 					plainFont.stringWidth("No data"), rowHeight);
 			// The message is drawn one row below the computed middle, inside a clip sized to the
 			// text.
 			g.drawString("No data", (getWidth() - plainFont.stringWidth("No data")) / 2,(getHeight() - contentTop - headerRowHeight) / 2 + rowHeight,Graphics.BOTTOM | Graphics.LEFT);
-			g.setClip(a, b, c, d);
+			g.setClip(clipX, clipY, clipWidth, clipHeight);
 		}
 	}
 

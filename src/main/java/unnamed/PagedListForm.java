@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -12,20 +13,19 @@ public final class PagedListForm extends ListCanvas implements CommandListener {
 	private CommandListener listener;
 	public static Command selectCommand = new Command("Select", Command.SCREEN, 0);
 
-	public PagedListForm(String title, String subtitle, String[] headers,
-			int columns, String[][] rows, int[] sizes, boolean scrolling1to1,
+	public PagedListForm(String title, String listTitle, String[] headers,
+			int columns, String[][] rows, int[] columnAlignments, boolean showCounter,
 			boolean rowSelectable, int startIndex, int totalRows) {
-		super(title, subtitle, headers, sizes, 0, startIndex, totalRows);
+		super(title, listTitle, headers, columnAlignments, 0, startIndex, totalRows);
 		this.rows = rows;
-		this.showCounter = scrolling1to1;
+		this.showCounter = showCounter;
 		setHeaderVisible(true);
 		onActivate();
 	}
 
 	protected final void onActivate() {
 		try {
-			int count = rows.length;
-			setRowCount(count);
+			setRowCount(rows.length);
 			setCells(rows);
 		} catch (Exception e) {
 			// If the rows cannot be set, the form falls back to an empty table instead of failing
@@ -48,9 +48,8 @@ public final class PagedListForm extends ListCanvas implements CommandListener {
 
 	}
 
-	protected final void onCancel() {
-		// 8 is the fire game action
-		if (ListCanvas.lastAction == 8)
+	protected final void onFire() {
+		if (ListCanvas.lastAction == Canvas.FIRE)
 			commandAction(PagedListForm.selectCommand, this);
 	}
 

@@ -7,14 +7,14 @@ final class TitleScroller implements Runnable
 {
 	private final ListCanvas owner;
 
-	TitleScroller(ListCanvas c)
+	TitleScroller(ListCanvas canvas)
 	{
-		owner = c;
+		owner = canvas;
 	}
 	
 	public final void run()
 	{
-		int i = 0;
+		int start = 0;
 		// The first shift waits two seconds so the full title is readable before it moves.
 		try { Thread.sleep(2000); } catch (InterruptedException e)
 		{}
@@ -22,16 +22,16 @@ final class TitleScroller implements Runnable
 		{
 			owner.titleScrollStarted = true;
 			// Wraps the start index back to 0 after the last character.
-			if (i >= owner.getTitle(owner).length())
+			if (start >= owner.getTitle(owner).length())
 			{
-				i = 0;
+				start = 0;
 			}
-			if (i < 0)
+			if (start < 0)
 			{
-				i = 0;
+				start = 0;
 			}
-			owner.setScrollingTitle(owner,owner.getTitle(owner).substring(i));
-			i++;
+			owner.setScrollingTitle(owner,owner.getTitle(owner).substring(start));
+			start++;
 			// Short tails get a two-space gap plus the full title, so the marquee never shows an
 			// empty line.
 			if (owner.getScrollingTitle(owner).length() < 50)
