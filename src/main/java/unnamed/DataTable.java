@@ -28,13 +28,13 @@ public class DataTable {
      * Add a listener to the list that's notified each time a change
      * to the table occurs.
      * 
-     * @param tl The TableListener to add
+     * @param listener The TableListener to add
      */
-    public synchronized void addListener(TableListener tl) {
+    public synchronized void addListener(TableListener listener) {
 		// A null listener is ignored. Adding the same listener twice makes it get each change
 		// twice.
-		if(tl != null) {
-			listeners.addElement(tl);
+		if(listener != null) {
+			listeners.addElement(listener);
 		}
     }
 
@@ -42,11 +42,11 @@ public class DataTable {
      * Remove a listener from the list that's notified each time a
      * change to the table occurs.
      * 
-     * @param tl The TableListener to remove
+     * @param listener The TableListener to remove
      */
-    public synchronized void removeListener(TableListener tl) {
+    public synchronized void removeListener(TableListener listener) {
     	// Only the first matching registration is removed.
-    	listeners.removeElement(tl);
+    	listeners.removeElement(listener);
     }
     
     /**
@@ -117,7 +117,7 @@ public class DataTable {
      */
     public DataTable(String[][] values, String[] headers) {
     	setValues(values);
-	setHeaders((String[]) null);
+	setHeaders(null);
     }
 
     /**
@@ -147,13 +147,13 @@ public class DataTable {
 		}
 	
 		for(int i=0; i<values.length; i++) {
-	    	String[] r = values[i];
-	    	if (r == null) {
+	    	String[] row = values[i];
+	    	if (row == null) {
 	       		throw new IllegalArgumentException(
 		"Data cannot contain null rows (row " + i + ")."
 	      	);
 	    	}
-	    	if (values[0].length != r.length) {
+	    	if (values[0].length != row.length) {
 	    		throw new IllegalArgumentException(
 								   "Data cannot contain different row lengths (row " + i + ")."
 	    		);

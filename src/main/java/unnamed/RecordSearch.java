@@ -154,35 +154,35 @@ public final class RecordSearch {
      *            the input string
      * @return the out put string[]
      */
-    private static String[] splitFields(String buf) {
+    private static String[] splitFields(String line) {
 
         // At most 25 fields per line; a line with 25 or more tabs throws
         // ArrayIndexOutOfBoundsException, which the callers' catch blocks swallow. Unfilled slots
         // stay null, which is why callers null-check tokens.
-        String ret[] = new String[25];
-        char[] retChar = buf.toCharArray();
-        int cnt = 0;
-        int len = retChar.length;
-        StringBuffer temp = new StringBuffer();
+        String fields[] = new String[25];
+        char[] chars = line.toCharArray();
+        int fieldCount = 0;
+        int len = chars.length;
+        StringBuffer field = new StringBuffer();
 
         for (int i = 0; i < len; i++) {
             char c;
             // A char can never equal -1, so only a tab splits fields.
-            if (((c = retChar[i]) == '\t') || (c == -1)) {
-                ret[cnt] = temp.toString().trim();
-                temp = new StringBuffer();
-                cnt++;
+            if (((c = chars[i]) == '\t') || (c == -1)) {
+                fields[fieldCount] = field.toString().trim();
+                field = new StringBuffer();
+                fieldCount++;
             }
             else {
-                temp.append(c);
+                field.append(c);
             }
         }
 
         // Stores the text after the last tab, so "a\tb" gives ["a", "b", null, ...] and a line
         // with no tab gives one field.
-        ret[cnt] = temp.toString().trim();
+        fields[fieldCount] = field.toString().trim();
 
-        return ret;
+        return fields;
     }
 
     /**
@@ -195,7 +195,7 @@ public final class RecordSearch {
         // trailing newline still returns "" rather than null.
         int ch = reader.read();
 
-        StringBuffer temp = new StringBuffer();
+        StringBuffer line = new StringBuffer();
 
         if (ch == -1) {
             return null;
@@ -203,12 +203,12 @@ public final class RecordSearch {
         else {
             while ((ch != -1) && (ch != '\n')) {
                 if (ch != '\r') {
-                    temp.append((char) ch);
+                    line.append((char) ch);
                 }
                 ch = reader.read();
             }
         }
-        return temp.toString();
+        return line.toString();
     }
 
     /**
@@ -216,10 +216,10 @@ public final class RecordSearch {
      */
     public final void loadSummaries() {
 
-        InputStream records_is;
-        InputStreamReader records_reader;
+        InputStream stream;
+        InputStreamReader reader;
 
-        records_reader = null;
+        reader = null;
         this.searching = true;
         this.found = false;
 
@@ -227,25 +227,25 @@ public final class RecordSearch {
 
             // A missing resource yields null; the method then returns with no rows, found stays
             // false and nothing is reported.
-            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
-                records_reader = new InputStreamReader(records_is);
-                String temp;
-                String token[] = null;
+            if ((stream = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+                reader = new InputStreamReader(stream);
+                String line;
+                String fields[] = null;
 
                 String keyToken;
                 String valueToken;
 
                 // skip header
-                readLine(records_reader);
+                readLine(reader);
 
                 // Example: searching "sm" over sorted keys "sa, sm1, sm2, sn" adds sm1 and sm2,
                 // then stops at sn without reading further.
-                while (((temp = readLine(records_reader)) != null) && this.searching) {
-                    token = splitFields(temp);
+                while (((line = readLine(reader)) != null) && this.searching) {
+                    fields = splitFields(line);
                     // keyIndex and valueIndex must be below 25; a short line leaves these entries
                     // null.
-                    keyToken = token[this.keyIndex];
-                    valueToken = token[this.valueIndex];
+                    keyToken = fields[this.keyIndex];
+                    valueToken = fields[this.valueIndex];
 
                     // condition for matching the search.
                     if (this.searching && (keyToken != null)
@@ -254,7 +254,7 @@ public final class RecordSearch {
                         // lookup in CustomerSearchScreen relies on element 0 being the key and
                         // element 1 being parseable as an int.
                         String[] custInfo =  {
-                            token[2], valueToken,  token[6]};
+                            fields[2], valueToken,  fields[6]};
                         this.summaries.addElement(custInfo);
                         this.found = true;
                     }
@@ -267,8 +267,8 @@ public final class RecordSearch {
             e.printStackTrace();
         } finally {
             try {
-                if (records_reader != null) {
-                    records_reader.close();
+                if (reader != null) {
+                    reader.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -282,37 +282,37 @@ public final class RecordSearch {
      * This method is used to load the records from the file into the 'records' vector
      */
     public final void loadRecords() {
-        InputStream records_is;
-        InputStreamReader records_reader;
+        InputStream stream;
+        InputStreamReader reader;
 
-        records_reader = null;
+        reader = null;
         this.searching = true;
         this.found = false;
 
         try {
 
-            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
-                records_reader = new InputStreamReader(records_is);
-                String temp;
-                String token[] = null;
-                String token1;
+            if ((stream = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+                reader = new InputStreamReader(stream);
+                String line;
+                String fields[] = null;
+                String keyToken;
 
                 // read the header
-                temp = readLine(records_reader);
+                line = readLine(reader);
                 // A resource with no lines makes readLine return null here. splitFields then
                 // throws, and the catch block leaves records empty.
-                token = splitFields(temp);
-                this.headerRow = token;
+                fields = splitFields(line);
+                this.headerRow = fields;
 
-                while (((temp = readLine(records_reader)) != null) && this.searching) {
-                    token = splitFields(temp);
-                    token1 = token[this.keyIndex];
+                while (((line = readLine(reader)) != null) && this.searching) {
+                    fields = splitFields(line);
+                    keyToken = fields[this.keyIndex];
 
                     // condition for matching the search.
                     if (!this.exactMatch) {
-                        if (this.searching && (token1 != null)
-                                && (token1.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
-                            this.records.addElement(token);
+                        if (this.searching && (keyToken != null)
+                                && (keyToken.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
+                            this.records.addElement(fields);
                             this.found = true;
                         }
                         else if (this.found) { // File is sorted Order way
@@ -320,8 +320,8 @@ public final class RecordSearch {
                         }
                     }
                     else {
-                        if (this.searching && (token1 != null) && (token1.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {
-                            this.records.addElement(token);
+                        if (this.searching && (keyToken != null) && (keyToken.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {
+                            this.records.addElement(fields);
                             this.found = true;
                         }
                         else if (this.found) { // File is sorted Order way
@@ -334,8 +334,8 @@ public final class RecordSearch {
             e.printStackTrace();
         } finally {
             try {
-                if (records_reader != null) {
-                    records_reader.close();
+                if (reader != null) {
+                    reader.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -361,29 +361,29 @@ public final class RecordSearch {
         this.maxMatches = count;
         this.lineNumber = 1;
         this.pageFull = this.matchStarted = this.firstMatchLine = this.lastMatchLine = 0;
-        InputStream records_is;
-        InputStreamReader records_reader;
+        InputStream stream;
+        InputStreamReader reader;
 
-        records_reader = null;
+        reader = null;
         this.searching = true;
         this.found = false;
 
         try {
 
-            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
-                records_reader = new InputStreamReader(records_is);
-                String temp;
-                String token[] = null;
-                String token1;
+            if ((stream = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+                reader = new InputStreamReader(stream);
+                String line;
+                String fields[] = null;
+                String keyToken;
 
                 // read the header
-                temp = readLine(records_reader);
-                token = splitFields(temp);
-                this.headerRow = token;
+                line = readLine(reader);
+                fields = splitFields(line);
+                this.headerRow = fields;
 
-                while (((temp = readLine(records_reader)) != null) && this.searching) {
-                    token = splitFields(temp);
-                    token1 = token[this.keyIndex];
+                while (((line = readLine(reader)) != null) && this.searching) {
+                    fields = splitFields(line);
+                    keyToken = fields[this.keyIndex];
 
                     this.lineNumber++;
 
@@ -394,8 +394,8 @@ public final class RecordSearch {
                     }
 
                     if (!this.exactMatch) {
-                        if (this.searching && (token1 != null)
-                                && (token1.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
+                        if (this.searching && (keyToken != null)
+                                && (keyToken.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
                             if (this.pageFull == 0) {// execute the query to add the
                                 // record.
                                 this.lastMatchLine = this.lineNumber;
@@ -406,7 +406,7 @@ public final class RecordSearch {
 
                                 }
 
-                                this.records.addElement(token);
+                                this.records.addElement(fields);
                             }
                             else {// only update the pointer to the line records
                                 this.lastMatchLine = this.lineNumber;
@@ -428,7 +428,7 @@ public final class RecordSearch {
                         }
                     }
                     else {
-                        if (this.searching && (token1 != null) && (token1.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {
+                        if (this.searching && (keyToken != null) && (keyToken.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {
                             if (this.pageFull == 0) {// execute the query to add the
                                 // record.
 
@@ -440,7 +440,7 @@ public final class RecordSearch {
 
                                 }
 
-                                this.records.addElement(token);
+                                this.records.addElement(fields);
 
                             }
                             else {// only update the pointer to the line, no
@@ -471,8 +471,8 @@ public final class RecordSearch {
             e.printStackTrace();
         } finally {
             try {
-                if (records_reader != null) {
-                    records_reader.close();
+                if (reader != null) {
+                    reader.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -491,33 +491,33 @@ public final class RecordSearch {
      */
     public final void loadSummaryRows() {
 
-        InputStream records_is;
-        InputStreamReader records_reader;
+        InputStream stream;
+        InputStreamReader reader;
 
-        records_reader = null;
+        reader = null;
         this.searching = true;
         this.found = false;
 
         try {
 
-            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
-                records_reader = new InputStreamReader(records_is);
-                String temp;
-                String token[] = null;
-                String token1;
+            if ((stream = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+                reader = new InputStreamReader(stream);
+                String line;
+                String fields[] = null;
+                String keyToken;
 
                 // skip the header
-                readLine(records_reader);
+                readLine(reader);
 
-                while (((temp = readLine(records_reader)) != null) && this.searching) {
-                    token = splitFields(temp);
-                    token1 = token[this.keyIndex];
+                while (((line = readLine(reader)) != null) && this.searching) {
+                    fields = splitFields(line);
+                    keyToken = fields[this.keyIndex];
 
                     // condition for matching the search.
                     if (!this.exactMatch) {
-                        if (this.searching && (token1 != null)
-                                && (token1.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
-                            this.summaries.addElement(token);
+                        if (this.searching && (keyToken != null)
+                                && (keyToken.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
+                            this.summaries.addElement(fields);
                             this.found = true;
                         }
                         else if (this.found) { // File is sorted Order way
@@ -525,8 +525,8 @@ public final class RecordSearch {
                         }
                     }
                     else {
-                        if (this.searching && (token1 != null) && (token1.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {
-                            this.summaries.addElement(token);
+                        if (this.searching && (keyToken != null) && (keyToken.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {
+                            this.summaries.addElement(fields);
                             this.found = true;
                         }
                         else if (this.found) { // File is sorted Order way
@@ -539,8 +539,8 @@ public final class RecordSearch {
             e.printStackTrace();
         } finally {
             try {
-                if (records_reader != null) {
-                    records_reader.close();
+                if (reader != null) {
+                    reader.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -553,51 +553,51 @@ public final class RecordSearch {
      */
     public final void loadDetailRow() {
 
-        InputStream records_is;
-        InputStreamReader records_reader;
+        InputStream stream;
+        InputStreamReader reader;
 
-        records_reader = null;
+        reader = null;
         this.searching = true;
 
         try {
 
-            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+            if ((stream = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
                 // Constructing the reader from a non-null stream does not throw
                 // NullPointerException here, so this retry is not reached by the checked path.
                 try {
-                    records_reader = new InputStreamReader(records_is);
+                    reader = new InputStreamReader(stream);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
-                    records_is = this.getClass().getResourceAsStream(this.resourcePath);
-                    records_reader = new InputStreamReader(records_is);
+                    stream = this.getClass().getResourceAsStream(this.resourcePath);
+                    reader = new InputStreamReader(stream);
                 }
 
-                String temp;
-                String token[] = null;
-                String token1;
-                String token2;
+                String line;
+                String fields[] = null;
+                String keyToken;
+                String valueToken;
 
                 // read the header
-                temp = readLine(records_reader);
-                this.headerRow = splitFields(temp);
+                line = readLine(reader);
+                this.headerRow = splitFields(line);
 
-                while (((temp = readLine(records_reader)) != null) && this.searching) {
-                    token = splitFields(temp);
-                    token1 = token[this.keyIndex];
-                    token2 = token[this.valueIndex];
+                while (((line = readLine(reader)) != null) && this.searching) {
+                    fields = splitFields(line);
+                    keyToken = fields[this.keyIndex];
+                    valueToken = fields[this.valueIndex];
 
                     // Exact, case-insensitive match regardless of exactMatch; stops at the first
                     // hit, so only the earliest matching row is kept.
-                    if (!this.twoKeyMode && this.searching && (token1 != null) && token1.trim().toLowerCase().equals(this.searchKey.toLowerCase())) {
+                    if (!this.twoKeyMode && this.searching && (keyToken != null) && keyToken.trim().toLowerCase().equals(this.searchKey.toLowerCase())) {
 
-                        this.detailRow = token;
+                        this.detailRow = fields;
                         this.searching = false;
                         this.found = true;
                     }
-                    else if (this.twoKeyMode && this.searching && (token1 != null) && token1.trim().toLowerCase().equals(this.searchKey.toLowerCase())
-                            && (token2 != null) && token2.trim().toLowerCase().equals(this.secondKey.toLowerCase())) {
+                    else if (this.twoKeyMode && this.searching && (keyToken != null) && keyToken.trim().toLowerCase().equals(this.searchKey.toLowerCase())
+                            && (valueToken != null) && valueToken.trim().toLowerCase().equals(this.secondKey.toLowerCase())) {
 
-                        this.detailRow = token;
+                        this.detailRow = fields;
                         this.searching = false;
                         this.found = true;
 
@@ -608,8 +608,8 @@ public final class RecordSearch {
             e.printStackTrace();
         } finally {
             try {
-                if (records_reader != null) {
-                    records_reader.close();
+                if (reader != null) {
+                    reader.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -621,40 +621,40 @@ public final class RecordSearch {
      * This method is used to load the records whose given column starts with a two digit
      * number within the specified range; the range is only checked for exact matches
      */
-    public final void loadRecordsInRange(int min, int max, int cloumnNo) {
-        InputStream records_is;
-        InputStreamReader records_reader;
+    public final void loadRecordsInRange(int min, int max, int columnNo) {
+        InputStream stream;
+        InputStreamReader reader;
 
-        records_reader = null;
+        reader = null;
         this.searching = true;
         this.found = false;
 
         try {
 
-            if ((records_is = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
-                records_reader = new InputStreamReader(records_is);
-                String temp;
-                String token[] = null;
-                String token1;
-                String comp_date_str;
+            if ((stream = this.getClass().getResourceAsStream(this.resourcePath)) != null) {
+                reader = new InputStreamReader(stream);
+                String line;
+                String fields[] = null;
+                String keyToken;
+                String columnText;
 
                 // read the header
-                temp = readLine(records_reader);
-                token = splitFields(temp);
-                this.headerRow = token;
+                line = readLine(reader);
+                fields = splitFields(line);
+                this.headerRow = fields;
 
-                while (((temp = readLine(records_reader)) != null) && this.searching) {
-                    token = splitFields(temp);
-                    token1 = token[this.keyIndex];
-                    comp_date_str = token[cloumnNo];
-                    int comp_date = 0;
-                    if (comp_date_str != null) {
+                while (((line = readLine(reader)) != null) && this.searching) {
+                    fields = splitFields(line);
+                    keyToken = fields[this.keyIndex];
+                    columnText = fields[columnNo];
+                    int columnValue = 0;
+                    if (columnText != null) {
                         // Takes the first two characters, so "07-2020" gives 7; a shorter field is
-                        // taken whole. A non-numeric prefix leaves comp_date at 0.
-                        comp_date_str = comp_date_str.substring(0, Math.min(2, comp_date_str.length()));
+                        // taken whole. A non-numeric prefix leaves columnValue at 0.
+                        columnText = columnText.substring(0, Math.min(2, columnText.length()));
 
                         try {
-                            comp_date = Integer.parseInt(comp_date_str);
+                            columnValue = Integer.parseInt(columnText);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -663,9 +663,9 @@ public final class RecordSearch {
                     // condition for matching the search.
                     if (!this.exactMatch) {
                         // Prefix mode ignores min and max entirely.
-                        if (this.searching && (token1 != null)
-                                && (token1.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
-                            this.records.addElement(token);
+                        if (this.searching && (keyToken != null)
+                                && (keyToken.trim().toLowerCase().startsWith(this.searchKey.toLowerCase()))) {
+                            this.records.addElement(fields);
                             this.found = true;
                         }
                         else if (this.found) { // File is sorted Order way
@@ -675,13 +675,13 @@ public final class RecordSearch {
                     else {
                         // In exact mode, a key match outside the range is skipped; only a row with
                         // another key ends the scan once any row has been found.
-                        if (this.searching && (token1 != null) && (token1.trim().toLowerCase().equals(this.searchKey.toLowerCase()))
-                                && (comp_date >= min) && (comp_date <= max)) {
-                            this.records.addElement(token);
+                        if (this.searching && (keyToken != null) && (keyToken.trim().toLowerCase().equals(this.searchKey.toLowerCase()))
+                                && (columnValue >= min) && (columnValue <= max)) {
+                            this.records.addElement(fields);
                             this.found = true;
 
                         }
-                        else if (this.found && ((token1 == null) || !token1.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {// File is sorted Order way
+                        else if (this.found && ((keyToken == null) || !keyToken.trim().toLowerCase().equals(this.searchKey.toLowerCase()))) {// File is sorted Order way
                             this.searching = false;
                         }
                     }
@@ -691,8 +691,8 @@ public final class RecordSearch {
             e.printStackTrace();
         } finally {
             try {
-                if (records_reader != null) {
-                    records_reader.close();
+                if (reader != null) {
+                    reader.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -763,11 +763,11 @@ public final class RecordSearch {
     /**
      * This method is used to set the exact match flag for the record search.
      *
-     * @param bool
+     * @param exactMatch
      *            return true for exact match, false else where
      */
-    public final void setExactMatch(boolean bool) {
-        this.exactMatch = bool;
+    public final void setExactMatch(boolean exactMatch) {
+        this.exactMatch = exactMatch;
     }
 
 }
