@@ -40,9 +40,9 @@ public final class RecordFetcher {
      * Only this constructor creates the collections that loadMatchingRows and loadMatchingPairs
      * fill, and sets the keyText they compare against. valueColumn stays 2.
      */
-    public RecordFetcher(String keyText, int match, String resourcePath) {
+    public RecordFetcher(String keyText, int keyColumn, String resourcePath) {
         /** Creates a new instance of RecordFetcher for matching rows by key text */
-        this.keyColumn = match;
+        this.keyColumn = keyColumn;
         this.keyText = keyText;
         this.resourcePath = resourcePath;
         this.entries = new Hashtable();
@@ -55,100 +55,100 @@ public final class RecordFetcher {
         this.nextIndex=1;
     }
     
-    public RecordFetcher(int key, int match, String resourcePath) {
+    public RecordFetcher(int matchKey, int keyColumn, String resourcePath) {
         /** Creates a new instance of RecordFetcher for finding a row by numeric key */
-        this.keyColumn = match;
-        this.matchKey = key;
+        this.keyColumn = keyColumn;
+        this.matchKey = matchKey;
         this.resourcePath = resourcePath;
         this.nextIndex=1;
     }
     
     
-    public final void loadPageRange(String i, String j, String filename){
+    public final void loadPageRange(String firstNumber, String lastNumber, String baseName){
         // Read in files from sequence numerically and extract fields
         
-        InputStream is = null;
-        InputStreamReader fis = null;
+        InputStream stream = null;
+        InputStreamReader reader = null;
         String fileName = null;
-        byte min = Byte.parseByte(i);
+        byte min = Byte.parseByte(firstNumber);
         byte max;
-        byte range;
-        byte startFile;
+        byte fileCount;
+        byte fileNumber;
         // The bounds can come in either order. With "3" and "5", or "5" and "3", three files are
         // read: name3.txt, name4.txt and name5.txt. Both values must parse as bytes, and the gap
         // must be at most 126 so the count fits in a byte.
-        if((max=Byte.parseByte(j))>min){
-            range = (byte)((max - min) + 1);
-            startFile = min;
+        if((max=Byte.parseByte(lastNumber))>min){
+            fileCount = (byte)((max - min) + 1);
+            fileNumber = min;
         }else{
-            range = (byte)((min - max) + 1);
-            startFile = max;
+            fileCount = (byte)((min - max) + 1);
+            fileNumber = max;
         }
-        int k= 0;
-        int state = 0;
+        int rangeIndex= 0;
+        int lineCount = 0;
         // Each call rebuilds rows and ranges, discarding earlier results.
         rows = new Vector();
-        ranges = new int[range][3];
+        ranges = new int[fileCount][3];
         
         try{
-            while(k < range){
-                fileName=filename.trim() + startFile + ".txt";
-                ranges[k][0]=startFile;
-                // The state counter runs across all files and counts every data line, including
+            while(rangeIndex < fileCount){
+                fileName=baseName.trim() + fileNumber + ".txt";
+                ranges[rangeIndex][0]=fileNumber;
+                // The lineCount counter runs across all files and counts every data line, including
                 // ones dropped for an empty first column. If the first file has 4 lines, its entry
                 // is {3,0,4} and the next file starts at 5.
-                if(state!=0){
-                    ranges[k][1]=(state + 1);
+                if(lineCount!=0){
+                    ranges[rangeIndex][1]=(lineCount + 1);
                 }else{
-                    ranges[k][1]=state;
+                    ranges[rangeIndex][1]=lineCount;
                 }
                 try{
-                    is = getClass().getResourceAsStream(fileName);
+                    stream = getClass().getResourceAsStream(fileName);
                     // A missing file throws here, before its heading row is added. The catch then
                     // skips that file and leaves its end count at 0.
-                    fis = new InputStreamReader(is);
+                    reader = new InputStreamReader(stream);
                     String[] rowArray = new String[5];
                     rowArray[0]="";
                     rowArray[1]="";
                     rowArray[2]="";
                     // This heading row has five slots while data rows have twelve, so rows holds
                     // arrays of both lengths.
-                    rowArray[3]=new String ("  * " + startFile + "-" + ReminderConfig.getPremiumDuePeriod() + " *");
+                    rowArray[3]=new String ("  * " + fileNumber + "-" + ReminderConfig.getPremiumDuePeriod() + " *");
                     rowArray[4]="";
                     rows.addElement(rowArray);
                     String newLine = null;
                     // The first line of each file is treated as a header and discarded.
-                    newLine= readLine(fis);
-                    while((newLine = readLine(fis)) != null){
+                    newLine= readLine(reader);
+                    while((newLine = readLine(reader)) != null){
                         rowArray = splitRow(newLine);
                         if(!rowArray[0].equals("")){
                             rows.addElement(rowArray);
                         }
-                        state++;
+                        lineCount++;
                     }
-                    ranges[k][2]=state;
-                    k++;
-                    startFile++;
+                    ranges[rangeIndex][2]=lineCount;
+                    rangeIndex++;
+                    fileNumber++;
                     try{
-                        fis.close();
-                        if(is!=null) is.close();
+                        reader.close();
+                        if(stream!=null) stream.close();
                     }
                     catch(IOException ioex){ioex.printStackTrace();}
                 }
                 catch(Exception e){
-                    try{ if(fis!=null) fis.close(); }catch(IOException ioex){ioex.printStackTrace();}
-                    k++;
-                    startFile++;
+                    try{ if(reader!=null) reader.close(); }catch(IOException ioex){ioex.printStackTrace();}
+                    rangeIndex++;
+                    fileNumber++;
                 }
             }
         }
         catch(Exception ex){ex.printStackTrace();}
         finally{
             try{
-                if(fis!=null){
-                    fis.close();
+                if(reader!=null){
+                    reader.close();
                 }
-                if(is!=null) is.close();
+                if(stream!=null) stream.close();
             }
             catch(IOException ioex){ioex.printStackTrace();}
         }
@@ -157,17 +157,17 @@ public final class RecordFetcher {
     
     public final Vector loadTable(){
         
-        InputStream is = null;
-        InputStreamReader fis = null;
+        InputStream stream = null;
+        InputStreamReader reader = null;
         Vector vctTable = null;
         String fileName = ReminderConfig.msgTemplatePath;
         try{
             vctTable= new Vector(15);
-            is = getClass().getResourceAsStream(fileName);
-            fis = new InputStreamReader(is);
+            stream = getClass().getResourceAsStream(fileName);
+            reader = new InputStreamReader(stream);
             String newLine = null;
-            newLine= readLine(fis);
-            while((newLine = readLine(fis)) != null){
+            newLine= readLine(reader);
+            while((newLine = readLine(reader)) != null){
                 // Unlike loadRows, this also keeps rows whose first column is empty.
                 vctTable.addElement(splitRow(newLine));
             }
@@ -175,9 +175,9 @@ public final class RecordFetcher {
         catch(Exception e){e.printStackTrace();}
         finally{
             try{
-                if(fis!=null){
+                if(reader!=null){
                     // Closing the reader also closes the resource stream underneath.
-                    fis.close();
+                    reader.close();
                 }
             }
             catch(IOException ioex){ioex.printStackTrace();}
@@ -187,20 +187,19 @@ public final class RecordFetcher {
     
     
     
-    public final Vector loadRows(String filename){
+    public final Vector loadRows(String fileName){
         
-        InputStream is = null;
-        InputStreamReader fis = null;
+        InputStream stream = null;
+        InputStreamReader reader = null;
         Vector vctRows = null;
-        String fileName = filename;
         try{
             vctRows = new Vector();
-            is = getClass().getResourceAsStream(fileName);
-            fis = new InputStreamReader(is);
+            stream = getClass().getResourceAsStream(fileName);
+            reader = new InputStreamReader(stream);
             String newLine = null;
             String[] rowArray;
-            newLine= readLine(fis);
-            while((newLine = readLine(fis)) != null){
+            newLine= readLine(reader);
+            while((newLine = readLine(reader)) != null){
                 rowArray = splitRow(newLine);
                 if(!rowArray[0].equals("")){
                     vctRows.addElement(rowArray);
@@ -210,8 +209,8 @@ public final class RecordFetcher {
         catch(Exception e){e.printStackTrace();}
         finally{
             try{
-                if(fis!=null){
-                    fis.close();
+                if(reader!=null){
+                    reader.close();
                 }
             }
             catch(IOException ioex){ioex.printStackTrace();}
@@ -220,20 +219,19 @@ public final class RecordFetcher {
     }
     
     
-    public final Vector loadColumns(String filename, int[] cols){
+    public final Vector loadColumns(String fileName, int[] cols){
         
-        InputStream is = null;
-        InputStreamReader fis = null;
+        InputStream stream = null;
+        InputStreamReader reader = null;
         Vector vctRows = null;
-        String fileName = filename;
         try{
             vctRows = new Vector();
-            is = getClass().getResourceAsStream(fileName);
-            fis = new InputStreamReader(is);
+            stream = getClass().getResourceAsStream(fileName);
+            reader = new InputStreamReader(stream);
             String newLine = null;
             String[] rowArray;
-            newLine= readLine(fis);
-            while((newLine = readLine(fis)) != null){
+            newLine= readLine(reader);
+            while((newLine = readLine(reader)) != null){
                 rowArray = splitColumns(newLine,cols);
                 // Row kept only when the first requested column is present and non-empty.
                 // Requested columns beyond the line's length stay null.
@@ -247,8 +245,8 @@ public final class RecordFetcher {
         catch(Exception e){e.printStackTrace();}
         finally{
             try{
-                if(fis!=null){
-                    fis.close();
+                if(reader!=null){
+                    reader.close();
                 }
             }
             catch(IOException ioex){ioex.printStackTrace();}
@@ -257,20 +255,20 @@ public final class RecordFetcher {
     }
     
     
-    public final Hashtable loadLookupA(){
+    public final Hashtable loadPoliciesTable(){
         
-        InputStream is = null;
-        InputStreamReader fis = null;
+        InputStream stream = null;
+        InputStreamReader reader = null;
         Hashtable hashTable = null;
         String fileName = ReminderConfig.policiesIndexPath;
         try{
             hashTable= new Hashtable(16);
-            is = getClass().getResourceAsStream(fileName);
-            fis = new InputStreamReader(is);
+            stream = getClass().getResourceAsStream(fileName);
+            reader = new InputStreamReader(stream);
             String newLine = null;
-            newLine= readLine(fis);
+            newLine= readLine(reader);
             String[] rowArray;
-            while((newLine = readLine(fis)) != null){
+            while((newLine = readLine(reader)) != null){
                 rowArray = splitRow(newLine);
                 // Lines with no second column are skipped. A later line with the same key replaces
                 // the earlier one, and the third value may be null.
@@ -283,8 +281,8 @@ public final class RecordFetcher {
         catch(Exception e){e.printStackTrace();}
         finally{
             try{
-                if(fis!=null){
-                    fis.close();
+                if(reader!=null){
+                    reader.close();
                 }
             }
             catch(IOException ioex){ioex.printStackTrace();}
@@ -293,20 +291,20 @@ public final class RecordFetcher {
     }
     
     
-    public final Hashtable loadLookupB(){
+    public final Hashtable loadPdPoliciesTable(){
         
-        InputStream is = null;
-        InputStreamReader fis = null;
+        InputStream stream = null;
+        InputStreamReader reader = null;
         Hashtable hashTable = null;
         String fileName = ReminderConfig.pdPolicyIndexPath;
         try{
             hashTable= new Hashtable(16);
-            is = getClass().getResourceAsStream(fileName);
-            fis = new InputStreamReader(is);
+            stream = getClass().getResourceAsStream(fileName);
+            reader = new InputStreamReader(stream);
             String newLine = null;
-            newLine= readLine(fis);
+            newLine= readLine(reader);
             String[] rowArray;
-            while((newLine = readLine(fis)) != null){
+            while((newLine = readLine(reader)) != null){
                 rowArray = splitRow(newLine);
                 if(rowArray[1]!=null){
                     String[] theValue = {rowArray[1],rowArray[2]};
@@ -317,8 +315,8 @@ public final class RecordFetcher {
         catch(Exception e){e.printStackTrace();}
         finally{
             try{
-                if(fis!=null){
-                    fis.close();
+                if(reader!=null){
+                    reader.close();
                 }
             }
             catch(IOException ioex){ioex.printStackTrace();}
@@ -327,20 +325,20 @@ public final class RecordFetcher {
     }
     
     
-    public final Hashtable loadLookupC(){
+    public final Hashtable loadSbPoliciesTable(){
         
-        InputStream is = null;
-        InputStreamReader fis = null;
+        InputStream stream = null;
+        InputStreamReader reader = null;
         Hashtable hashTable = null;
         String fileName = ReminderConfig.sbPoliciesIndexPath;
         try{
             hashTable= new Hashtable(16);
-            is = getClass().getResourceAsStream(fileName);
-            fis = new InputStreamReader(is);
+            stream = getClass().getResourceAsStream(fileName);
+            reader = new InputStreamReader(stream);
             String newLine = null;
-            newLine= readLine(fis);
+            newLine= readLine(reader);
             String[] rowArray;
-            while((newLine = readLine(fis)) != null){
+            while((newLine = readLine(reader)) != null){
                 rowArray = splitRow(newLine);
                 if(rowArray[1]!=null){
                     String[] theValue = {rowArray[1],rowArray[2]};
@@ -351,8 +349,8 @@ public final class RecordFetcher {
         catch(Exception e){e.printStackTrace();}
         finally{
             try{
-                if(fis!=null){
-                    fis.close();
+                if(reader!=null){
+                    reader.close();
                 }
             }
             catch(IOException ioex){ioex.printStackTrace();}
@@ -364,13 +362,13 @@ public final class RecordFetcher {
     public final String[] findMatchingRow(){
         
         String[] parts = null;
-        InputStream is = null;
-        InputStreamReader fis = null;
+        InputStream stream = null;
+        InputStreamReader reader = null;
         try{
-            is = getClass().getResourceAsStream(this.resourcePath);
-            fis = new InputStreamReader(is);
+            stream = getClass().getResourceAsStream(this.resourcePath);
+            reader = new InputStreamReader(stream);
             String newLine = null;
-            while((newLine = readLine(fis)) != null){
+            while((newLine = readLine(reader)) != null){
                 String[] rowArray = splitRow(newLine);
                 // Column keyColumn is compared with the decimal text of matchKey. The first match
                 // wins. Unlike the other loaders, this reads the first line too. It returns null
@@ -384,7 +382,7 @@ public final class RecordFetcher {
         catch(Exception e){e.printStackTrace();}
         finally{
             try{
-                if(fis!=null) fis.close();
+                if(reader!=null) reader.close();
             }
             catch(IOException ioex){ioex.printStackTrace();}
         }
@@ -394,28 +392,28 @@ public final class RecordFetcher {
     
     public final void loadMatchingRows(){
         // Load the rows that match the index
-        InputStream is = null;
-        InputStreamReader fis = null;
+        InputStream stream = null;
+        InputStreamReader reader = null;
         this.matching=true;
         this.matchFound=false;
         try{
-            is = getClass().getResourceAsStream(this.resourcePath);
-            if(is!=null){
+            stream = getClass().getResourceAsStream(this.resourcePath);
+            if(stream!=null){
                 // Unlike loadMatchingPairs, this checks for a missing resource and does not skip a
                 // header line.
-                fis = new InputStreamReader(is);
+                reader = new InputStreamReader(stream);
                 String newLine = null;
                 // Reading stops at the first non-matching line after a match, so matching rows
                 // must be contiguous in the file.
-                while((newLine = readLine(fis)) != null && this.matching){
+                while((newLine = readLine(reader)) != null && this.matching){
                     String[] thisRow = splitRow(newLine);
-                    String theValue = thisRow[this.keyColumn];
-                    String theRow = thisRow[this.valueColumn];
+                    String keyCell = thisRow[this.keyColumn];
+                    String valueCell = thisRow[this.valueColumn];
                     // The cell is trimmed and lowercased but keyText is only lowercased, so a
                     // keyText with surrounding spaces never matches.
-                    if(this.matching&&(theValue!=null)&&theValue.trim().toLowerCase().equals(this.keyText.toLowerCase())){
+                    if(this.matching&&(keyCell!=null)&&keyCell.trim().toLowerCase().equals(this.keyText.toLowerCase())){
                         int count = this.nextIndex;
-                        this.rows.addElement(theRow);
+                        this.rows.addElement(valueCell);
                         // Keys are decimal strings that continue from nextIndex, "1", "2", and so
                         // on, so repeated calls keep numbering upward instead of restarting.
                         this.entries.put((count+""),thisRow);
@@ -432,7 +430,7 @@ public final class RecordFetcher {
         catch(Exception e){e.printStackTrace();}
         finally{
             try{
-                if(fis!=null) fis.close();
+                if(reader!=null) reader.close();
             }
             catch(IOException ioex){ioex.printStackTrace();}
         }
@@ -441,20 +439,20 @@ public final class RecordFetcher {
     
     public final void loadMatchingPairs(){
         // Load the rows that match the index
-        InputStream is = null;
-        InputStreamReader fis = null;
+        InputStream stream = null;
+        InputStreamReader reader = null;
         this.matching=true;
         this.matchFound=false;
         try{
-            is = getClass().getResourceAsStream(this.resourcePath);
-            fis = new InputStreamReader(is);
+            stream = getClass().getResourceAsStream(this.resourcePath);
+            reader = new InputStreamReader(stream);
             String newLine = null;
-            newLine= readLine(fis);
-            while((newLine = readLine(fis)) != null && this.matching){
+            newLine= readLine(reader);
+            while((newLine = readLine(reader)) != null && this.matching){
                 String[] thisRow = splitRow(newLine);
-                String theValue = thisRow[this.keyColumn];
-                String theRow = thisRow[0];
-                if(this.matching&&(theValue!=null)&&theValue.trim().toLowerCase().equals(this.keyText.toLowerCase())){
+                String keyCell = thisRow[this.keyColumn];
+                String firstCell = thisRow[0];
+                if(this.matching&&(keyCell!=null)&&keyCell.trim().toLowerCase().equals(this.keyText.toLowerCase())){
                     int count = this.nextIndex;
                     // Assumes matching lines have at least four columns. Otherwise the pair holds
                     // null.
@@ -462,7 +460,7 @@ public final class RecordFetcher {
                     this.pairs.addElement(thisPair);
                     // Unlike loadMatchingRows, this stores only column 0 under the count, not the
                     // whole row.
-                    this.entries.put((count+""),theRow);
+                    this.entries.put((count+""),firstCell);
                     this.nextIndex++;
                     this.matchFound=true;
                 }else if(this.matchFound){
@@ -475,8 +473,8 @@ public final class RecordFetcher {
         catch(Exception e){e.printStackTrace();}
         finally{
             try{
-                if(fis!=null){
-                    fis.close();
+                if(reader!=null){
+                    reader.close();
                 }
             }
             catch(IOException ioex){ioex.printStackTrace();}
@@ -486,76 +484,75 @@ public final class RecordFetcher {
     
     private static String[] splitRow(String row){
         // Splits a tab seperated string to column values
-        String[] split12cols = new String[12];
-        char[] nullcheck = row.toCharArray();
-        int counter = 0;
-        StringBuffer sBuf = new StringBuffer();
-        for(int i=0; i<nullcheck.length; i++){
-            char newChar = nullcheck[i];
+        String[] fields = new String[12];
+        char[] chars = row.toCharArray();
+        int column = 0;
+        StringBuffer field = new StringBuffer();
+        for(int i=0; i<chars.length; i++){
+            char newChar = chars[i];
             // A char is never negative, so only the tab ends a field here. Each field is trimmed;
             // slots past the last tab stay null.
             if(newChar=='\t' || newChar==-1){
-                split12cols[counter]=sBuf.toString().trim();
-                sBuf = new StringBuffer();
-                counter++;
+                fields[column]=field.toString().trim();
+                field = new StringBuffer();
+                column++;
             }else{
-                sBuf.append(newChar);
+                field.append(newChar);
             }
         }
-        split12cols[counter]=sBuf.toString().trim();
-        return split12cols;
+        fields[column]=field.toString().trim();
+        return fields;
     }
     
     
     private static String[] splitColumns(String row, int[] cols){
         // Splits a tab seperated string to column values
-        String[] split= new String[cols.length];
-        char[] nullcheck = row.toCharArray();
-        int counter = 0;
-        StringBuffer sBuf = new StringBuffer();
-        for(int i=0; i<nullcheck.length; i++){
-            char newChar = nullcheck[i];
+        String[] fields= new String[cols.length];
+        char[] chars = row.toCharArray();
+        int column = 0;
+        StringBuffer field = new StringBuffer();
+        for(int i=0; i<chars.length; i++){
+            char newChar = chars[i];
             if(newChar=='\t' || newChar==-1){
                 for(int j=0; j<cols.length; j++){
                     // If an index appears more than once in cols, only its first position is
                     // filled.
-                    if(counter==cols[j]){
-                        split[j]=sBuf.toString().trim();
+                    if(column==cols[j]){
+                        fields[j]=field.toString().trim();
                         break;
                     }
                 }
-                sBuf = new StringBuffer();
-                counter++;
+                field = new StringBuffer();
+                column++;
             }else{
-                sBuf.append(newChar);
+                field.append(newChar);
             }
         }
         for(int k=0; k<cols.length; k++){
-            if(counter==cols[k]){
-                split[k]=sBuf.toString().trim();
+            if(column==cols[k]){
+                fields[k]=field.toString().trim();
                 break;
             }
         }
-        return split;
+        return fields;
     }
     
     
-    private static String readLine(InputStreamReader isr) throws IOException {
+    private static String readLine(InputStreamReader reader) throws IOException {
         // Reads text to end of line
-        int letter = isr.read();
+        int letter = reader.read();
         StringBuffer buf = new StringBuffer();
         // Null means end of stream only when nothing was read. A blank line returns "", and a
         // final line without a newline is still returned. Carriage returns are dropped, so CRLF
         // and LF files read the same.
         if(letter==-1){ return null;}
-        while( letter!=(int)-1 && letter!=(int)'\n'){
-            if(letter!=(int)'\r'){
+        while( letter!=-1 && letter!='\n'){
+            if(letter!='\r'){
                 buf.append((char) letter);
             }
-            letter = isr.read();
+            letter = reader.read();
         }
-        String fromInput = buf.toString();
-        return fromInput;
+        return buf.toString();
     }
     
     
@@ -591,8 +588,8 @@ public final class RecordFetcher {
     
     public final void loadMatchFile(String initial){
         // Determines file from initial letter of search key passed and keeps the last row matching the key.
-        InputStream is = null;
-        InputStreamReader fis = null;
+        InputStream stream = null;
+        InputStreamReader reader = null;
         this.matching=true;
         this.matchFound=false;
         try{
@@ -601,12 +598,12 @@ public final class RecordFetcher {
             // "/idx/" and "smith" give "/idx/S.txt". An empty initial throws here, and matches is
             // left unchanged.
             String fileName =new StringBuffer().append(this.resourcePath).append(initial.toUpperCase().charAt(0)).append(".txt").toString();
-            is = getClass().getResourceAsStream(fileName);
-            if(is!=null){
-                fis = new InputStreamReader(is);
+            stream = getClass().getResourceAsStream(fileName);
+            if(stream!=null){
+                reader = new InputStreamReader(stream);
                 String newLine = null;
-                newLine= readLine(fis);
-                while((newLine = readLine(fis)) != null && this.matching ){
+                newLine= readLine(reader);
+                while((newLine = readLine(reader)) != null && this.matching ){
                     String[] thisRow = splitRow(newLine);
                     String theValue = thisRow[this.keyColumn];
                     if(this.matching&&(theValue!=null)&&theValue.trim().toLowerCase().equals(this.keyText.toLowerCase())){
@@ -625,7 +622,7 @@ public final class RecordFetcher {
         catch(Exception e){e.printStackTrace();}
         finally{
             try{
-                if(fis!=null) fis.close();
+                if(reader!=null) reader.close();
             }
             catch(IOException ioex){ioex.printStackTrace();}
         }

@@ -129,9 +129,9 @@ public final class ReminderConfig{
 		loadSettings();
 		
 		RecordFetcher rf2 = new RecordFetcher();
-		policiesTable = rf2.loadLookupA();
-		pdPoliciesTable = rf2.loadLookupB();
-		sbPoliciesTable = rf2.loadLookupC();
+		policiesTable = rf2.loadPoliciesTable();
+		pdPoliciesTable = rf2.loadPdPoliciesTable();
+		sbPoliciesTable = rf2.loadSbPoliciesTable();
 	}
 	
 	/**
