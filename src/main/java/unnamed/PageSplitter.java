@@ -58,10 +58,10 @@ public class PageSplitter {
      * @param fileIndexNames
      * Table with the position and file name, the index width and the row Count of the File Index
      *
-     * @param curSize
+     * @param totalCount
      * Total count that is going to be splitted
      */    
-	public final  void split(int[][] fileIndex, String[] fileIndexNames, int curSize) {
+	public final  void split(int[][] fileIndex, String[] fileIndexNames, int totalCount) {
 		int[] currentData;
 		int[] dataEntry;
 		String[] fileEntry;
@@ -74,9 +74,9 @@ public class PageSplitter {
     	// fails here, and anything above 500 makes maxSize 0 and fails on the next line.
     	maxSize = 500/pageSize;
     	maxSize *= pageSize; 
-    	// There is always at least one split. For example, curSize 1000 with maxSize 480 gives
+    	// There is always at least one split. For example, totalCount 1000 with maxSize 480 gives
     	// 1000/480 + 1 = 3.
-    	splitCount = (curSize/maxSize) + 1;
+    	splitCount = (totalCount/maxSize) + 1;
     	pageCount = maxSize/pageSize;
     	
     	String dataFileCurName;
@@ -287,18 +287,18 @@ public class PageSplitter {
 					}  else if(currentData[3] > maxSize) {
 					    //bigger than the maximun size
 						//Asign this name
-						boolean cond = false;
+						boolean shortLastPiece = false;
 						dataFilePreviousName = fileIndexNames[i];
 						int dataFilePointer = currentData[2];
-						// numberOfFiles = ceil(count / maxSize). cond marks a shorter last piece,
+						// numberOfFiles = ceil(count / maxSize). shortLastPiece marks a shorter last piece,
 						// which stays open as currentData so later files can be added to it.
 						int numberOfFiles = currentData[3]%maxSize;				
 						if((numberOfFiles) == 0) {
 							//Report the per page interval.
-							numberOfFiles = (int)(currentData[3]/maxSize);
+							numberOfFiles = currentData[3]/maxSize;
 						} else {
-							numberOfFiles = (int)(currentData[3]/maxSize) + 1;
-							cond =  true;
+							numberOfFiles = currentData[3]/maxSize + 1;
+							shortLastPiece =  true;
 						}		
 						//Split up individual 
 						for(int j = 0; j < numberOfFiles; j++) {
@@ -319,14 +319,14 @@ public class PageSplitter {
 						  fileEntry[1] = dataFilePreviousName;
 						  entries.addElement(fileEntry);
 						  if(j == (numberOfFiles -1)) {
-							if(!cond) {
+							if(!shortLastPiece) {
 								dataEntry =	nextRange(i, currentData, 1, lastFilePartition, fileIndex, fileIndexNames);
 								if(dataEntry == null) {
   							      i = fileIndexNames.length;
 								} else { 								
 								  currentData = dataEntry;
 								}
-						    } else if(cond) {
+						    } else if(shortLastPiece) {
 							  currentData = dataEntrySimple;
 							}
 						 }else {
@@ -365,17 +365,17 @@ public class PageSplitter {
 		    entries.removeElementAt(entries.size() - 1);
 		}
 	    //report the data
-        int[] dataR;
+        int[] range;
         //File Entry
-        String[] dataFile;
+        String[] entry;
 	    System.out.println("Split \t SplitFileName \t FileName \t Start \t End \t Records");
 
         for(int i=0; i < ranges.size(); i++){
-            dataR = (int[]) ranges.elementAt(i);
-            dataFile = (String[]) entries.elementAt(i);						    
-		    System.out.println(dataR[0] + "\t" + dataFile[0] + "\t" + dataFile[1] + "\t" + dataR[1] + "\t" +dataR[2] + "\t" + dataR[3]);
+            range = (int[]) ranges.elementAt(i);
+            entry = (String[]) entries.elementAt(i);						    
+		    System.out.println(range[0] + "\t" + entry[0] + "\t" + entry[1] + "\t" + range[1] + "\t" +range[2] + "\t" + range[3]);
         }
-	    System.out.println("Max Count " +  (curSize));
+	    System.out.println("Max Count " +  (totalCount));
     }
 	
 	public final int getSplitCount() {
@@ -397,115 +397,115 @@ public class PageSplitter {
 	}
 
 
-    public final int advance(int splitUp, Vector Ranges, Vector entriesName){
+    public final int advance(int splitNumber, Vector splitRanges, Vector splitEntries){
         //Get next page              
 		//Get all entries on Split propuse
-		splitUp++; ;
+		splitNumber++;
 		// Records in all earlier splits give the absolute offset of this split's first row.
-		int prevresults = 0;
-		int dataRcount = 0;
-		Vector vectorR = new Vector();
-		Vector vectorF = new Vector();
+		int previousRows = 0;
+		int splitRows = 0;
+		Vector lineRanges = new Vector();
+		Vector fileNames = new Vector();
    	    //Used to report
-        for(int i = 0; i< Ranges.size(); i++) {
- 		    int[] rangeData = (int[]) Ranges.elementAt(i);
- 		    int[] arrayR = new int[2];
- 		    arrayR[0] = rangeData[1];
- 		    arrayR[1] = rangeData[2];
+        for(int i = 0; i< splitRanges.size(); i++) {
+ 		    int[] rangeData = (int[]) splitRanges.elementAt(i);
+ 		    int[] lineRange = new int[2];
+ 		    lineRange[0] = rangeData[1];
+ 		    lineRange[1] = rangeData[2];
  		    //Get the name
- 		    String[] dataFile = (String[]) entriesName.elementAt(i);
+ 		    String[] dataFile = (String[]) splitEntries.elementAt(i);
  		    String fileName = dataFile[1];
  		    //Increase elements previous to the split
-            if(rangeData[0] < (splitUp)) {
+            if(rangeData[0] < (splitNumber)) {
      	        //Previous results
- 	            prevresults+= rangeData[3];
+ 	            previousRows+= rangeData[3];
             }		
-            if(rangeData[0] == splitUp) {
+            if(rangeData[0] == splitNumber) {
  	      	    //Add to the list
  		        //Get the counter of the file			
-            	dataRcount+= rangeData[3];
+            	splitRows+= rangeData[3];
 				//Addvectors
-	      		vectorR.addElement(arrayR);
-		 		vectorF.addElement(fileName);
+	      		lineRanges.addElement(lineRange);
+		 		fileNames.addElement(fileName);
 			}
         }
-		System.out.println("SplitUp =" + splitUp + "");       						  
+		System.out.println("SplitUp =" + splitNumber + "");       						  
  	    System.out.println("File Name" + "\t" + "Start"  + "\t" + "End" + "\t" );
-        for(int i = 0; i < vectorR.size(); i++) {
-		    int[] arrayR =  (int[]) vectorR.elementAt(i);  
-			String fileName =  (String) vectorF.elementAt(i);
-		    System.out.println(fileName + "\t" + arrayR[0] + "\t" +  arrayR[1]);
+        for(int i = 0; i < lineRanges.size(); i++) {
+		    int[] lineRange =  (int[]) lineRanges.elementAt(i);  
+			String fileName =  (String) fileNames.elementAt(i);
+		    System.out.println(fileName + "\t" + lineRange[0] + "\t" +  lineRange[1]);
 		}
-   	    loadRows(vectorF, vectorR);
-		startOffset = prevresults;
+   	    loadRows(fileNames, lineRanges);
+		startOffset = previousRows;
 		cursor = 0;
 		// Moving forward starts on the first page of the split.
 		lastPage = 0;
         firstPage = 1;			
 	    //Page Count Update for the current split
-    	if((dataRcount % pageSize) == 0) {
-            pageCount = (int)(dataRcount / pageSize);
+    	if((splitRows % pageSize) == 0) {
+            pageCount = splitRows / pageSize;
 		} else {
-			pageCount = (int)(dataRcount / pageSize) + 1;
+			pageCount = splitRows / pageSize + 1;
 		}
-	    return splitUp;
+	    return splitNumber;
     }	
 
 
-    public final int retreat(int splitUp, Vector Ranges, Vector entriesName){
+    public final int retreat(int splitNumber, Vector splitRanges, Vector splitEntries){
 	    //Set looking page
-		splitUp--; 
+		splitNumber--; 
 	    //Start Index Offset Previous
-		int prevresults = 0;
+		int previousRows = 0;
         //Count total
-        int dataRcount = 0;
-        Vector vectorR = new Vector();
-        Vector vectorF = new Vector();
+        int splitRows = 0;
+        Vector lineRanges = new Vector();
+        Vector fileNames = new Vector();
    	    //Get all entries on Split propuse
-        for(int i = 0; i < Ranges.size(); i++) {
+        for(int i = 0; i < splitRanges.size(); i++) {
  		     //Get ranges
- 		     int[] rangeData = (int[]) Ranges.elementAt(i);
-		     int[] arrayR = new int[2];
- 		     arrayR[0] = rangeData[1];
- 		     arrayR[1] = rangeData[2];
+ 		     int[] rangeData = (int[]) splitRanges.elementAt(i);
+		     int[] lineRange = new int[2];
+ 		     lineRange[0] = rangeData[1];
+ 		     lineRange[1] = rangeData[2];
  		     //Get the name
- 		     String[] dataFile = (String[]) entriesName.elementAt(i);
+ 		     String[] dataFile = (String[]) splitEntries.elementAt(i);
  		     String fileName = dataFile[1];
 		     //Increase elements previous to the split
-             if(rangeData[0] < (splitUp)) {
+             if(rangeData[0] < (splitNumber)) {
      	        //Used to take in count the previous results
-		         prevresults+= rangeData[3];
+		         previousRows+= rangeData[3];
                 //To get the correct Start
              }		
-	    	 if(rangeData[0] == splitUp) {
+	    	 if(rangeData[0] == splitNumber) {
                 //Add to the list
 		 		//Get the counter of the file
- 		 		dataRcount+= rangeData[3];
+ 		 		splitRows+= rangeData[3];
 		  		//Addvectors
-	     		vectorR.addElement(arrayR);
-			 	vectorF.addElement(fileName);
+	     		lineRanges.addElement(lineRange);
+			 	fileNames.addElement(fileName);
 	    	}
 	  }
-	  System.out.println("Show Start Index Offset Previous" + "= " +  prevresults + "");
-	  System.out.println("SplitUp =" + splitUp + "");       						  
+	  System.out.println("Show Start Index Offset Previous" + "= " +  previousRows + "");
+	  System.out.println("SplitUp =" + splitNumber + "");       						  
  	  System.out.println("File Name" + "\t" + "Start" +  "\t" + "End" + "\t");
-          for(int i = 0; i < vectorR.size(); i++) {
-		       int[] arrayR =  (int[]) vectorR.elementAt(i);  
-		       String fileName =  (String) vectorF.elementAt(i);
-		       System.out.println(fileName + "\t" + arrayR[0] + "\t" +  arrayR[1])  ; 
+          for(int i = 0; i < lineRanges.size(); i++) {
+		       int[] lineRange =  (int[]) lineRanges.elementAt(i);  
+		       String fileName =  (String) fileNames.elementAt(i);
+		       System.out.println(fileName + "\t" + lineRange[0] + "\t" +  lineRange[1])  ; 
 	  }
-  	  loadRows(vectorF, vectorR);
-	  startOffset = prevresults;
+  	  loadRows(fileNames, lineRanges);
+	  startOffset = previousRows;
 	  //Page Count Update for the current split
-      if((dataRcount % pageSize) == 0) {
-          pageCount = (int)(dataRcount / pageSize);
+      if((splitRows % pageSize) == 0) {
+          pageCount = splitRows / pageSize;
       } else {
-          pageCount = (int)(dataRcount / pageSize) + 1;
+          pageCount = splitRows / pageSize + 1;
       }
 	  // Moving back starts on the last page of the split.
 	  lastPage =  pageCount + 1;
       firstPage = pageCount;
-      return splitUp;
+      return splitNumber;
     }
 
     public final Vector getRows(){
@@ -529,7 +529,7 @@ public class PageSplitter {
      * rows is replaced on every call and holds the lines of every file within its range, in the
      * order of fileNames.
      */
-    private  void loadRows(Vector fileNames, Vector rangeV){  
+    private  void loadRows(Vector fileNames, Vector lineRanges){  
 		rows = new Vector();
 		//Per file parsing
 		for(int i = 0; i< fileNames.size(); i++) {
@@ -540,7 +540,7 @@ public class PageSplitter {
 			String line;
 			String [] splitResults;
 
-		    int[] datarange =  (int[]) rangeV.elementAt(i);    
+		    int[] lineRange =  (int[]) lineRanges.elementAt(i);    
 			String fileName = (String)fileNames.elementAt(i);
 		    try {
 			    is = this.getClass().getResourceAsStream(fileName);
@@ -553,14 +553,14 @@ public class PageSplitter {
  	    				 break;
 		    		    }
 			    		//Keep only the lines inside the range
-   	 	 	    		if((index >= datarange[0] ) && (index <= datarange[1])) {	
+   	 	 	    		if((index >= lineRange[0] ) && (index <= lineRange[1])) {	
 	       			     	splitResults = splitTabs(line);
 		            	//Add into the rows list
 							rows.addElement(splitResults);
             			}
     					index++;
     				//End of the data
-	    			} while(index <=  datarange[1]);
+	    			} while(index <=  lineRange[1]);
 	    			reader.close();
     			}
     		}catch (Exception e){
@@ -597,12 +597,12 @@ public class PageSplitter {
 
     /**
      * Lee una linea del stream a partir del ultimo caracter leido y hasta encontrar el \n
-     * @param i_reader
+     * @param reader
      *  Input stream
      */
-	private static String readLine(InputStreamReader i_reader) throws IOException {
+	private static String readLine(InputStreamReader reader) throws IOException {
 	    //Last readed	
-		int c=i_reader.read();
+		int c=reader.read();
 		StringBuffer sb = new StringBuffer();
 	    //Check this
         if (c==-1){
@@ -612,7 +612,7 @@ public class PageSplitter {
 			if (c != 0x0d){
 				sb.append((char)c);
 			}
-		    c=i_reader.read();
+		    c=reader.read();
 		}
 		return sb.toString();
 	}
@@ -628,16 +628,16 @@ public class PageSplitter {
      * Current Data
      * @param direction
      * Added to the split number of the current data
-     * @param lastFileLength
-     * The content of the last file
+     * @param lastFileEnd
+     * The end row of the last file
      * @param fileIndex
      * Table with the position and file name, the index width and the row Count of the File Index
      * @param indexNames
      * List of the file names
      */
-    private int[] nextRange(int i,int[] currentData,int direction,int lastFileLength,int[][] fileIndex, String[] indexNames) {
+    private int[] nextRange(int i,int[] currentData,int direction,int lastFileEnd,int[][] fileIndex, String[] indexNames) {
 		int[]localData = null;
-		if((currentData[0] == splitCount) && (currentData[2] == lastFileLength)){
+		if((currentData[0] == splitCount) && (currentData[2] == lastFileEnd)){
 			return null;
 	    }
 		if(i < (indexNames.length - 1)) {
