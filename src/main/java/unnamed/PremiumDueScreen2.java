@@ -24,7 +24,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 	private String fromDay;
 	private String toDay;
 	private String policyDetails;
-	private String dueTitle;
+	private String policyListTitle;
 	public static String contactPhone;
 	public static String contactEmail;
 	private RecordSearch dueData;
@@ -84,7 +84,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							"Please input valid numeric days ranging from 1 to 31 in the textbox.",
 							null, AlertType.ERROR);
 
-					alert.setTimeout(-2);
+					alert.setTimeout(Alert.FOREVER);
 					ClientApplication.cliAppln.switchDisplayable(alert, form);
 				}
 
@@ -97,7 +97,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							"Please input valid numeric days ranging from 1 to 31 in the textbox.",
 							null, AlertType.INFO);
 
-					alert.setTimeout(-2);
+					alert.setTimeout(Alert.FOREVER);
 					ClientApplication.cliAppln.switchDisplayable(alert, form);
 
 					return;
@@ -108,7 +108,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							"Validation Error", "From Date must be less than To Date.",
 							null, AlertType.ERROR);
 
-					alert.setTimeout(-2);
+					alert.setTimeout(Alert.FOREVER);
 					ClientApplication.cliAppln.switchDisplayable(alert, form);
 
 					return;
@@ -136,7 +136,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 					alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 
-					alert.setTimeout(-2);
+					alert.setTimeout(Alert.FOREVER);
 					ClientApplication.cliAppln.switchDisplayable(alert, form);
 
 					return;
@@ -144,25 +144,25 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 				// The first page holds min(pageSize, results) rows. For example, with pageSize 10
 				// and 23 results, it shows rows 0..9.
-				int rowsLeft = 0;
+				int firstPageRows = 0;
 				if (pageSize > dueVector.size()) {
-					rowsLeft = dueVector.size();
+					firstPageRows = dueVector.size();
 				} else {
-					rowsLeft = pageSize;
+					firstPageRows = pageSize;
 				}
 
 				totalRecords = dueVector.size();
 
-				String[][] responseArray = new String[rowsLeft][2];
+				String[][] responseArray = new String[firstPageRows][2];
 
-				for (int iCounter = 0; iCounter < rowsLeft; iCounter++) {
-					String[] tempArray = ((String[]) dueVector
+				for (int iCounter = 0; iCounter < firstPageRows; iCounter++) {
+					String[] dueRow = ((String[]) dueVector
 							.elementAt(iCounter));
 					// Result rows use index 1 for the agent code, 3 for the name and 4 for the due
 					// amount. The paging branches and the row-selection branches read the same
 					// positions.
-					responseArray[iCounter][0] = tempArray[3]; // Name
-					responseArray[iCounter][1] = tempArray[4];// Due Amt
+					responseArray[iCounter][0] = dueRow[3]; // Name
+					responseArray[iCounter][1] = dueRow[4];// Due Amt
 					
 				}
 
@@ -180,7 +180,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 						"Please input valid numeric days ranging from 1 to 31 in the textbox.",
 						null, AlertType.ERROR);
 
-				alert.setTimeout(-2);
+				alert.setTimeout(Alert.FOREVER);
 				ClientApplication.cliAppln.switchDisplayable(alert, form);
 			}
 		} catch (Exception e) {
@@ -190,7 +190,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 			alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 
-			alert.setTimeout(-2);
+			alert.setTimeout(Alert.FOREVER);
 			ClientApplication.cliAppln.switchDisplayable(alert, form);
 
 		}
@@ -236,7 +236,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 		return contactCmd;
 	}
 
-	private void showDueList(String[][] responseArray, int Num1) {		
+	private void showDueList(String[][] responseArray, int firstRowIndex) {		
 		
 		String dueTitle = "";
 		// fromDay is dereferenced here, so this method must only run after search has stored a
@@ -248,18 +248,18 @@ public final class PremiumDueScreen2 implements CommandListener{
         + toDay +"-" +ReminderConfig.getPremiumDuePeriod();
 		headers = new String[] { "Name", "Due Amt" };
 
-		// Num1 is the absolute index of the first row on this page. PagedListForm receives it
+		// firstRowIndex is the absolute index of the first row on this page. PagedListForm receives it
 		// together with totalRecords.
 		dueList = new PagedListForm("Premium Due for "+ReminderConfig.getPremiumDuePeriod(), dueTitle, headers,
 				0, responseArray, new int[] { 1, 1 }, true, true,
-				Num1, totalRecords);
+				firstRowIndex, totalRecords);
 
-		// Paging commands appear only when there is more than one page. Next is added while Num1 +
+		// Paging commands appear only when there is more than one page. Next is added while firstRowIndex +
 		// pageSize < totalRecords, and Previous is added when pageNo is not 1.
 		if (totalRecords > pageSize) {
-			if (pageNo == 1 && (Num1 + pageSize) < totalRecords) {
+			if (pageNo == 1 && (firstRowIndex + pageSize) < totalRecords) {
 				dueList.addCommand(getNextPageCommand());
-			} else if ((Num1 + pageSize) < totalRecords) {
+			} else if ((firstRowIndex + pageSize) < totalRecords) {
 				dueList.addCommand(getPreviousPageCommand());
 				dueList.addCommand(getNextPageCommand());
 			} else if (pageNo != 1) {
@@ -320,9 +320,9 @@ public final class PremiumDueScreen2 implements CommandListener{
 	/**
 	 * Two views share this listener: viewState 1 is the due list and viewState 2 is the policy
 	 * list of one due row. Back only acts in those two states, and any other command is routed by
-	 * which list raised it (dbl), not by viewState.
+	 * which list raised it (displayable), not by viewState.
 	 */
-	public final void commandAction(Command cmd, Displayable dbl) {
+	public final void commandAction(Command cmd, Displayable displayable) {
 
 		if (cmd == backCmd) {
 			if (viewState == 1) {
@@ -341,7 +341,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 				viewState = 1;
 			}
 		} else {
-			if (dbl == dueList) {
+			if (displayable == dueList) {
 
 				if ((cmd == policiesCmd)||(cmd == PagedListForm.selectCommand)) {
 					try {
@@ -354,29 +354,29 @@ public final class PremiumDueScreen2 implements CommandListener{
 								.getSelectedRowCountbyPageNo1(currRowIndex,
 										pageNo);
 
-						String[] sta_DueRespo = ((String[]) dueQuery.getRows()
+						String[] dueRow = ((String[]) dueQuery.getRows()
 								.elementAt(newIndex));
 						// Skip rows without an agent code
-						if (!sta_DueRespo[1].equals("")) {
-							String AgentCode = sta_DueRespo[1];
-							String table = sta_DueRespo[3];
+						if (!dueRow[1].equals("")) {
+							String agentCode = dueRow[1];
+							String holderName = dueRow[3];
 
-							dueTitle = "For " + table
+							policyListTitle = "For " + holderName
 									+ " Total Due Amt.:"
-									+ sta_DueRespo[4];
+									+ dueRow[4];
 
 							// Validates the due day of the selected row
-							Integer.parseInt(sta_DueRespo[0].substring(0,2));
+							Integer.parseInt(dueRow[0].substring(0,2));
 										
 							if (dueData != null) {
 								// Destroy previous data
 								dueData = null;
 							}
 							String fileName = ClientApplication.cliAppln
-									.getFileName(table, ReminderConfig.pdPolicyMembIdwisePath);
+									.getFileName(holderName, ReminderConfig.pdPolicyMembIdwisePath);
 							// Any earlier policy data is replaced, so Back and paging in the
 							// policy view always work on the due row selected last.
-							dueData = new RecordSearch(AgentCode, 2, 2, fileName);
+							dueData = new RecordSearch(agentCode, 2, 2, fileName);
 							dueData.setExactMatch(true);
 							
 							// These parse the day strings that search validated.
@@ -385,12 +385,12 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 							dueData.loadRecordsInRange(frmDate, endDate, 5);
 
-							Vector vect = dueData.getRecords();
-							int rowCount = vect.size();
+							Vector policyRows = dueData.getRecords();
+							int rowCount = policyRows.size();
 							// totalRecords now counts policy rows, not due rows. Returning to
 							// dueList with Back does not restore it, and the due list's paging
 							// branches refresh it from dueQuery before using it.
-							totalRecords = vect.size();	
+							totalRecords = policyRows.size();	
 							if (rowCount > pageSize) {
 								rowCount = pageSize;
 							}
@@ -401,7 +401,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 								alert = new Alert("Premium Due", "No Record Found", null,
 										AlertType.INFO);
-								alert.setTimeout(-2);
+								alert.setTimeout(Alert.FOREVER);
 								ClientApplication.cliAppln.switchDisplayable(null,
 										alert);
 								return;
@@ -411,22 +411,22 @@ public final class PremiumDueScreen2 implements CommandListener{
 							String totalPremDue = "0";
 							// Every policy of the set is summed, as the SMS lists them all; only the
 							// first page goes to localList.
-							for (int iCounterRB = 0; iCounterRB < vect.size(); iCounterRB++) 
+							for (int row = 0; row < policyRows.size(); row++) 
 							{
-								String[] policyMembrlData = ((String[]) vect
-										.elementAt(iCounterRB));
+								String[] policyRow = ((String[]) policyRows
+										.elementAt(row));
 							
-								if (iCounterRB < rowCount)
-								localList[iCounterRB] = new String[] {
-								policyMembrlData[4], // POLICY NO
-										policyMembrlData[5], // DUE DT.
-										policyMembrlData[6] // DUE AMT.
+								if (row < rowCount)
+								localList[row] = new String[] {
+								policyRow[4], // POLICY NO
+										policyRow[5], // DUE DT.
+										policyRow[6] // DUE AMT.
 										
 										};
 								// A malformed amount is skipped, so the total covers only the
 								// parseable amounts, and an empty page yields "0.0".
 								try{
-								policyDueTotal = policyDueTotal+ Double.parseDouble(policyMembrlData[6]);
+								policyDueTotal = policyDueTotal+ Double.parseDouble(policyRow[6]);
 								}catch(Exception ee){}
 							}
 							showPolicyList(localList, 0);
@@ -436,7 +436,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							
 							smsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(
 									"Premium Due for "+ReminderConfig.getPremiumDuePeriod(),
-										table, totalPremDue, vect, false, 0);
+										holderName, totalPremDue, policyRows, false, 0);
 						}
 
 					} catch (Exception expp) {
@@ -447,7 +447,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 						alert = new Alert("Premium Due", "No Record Found", null,
 								AlertType.INFO);
-						alert.setTimeout(-2);
+						alert.setTimeout(Alert.FOREVER);
 						ClientApplication.cliAppln.switchDisplayable(null,
 								alert);
 						return;
@@ -456,19 +456,18 @@ public final class PremiumDueScreen2 implements CommandListener{
 				} else if (cmd == nextPageCmd) {
 					try {
 
-						// Step 1: get vector from dueQuery 
 						Vector dueVector = dueQuery.getRows(); 
 						int sizeDueVector = dueVector.size();
 						totalRecords = dueVector.size(); 
-						// Step 2: find next page record start index
-						int nxPageFirstRecord = pageSize * pageNo;
+						// Find next page record start index
+						int pageFirstRecord = pageSize * pageNo;
 						pageNo++;
 
 						int recordsLeft = 0;
-						if (pageSize <= sizeDueVector - nxPageFirstRecord) {
+						if (pageSize <= sizeDueVector - pageFirstRecord) {
 							recordsLeft = pageSize;
 						} else {
-							recordsLeft = sizeDueVector - nxPageFirstRecord;
+							recordsLeft = sizeDueVector - pageFirstRecord;
 						}
 
 						if (recordsLeft <= 0) {
@@ -476,7 +475,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							alert = new Alert("Validation Error",
 									"You are at last page,No more records found", null,
 									AlertType.ERROR);
-							alert.setTimeout(-2);
+							alert.setTimeout(Alert.FOREVER);
 							ClientApplication.cliAppln.switchDisplayable(null,
 									alert);
 
@@ -485,7 +484,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 						String[][] localList = new String[recordsLeft][2];
 
-						int i = nxPageFirstRecord;
+						int i = pageFirstRecord;
 
 						for (int iCounter = 0; iCounter < recordsLeft; iCounter++) {
 							String[] dueArray = ((String[]) dueVector
@@ -502,7 +501,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							dueList = null;
 						}
 
-						showDueList(localList, nxPageFirstRecord);
+						showDueList(localList, pageFirstRecord);
 					} catch (Exception expp) {
 						// An exception after the increment (e.g. a null dueQuery) also rolls
 						// pageNo back, so the page number stays in step with the list shown.
@@ -510,7 +509,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 						alert = new Alert("Validation Error",
 								"You are at last page,No more records found", null,
 								AlertType.ERROR);
-						alert.setTimeout(-2);
+						alert.setTimeout(Alert.FOREVER);
 						ClientApplication.cliAppln.switchDisplayable(null, alert);
 
 						return;
@@ -531,7 +530,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 									"You are at first page, no more records found", null,
 									AlertType.ERROR);
 
-							alert.setTimeout(-2);
+							alert.setTimeout(Alert.FOREVER);
 							ClientApplication.cliAppln.switchDisplayable(null, alert);
 
 							return;
@@ -543,24 +542,24 @@ public final class PremiumDueScreen2 implements CommandListener{
 						
 						// This runs after decrementing, so page p starts at (p-1)*pageSize. A full
 						// pageSize is always read because every earlier page was full.
-						int nxPageFirstRecord = ((pageNo-1)*pageSize);
+						int pageFirstRecord = ((pageNo-1)*pageSize);
 					
 						int recordsLeft = pageSize;
 				
 						String[][] localList = new String[recordsLeft][2];
 
-						int i =nxPageFirstRecord;
-						int lclLind = 0;
-						while (i < (nxPageFirstRecord + recordsLeft)) 
+						int i =pageFirstRecord;
+						int row = 0;
+						while (i < (pageFirstRecord + recordsLeft)) 
 						{
 							String[] dueArray = ((String[]) dueVector
 									.elementAt(i));
 							
-							localList[lclLind] = new String[] {
+							localList[row] = new String[] {
 									dueArray[3], // NAME
 									dueArray[4], // DUE AMT
 							};
-							lclLind++;
+							row++;
 							i++;
 						}
 
@@ -569,12 +568,12 @@ public final class PremiumDueScreen2 implements CommandListener{
 							dueList = null;
 						}
 	                    
-						showDueList(localList, nxPageFirstRecord);
+						showDueList(localList, pageFirstRecord);
 					} catch (Exception expp) {
 						alert = new Alert("Validation Error",
 								"You are at last page,No more records found", null,
 								AlertType.ERROR);
-						alert.setTimeout(-2);
+						alert.setTimeout(Alert.FOREVER);
 						ClientApplication.cliAppln.switchDisplayable(null, alert);
 
 						return;
@@ -600,16 +599,16 @@ public final class PremiumDueScreen2 implements CommandListener{
 						// "No Record Found" alert instead of the contact list.
 						int iAgentCode = Integer.parseInt(strSelectedRecord[1]);
 						
-						String reportType = strSelectedRecord[3];
+						String holderName = strSelectedRecord[3];
 						// contactPhone and contactEmail are static, so they stay visible to other
 						// screens. Each contact, detail or SMS action overwrites them.
 						contactPhone = strSelectedRecord[4];
 						contactEmail = strSelectedRecord[5];
 							                        
 						String fileName = ClientApplication.cliAppln
-								.getFileName(reportType, ReminderConfig.clientsNameWisePath);
+								.getFileName(holderName, ReminderConfig.clientsNameWisePath);
 
-						dueData = new RecordSearch(reportType, 2,
+						dueData = new RecordSearch(holderName, 2,
 								iAgentCode+"", 1, fileName );
 						dueData.setExactMatch(true);
 						dueData.loadDetailRow();
@@ -634,7 +633,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 						alert = new Alert("Premium Due", "No Record Found", null,
 								AlertType.INFO);
-						alert.setTimeout(-2);
+						alert.setTimeout(Alert.FOREVER);
 						ClientApplication.cliAppln.switchDisplayable(null,
 								alert);
 						return;
@@ -642,7 +641,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 					}
 				}
 			} else {
-				if (dbl == policyList) {
+				if (displayable == policyList) {
 					if ((cmd == policyDetailsCmd)||(cmd == PagedListForm.selectCommand)) {
 						try {
 							int currRowIndex = (policyList).getSelectedRow();							
@@ -652,53 +651,53 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 							// Detail, SMS and contact actions in the policy view index dueData,
 							// which holds the policy records loaded for the selected due row.
-							String[] v2 = ((String[]) dueData.getRecords().elementAt(newIndex));
+							String[] policyRow = ((String[]) dueData.getRecords().elementAt(newIndex));
 
-							String reportType = v2[4];
+							String policyNo = policyRow[4];
 
-							String policyName = v2[0];
-							String tblName = v2[1];
-							String tblId = v2[2];
-							String phname = v2[3];
+							String groupCode = policyRow[0];
+							String groupName = policyRow[1];
+							String memberCode = policyRow[2];
+							String memberName = policyRow[3];
 							
 							
-							ClientApplication.cliAppln.setGroupMembrData( policyName,  tblName,
-							 tblId, phname);
+							ClientApplication.cliAppln.setGroupMembrData( groupCode,  groupName,
+							 memberCode, memberName);
 							
 							String fileName = ClientApplication.cliAppln
-									.getPDPolicyFileName(reportType, ReminderConfig.pdPolicyPath);
+									.getPDPolicyFileName(policyNo, ReminderConfig.pdPolicyPath);
 
-							policyData = new RecordSearch(reportType, 4, 0,
+							policyData = new RecordSearch(policyNo, 4, 0,
 									fileName);
 							policyData.setExactMatch(true);
 							policyData.loadDetailRow();
 
 							// Fetch data from record store
 							String[] policyDetail = policyData.getDetailRow();
-							String[] headers = policyData.getHeaderRow();
+							String[] headerRow = policyData.getHeaderRow();
 							
-							String localint ="";
-							String temp="";
-							String temp1="";
-							String phplan=policyDetail[3];
+							String detailText ="";
+							String planValue="";
+							String planTermPpt="";
+							String holderName=policyDetail[3];
 							
 							// Plan, Term and PPT are joined into a single line
 							for (int iCount = 4; iCount < 21; iCount++) {
-								if (headers[iCount].equalsIgnoreCase("Plan")
-										|| headers[iCount].equalsIgnoreCase("Term")
-										|| headers[iCount].equalsIgnoreCase("PPT")) {
-									temp = "";
-									temp = "/"+policyDetail[iCount];
-									temp1 = temp1+temp;
-									System.out.println("temp :"+temp+"temp1"+temp1);
+								if (headerRow[iCount].equalsIgnoreCase("Plan")
+										|| headerRow[iCount].equalsIgnoreCase("Term")
+										|| headerRow[iCount].equalsIgnoreCase("PPT")) {
+									planValue = "";
+									planValue = "/"+policyDetail[iCount];
+									planTermPpt = planTermPpt+planValue;
+									System.out.println("temp :"+planValue+"temp1"+planTermPpt);
               
-									if(headers[iCount].equalsIgnoreCase("PPT")) {
-										System.out.println("temp final "+temp1);
-										localint = localint + "Plan/Term/PPT:"+temp1.substring(1, temp1.length())+"\n";
+									if(headerRow[iCount].equalsIgnoreCase("PPT")) {
+										System.out.println("temp final "+planTermPpt);
+										detailText = detailText + "Plan/Term/PPT:"+planTermPpt.substring(1, planTermPpt.length())+"\n";
 									}
 								} else {
 									
-									localint = localint + headers[iCount] + " - " + policyDetail[iCount]+"\n";
+									detailText = detailText + headerRow[iCount] + " - " + policyDetail[iCount]+"\n";
 								}
 							}
 							
@@ -709,7 +708,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							 contactEmail = policyDetail[22];
 							 
 						     
-							policyDetails =  localint.trim();
+							policyDetails =  detailText.trim();
 
 							ClientApplication.cliAppln.switchDisplayable(null,
 									ClientApplication.cliAppln
@@ -721,7 +720,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							// instance each time.
 							ClientApplication.cliAppln.getPDPolicyDetailTextBox1(
 													policyList, "DueDt").setString(
-									"Policy Details of "+phplan+"\n"+policyDetails);
+									"Policy Details of "+holderName+"\n"+policyDetails);
 
 							ClientApplication.cliAppln.getPDPolicyDetailTextBox1(
 													policyList, "DueDt").setTitle("Policy Details");
@@ -735,7 +734,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 							alert = new Alert("Premium Due", "No Record Found", null,
 									AlertType.INFO);
-							alert.setTimeout(-2);
+							alert.setTimeout(Alert.FOREVER);
 							ClientApplication.cliAppln.switchDisplayable(null,
 									alert);
 							return;
@@ -746,18 +745,18 @@ public final class PremiumDueScreen2 implements CommandListener{
 							
 							int currRowIndex  = (policyList).getSelectedRow();	
 							int newIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(currRowIndex, policyPageNo);
-							String[] Array = ((String[]) dueData.getRecords()
+							String[] policyRow = ((String[]) dueData.getRecords()
 									.elementAt(newIndex));
 
-							String policyName = Array [0];	
-							String tblName = Array [1];
-							String tblId = Array[2];
-							String phname = Array[3];
-							contactPhone = Array[7];
-							contactEmail = Array[8];
+							String groupCode = policyRow [0];	
+							String groupName = policyRow [1];
+							String memberCode = policyRow[2];
+							String memberName = policyRow[3];
+							contactPhone = policyRow[7];
+							contactEmail = policyRow[8];
 							
-							ClientApplication.cliAppln.setGroupMembrData( policyName,  tblName,
-							 tblId, phname);
+							ClientApplication.cliAppln.setGroupMembrData( groupCode,  groupName,
+							 memberCode, memberName);
 							
 							// The SMS text was built when the policy list was opened and covers
 							// that whole policy set, not only the selected row.
@@ -773,7 +772,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 											policyList, "DueDt")
 									.setString(policyDetails);
 							ClientApplication.cliAppln.getPDPolicyDetailTextBox1(
-									policyList, "DueDt").setTitle(phname);
+									policyList, "DueDt").setTitle(memberName);
 
 						} catch (Exception expio) {
 							ClientApplication.cliAppln.switchDisplayable(null,
@@ -783,7 +782,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 							alert = new Alert("Premium Due", "No Record Found", null,
 									AlertType.INFO);
-							alert.setTimeout(-2);
+							alert.setTimeout(Alert.FOREVER);
 							ClientApplication.cliAppln.switchDisplayable(null,
 									alert);
 							return;
@@ -796,22 +795,22 @@ public final class PremiumDueScreen2 implements CommandListener{
 							int newIndex = ClientApplication.cliAppln
 									.getSelectedRowCountbyPageNo1(currRowIndex,
 											policyPageNo);
-							String[] Array = ((String[]) dueData.getRecords()
+							String[] policyRow = ((String[]) dueData.getRecords()
 									.elementAt(newIndex));
 
-							int ints = Integer.parseInt(Array [0]);	
-							String reportType = Array[1];
-							contactPhone = Array[7];
-							contactEmail = Array[8];
+							int groupCode = Integer.parseInt(policyRow [0]);	
+							String groupName = policyRow[1];
+							contactPhone = policyRow[7];
+							contactEmail = policyRow[8];
 
 							String fileName = ClientApplication.cliAppln
-									.getFileName(reportType, ReminderConfig.clientsNameWisePath);
+									.getFileName(groupName, ReminderConfig.clientsNameWisePath);
 
 							if (policyData != null) {
 								policyData = null;
 							}
-							policyData = new RecordSearch(reportType, 2,
-									ints+"", 0, fileName );
+							policyData = new RecordSearch(groupName, 2,
+									groupCode+"", 0, fileName );
 							policyData.setExactMatch(true);
 							policyData.loadDetailRow();
 
@@ -834,7 +833,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 							alert = new Alert("Premium Due", "No Record Found", null,
 									AlertType.INFO);
-							alert.setTimeout(-2);
+							alert.setTimeout(Alert.FOREVER);
 							ClientApplication.cliAppln.switchDisplayable(null,
 									alert);
 							return;
@@ -860,14 +859,14 @@ public final class PremiumDueScreen2 implements CommandListener{
 							totalRecords = dueVector.size();
 	                       
 							// Find next page record start index
-							int nxPageFirstRecord = pageSize * policyPageNo;
+							int pageFirstRecord = pageSize * policyPageNo;
 							policyPageNo++;
 	
 							int recordsLeft = 0;
-							if (pageSize <= sizeDueVector - nxPageFirstRecord) {
+							if (pageSize <= sizeDueVector - pageFirstRecord) {
 								recordsLeft = pageSize;
 							} else {
-								recordsLeft = sizeDueVector - nxPageFirstRecord;
+								recordsLeft = sizeDueVector - pageFirstRecord;
 							}
 
 							if (recordsLeft <= 0) {
@@ -876,7 +875,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 										"Validation Error",
 										"You are at last page,No more records found",
 										null, AlertType.ERROR);
-								alert.setTimeout(-2);
+								alert.setTimeout(Alert.FOREVER);
 								ClientApplication.cliAppln
 										.switchDisplayable(null, alert);
 
@@ -885,7 +884,7 @@ public final class PremiumDueScreen2 implements CommandListener{
  
 							String[][] localList = new String[recordsLeft][3];
 
-							int i = nxPageFirstRecord;
+							int i = pageFirstRecord;
 
 							for (int iCounter = 0; iCounter < recordsLeft; iCounter++) {
 								String[] dueArray = ((String[]) dueVector
@@ -898,13 +897,13 @@ public final class PremiumDueScreen2 implements CommandListener{
 
 								i++;
 							}
-							showPolicyList(localList, nxPageFirstRecord);
+							showPolicyList(localList, pageFirstRecord);
 						} catch (Exception expp) {
 							--policyPageNo;
 							alert = new Alert("Validation Error",
 									"You are at last page,No more records found",
 									null, AlertType.ERROR);
-							alert.setTimeout(-2);
+							alert.setTimeout(Alert.FOREVER);
 							ClientApplication.cliAppln.switchDisplayable(null,
 									alert);
 
@@ -936,7 +935,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 										"You are at first page, no more records found", null,
 										AlertType.ERROR);
 
-								alert.setTimeout(-2);
+								alert.setTimeout(Alert.FOREVER);
 								ClientApplication.cliAppln.switchDisplayable(null, alert);
 
 								return;
@@ -946,33 +945,33 @@ public final class PremiumDueScreen2 implements CommandListener{
 								--policyPageNo;
 							}
 							
-							int nxPageFirstRecord = ((policyPageNo-1)*pageSize);
+							int pageFirstRecord = ((policyPageNo-1)*pageSize);
 						
 							int recordsLeft = pageSize;
 					
 							String[][] localList = new String[recordsLeft][3];
 
-							int i =nxPageFirstRecord;
-							int lclLind = 0;
-							while (i < (nxPageFirstRecord + recordsLeft)) 
+							int i =pageFirstRecord;
+							int row = 0;
+							while (i < (pageFirstRecord + recordsLeft)) 
 							{
 								String[] dueArray = ((String[]) dueVector
 										.elementAt(i));
-								localList[lclLind] = new String[] {
+								localList[row] = new String[] {
 										dueArray[4], // POLICY NO
 										dueArray[5], 
 										dueArray[6],
 								};
-								lclLind++;
+								row++;
 								i++;
 							}
 							
-							showPolicyList(localList, nxPageFirstRecord);
+							showPolicyList(localList, pageFirstRecord);
 						} catch (Exception expp) {
 							alert = new Alert("Validation Error",
 									"You are at last page,No more records found",
 									null, AlertType.ERROR);
-							alert.setTimeout(-2);
+							alert.setTimeout(Alert.FOREVER);
 							ClientApplication.cliAppln.switchDisplayable(null,
 									alert);
 
@@ -985,16 +984,16 @@ public final class PremiumDueScreen2 implements CommandListener{
 		}
 	}
 
-	private void showPolicyList(String[][] responseArray, int Num1) 
+	private void showPolicyList(String[][] responseArray, int firstRowIndex) 
 	{
 		// viewState is set first, so Back from the policy list returns to dueList and resets
 		// policyPageNo to 1.
 		viewState = 2;
 		headers = new String[] { "Policy No", "Due Dt", "Due Amt" };
 
-		policyList = new PagedListForm("Premium Due for "+ReminderConfig.getPremiumDuePeriod(), dueTitle,
+		policyList = new PagedListForm("Premium Due for "+ReminderConfig.getPremiumDuePeriod(), policyListTitle,
 				headers, 0, responseArray, new int[] { 1, 1, 1 }, true, true,
-				Num1, totalRecords);
+				firstRowIndex, totalRecords);
 		policyList.addCommand(getBackCommand());
 		policyList.addCommand(getSmsCommand());
 		policyList.addCommand(getPolicyDetailsCommand());
@@ -1003,9 +1002,9 @@ public final class PremiumDueScreen2 implements CommandListener{
 		// Policy paging follows the same rules as due paging, but is driven by policyPageNo and by
 		// totalRecords taken from dueData.
 		if (totalRecords > pageSize) {
-			if (policyPageNo == 1 && (Num1 + pageSize) < totalRecords) {
+			if (policyPageNo == 1 && (firstRowIndex + pageSize) < totalRecords) {
 				policyList.addCommand(getPolicyNextPageCommand());
-			} else if ((Num1 + pageSize) < totalRecords) {
+			} else if ((firstRowIndex + pageSize) < totalRecords) {
 				policyList.addCommand(getPolicyNextPageCommand());
 				policyList.addCommand(getPolicyPreviousPageCommand());
 			} else if (policyPageNo != 1) {
