@@ -84,25 +84,25 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 	private int totalRecords;
 	// Alert dialog for messages
 	private Alert alert;
-	private int blockSize;
 	private int blockCount;
+	private int blockPageCount;
 	private int blockIndex;
 	private int baseIndex;
 	private int blockPageNo;
 	// Number of due policies of the selected policy holder
 	private int subTotalRecords;
 	private String[] headers;
-	private Vector startVec, endVec;
+	private Vector blockRanges, blockEntries;
 	
 	// SMS text built for the selected policy holder
 	private String smsMessage;
 	private String policyDetailText;
 	/**
-	 * Static, so the last selected policy's pno and pdate stay visible to other classes after this
+	 * Static, so the last selected policy's contactPhone and contactEmail stay visible to other classes after this
 	 * screen changes.
 	 */
-	public static String pno;
-	public static String pdate;
+	public static String contactPhone;
+	public static String contactEmail;
 	
 	
 	/**
@@ -137,37 +137,36 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 			if (name == null || name.trim().length() == 0) {
 				this.loadRecords("/props/PD/PDPHSummNamewiseINDEX.txt", "/props/PD/");
 			} else {
-				 String discrepanPath = ReminderConfig.pdPhSummNamewisePath, discrepancID = name;
+				 String namewisePath = ReminderConfig.pdPhSummNamewisePath;
 				 PremiumDueScreen premiumDueScreen =  this;
 				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 				String targetFile;
 			
-				 targetFile = ClientApplication.cliAppln.getFileName(discrepancID.trim(), discrepanPath);
-				RecordSearch m_rsFileMergerPH = new RecordSearch(discrepancID.trim(), 0, 0, targetFile);
-				premiumDueScreen.holderRecords = m_rsFileMergerPH;
+				 targetFile = ClientApplication.cliAppln.getFileName(name.trim(), namewisePath);
+				premiumDueScreen.holderRecords = new RecordSearch(name.trim(), 0, 0, targetFile);
 				premiumDueScreen.holderRecords.loadRecords();
 				
-				String[] memberNameList;
-				final Vector rs = premiumDueScreen.holderRecords.getRecords();
-				int tRecords = rs.size();
-				premiumDueScreen.totalRecords = rs.size();
+				String[] holderRow;
+				final Vector holderRows = premiumDueScreen.holderRecords.getRecords();
+				int pageRecs = holderRows.size();
+				premiumDueScreen.totalRecords = holderRows.size();
 				// Only the first page is built here. totalRecords keeps the full count so the list
 				// form can show the position and paging.
-				if(tRecords > premiumDueScreen.pageSize){
-					tRecords = premiumDueScreen.pageSize;
+				if(pageRecs > premiumDueScreen.pageSize){
+					pageRecs = premiumDueScreen.pageSize;
 				}
-				if (tRecords <= 0) {
+				if (pageRecs <= 0) {
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
 					ClientApplication.cliAppln.setWaitingForm();
 					premiumDueScreen.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 					premiumDueScreen.alert.setTimeout(Alert.FOREVER);
 					ClientApplication.cliAppln.switchDisplayable(premiumDueScreen.alert, premiumDueScreen.parentForm);
 				}else{
-					final String[][] listItems = new String[tRecords][2];
-					for (int i = 0; i < tRecords; i++) {
-						memberNameList  =(String[]) rs.elementAt(i);
+					final String[][] listItems = new String[pageRecs][2];
+					for (int i = 0; i < pageRecs; i++) {
+						holderRow  =(String[]) holderRows.elementAt(i);
 						// The list shows column 0 as the name and column 4 as the due amount.
-						listItems[i] = new String[]{memberNameList[0],memberNameList[4]};
+						listItems[i] = new String[]{holderRow[0],holderRow[4]};
 					}	
 					premiumDueScreen.showHolderList(listItems, 0);
 				}
@@ -240,8 +239,8 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				this.holderRecords = null;
 				this.dueRecords = null;
 				this.policyRecords = null;
-				this.startVec = null;
-				this.endVec = null;
+				this.blockRanges = null;
+				this.blockEntries = null;
 				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPDPHSearchForm());
 			}
 			// This is a separate if, not an else, so it runs only when the state was 2 at the
@@ -261,7 +260,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 			Vector pholderRecs ;
 			String[] tmp ;
 			String pholderName;
-			// Also stores pno and pdate of the selected policy holder
+			// Also stores contactPhone and contactEmail of the selected policy holder
 			try {
 				mainScreenSelectedPosition = mainListScreen.getSelectedRow();
 				// The selected index is combined with pageNo to give the row used to index
@@ -275,10 +274,10 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				// find the contact row. A non-numeric value falls into the catch.
 				groupKeyCount = Integer.parseInt(tmp[1]);
 				pholderName = tmp[0];
-				// pno and pdate are static and are overwritten by each selection. This path reads
+				// contactPhone and contactEmail are static and are overwritten by each selection. This path reads
 				// them from columns 5 and 6 of the holder row, as the SMS path does.
-				pno=tmp[5];
-				pdate=tmp[6];
+				contactPhone=tmp[5];
+				contactEmail=tmp[6];
 				String phNameFileName = ClientApplication.cliAppln.getFileName(pholderName, ReminderConfig.clientsNameWisePath);
 					dueRecords = new RecordSearch(pholderName,
 							2, groupKeyCount
@@ -339,27 +338,27 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 									2, 2, grpKeyFileName);
 							dueRecords.setExactMatch(true);
 							dueRecords.loadRecords();
-							int i1;
-							final Vector v = dueRecords.getRecords();
-							policyCount = v.size();
-							subTotalRecords = v.size();
+							int pageRows;
+							final Vector dueRows = dueRecords.getRecords();
+							policyCount = dueRows.size();
+							subTotalRecords = dueRows.size();
 							// Only the first page of due policies is built here, but
 							// subTotalRecords keeps the full count.
 							if(policyCount > pageSize){
-								i1 = pageSize;
+								pageRows = pageSize;
 							}else {
-								i1 = policyCount;
+								pageRows = policyCount;
 							}
-							if (i1 <= 0) {
+							if (pageRows <= 0) {
 								ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
 								ClientApplication.cliAppln.setWaitingForm();
 								alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 								alert.setTimeout(Alert.FOREVER);
 								ClientApplication.cliAppln.switchDisplayable(null, alert);
 							}else{
-								duedetaillist = new String[i1][3];
-								for (i = 0; i < i1; i++) {
-									tmp =(String[]) v.elementAt(i);
+								duedetaillist = new String[pageRows][3];
+								for (i = 0; i < pageRows; i++) {
+									tmp =(String[]) dueRows.elementAt(i);
 									duedetaillist[i] = new String[] { tmp[4], tmp[5],tmp[6] };
 								}	
 								final String duePremiumTitleMsg = "For " + holderName +
@@ -370,8 +369,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 								screenState = 2;
 								// The SMS text is built now from all the holder's due rows and
 								// kept for the detail SMS command.
-								final String msg = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(), holderName, duePremiumTitle, v, false,0);
-								smsMessage=msg;
+								smsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(), holderName, duePremiumTitle, dueRows, false,0);
 							}
 							
 				}catch (Exception e) {
@@ -396,18 +394,18 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					grpKey = tmp[1];
 					grpType = tmp[2];
 					grpTitle = tmp[3];
-					// This path reads pno and pdate from columns 5 and 6 of the holder row.
-					pno=tmp[5];
-					pdate=tmp[6];
+					// This path reads contactPhone and contactEmail from columns 5 and 6 of the holder row.
+					contactPhone=tmp[5];
+					contactEmail=tmp[6];
 					holderName = tmp[0];
 					ClientApplication.cliAppln.setGroupMembrData(grpType,grpTitle, grpKey, holderName);
-							Vector duedetaillist1;
-							duedetaillist1 = new Vector<String[]>(1);
+							Vector holderRowList;
+							holderRowList = new Vector<String[]>(1);
 							// The holder row alone is passed as a one-element list to build the
 							// holder-level SMS.
-							duedetaillist1.addElement(tmp);
+							holderRowList.addElement(tmp);
 							final String duePremiumTitle = tmp[4];
-							final String msg = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(), null, duePremiumTitle, duedetaillist1, true,4);
+							final String msg = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(), null, duePremiumTitle, holderRowList, true,4);
 							ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPDPolicyDetailTextBox1(mainListScreen,"PH"));							
 							ClientApplication.cliAppln.getPDPolicyDetailTextBox1(mainListScreen,"PH").setString(msg.trim());	
 							ClientApplication.cliAppln.getPDPolicyDetailTextBox1(mainListScreen,"PH").setTitle(holderName);	
@@ -446,8 +444,8 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					displayPos = ClientApplication.cliAppln.
 					getSelectedRowCountbyPageNo1(detailListSelectedPosition,subPageNo);
 					
-					Vector holderRecVector = dueRecords.getRecords();
-					tmp = (String[]) holderRecVector.elementAt(displayPos);
+					Vector dueRows = dueRecords.getRecords();
+					tmp = (String[]) dueRows.elementAt(displayPos);
 					policyNo = tmp[4];
 					final String policyNoFileName = ClientApplication.cliAppln.getPDPolicyFileName(policyNo, ReminderConfig.pdPolicyPath);
 							policyRecords = new RecordSearch(policyNo,4, 0,policyNoFileName);
@@ -472,9 +470,9 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 									detailValue += headerVal[i] + ":" + tmp[i]+ "\n";
 								}
 							}
-							// Columns 21 and 22 of the policy row supply pno and pdate.
-							pno = tmp[21];
-							pdate = tmp[22];
+							// Columns 21 and 22 of the policy row supply contactPhone and contactEmail.
+							contactPhone = tmp[21];
+							contactEmail = tmp[22];
 							policyDetailText = detailValue.trim();
 							ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPDPolicyDetailTextBox1(detailListScreen,"PH"));	
 							ClientApplication.cliAppln.getPDPolicyDetailTextBox1(detailListScreen,"PH").setTitle("Policy Details");	
@@ -500,10 +498,10 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					displayPos = ClientApplication.cliAppln.
 					getSelectedRowCountbyPageNo1(detailListSelectedPosition,subPageNo);
 					
-					Vector holderRecVector = dueRecords.getRecords();
-					tmp = (String[]) holderRecVector.elementAt(displayPos);
-					pno=tmp[7];
-					pdate=tmp[8];
+					Vector dueRows = dueRecords.getRecords();
+					tmp = (String[]) dueRows.elementAt(displayPos);
+					contactPhone=tmp[7];
+					contactEmail=tmp[8];
 					
 					 // Shows the SMS text prepared when the due list was opened, not text built
 					 // for the selected row.
@@ -533,11 +531,11 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					Vector dueVector = dueRecords.getRecords();
 					tmp = (String[]) dueVector.elementAt(displayPos);
 					// Column 0 of the due row must be the numeric group key count and column 1 the
-					// holder name. Columns 7 and 8 supply pno and pdate.
+					// holder name. Columns 7 and 8 supply contactPhone and contactEmail.
 					groupKeyCount = Integer.parseInt(tmp[0]);
 					pholderName = tmp[1];
-					pno=tmp[7];
-					pdate=tmp[8];
+					contactPhone=tmp[7];
+					contactEmail=tmp[8];
 					final String phNameFileName = ClientApplication.cliAppln.getFileName(pholderName, ReminderConfig.clientsNameWisePath);
 							if(policyRecords != null){
 								policyRecords = null;
@@ -577,9 +575,9 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					final String duePremiumTitle = tmp[4];
 					holderName = tmp[0];
 					
-							final Vector v1 = dueRecords.getRecords();
-							policyCount = v1.size();
-							 subTotalRecords = v1.size();
+							final Vector dueRows = dueRecords.getRecords();
+							policyCount = dueRows.size();
+							 subTotalRecords = dueRows.size();
 							 // The offset is computed before subPageNo is incremented. For
 							 // example, with pageSize 10 and subPageNo 1 it is 10.
 							 pageOffset = pageSize*subPageNo;
@@ -601,7 +599,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 								duedetaillist = new String[pageRows][3];
 								
 								for (i = pageOffset; i < pageOffset+pageRows; i++) {
-									tmp = (String[]) v1.elementAt(i);
+									tmp = (String[]) dueRows.elementAt(i);
 									int j = i-pageOffset;
 									duedetaillist[j] = new String[] {tmp[4], tmp[5],tmp[6] };
 									
@@ -631,9 +629,9 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				tmp = (String[]) holderRecVector.elementAt(phNamePos);
 				final String duePremiumTitle = tmp[4];
 				holderName = tmp[0];
-				final Vector v2 =  dueRecords.getRecords();
-						policyCount = v2.size();
-						 subTotalRecords = v2.size();
+				final Vector dueRows =  dueRecords.getRecords();
+						policyCount = dueRows.size();
+						 subTotalRecords = dueRows.size();
 						 // The first due page has no previous page, so only an alert is shown.
 						 if(subPageNo == 1){
 								alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
@@ -651,7 +649,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 								duedetaillist = new String[pageRows][3];
 								
 								for (i = pageOffset; i < pageOffset+pageRows; i++) {
-									tmp =  (String[]) v2.elementAt(i);
+									tmp =  (String[]) dueRows.elementAt(i);
 									int j = i-pageOffset;
 									duedetaillist[j] = new String[] {tmp[4], tmp[5],tmp[6] };
 								
@@ -719,12 +717,12 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 		
 		// Add navigation commands if there are multiple records
 			
-		if(startVec != null){
-			if(this.blockIndex == this.blockSize ){
-				if(this.blockPageNo < this.blockCount){
+		if(blockRanges != null){
+			if(this.blockIndex == this.blockCount ){
+				if(this.blockPageNo < this.blockPageCount){
 					this.mainListScreen.addCommand(this.getNextPageCommand());
 				}
-			}else if(this.blockIndex < this.blockSize){
+			}else if(this.blockIndex < this.blockCount){
 				this.mainListScreen.addCommand(this.getNextPageCommand());
 			}
 			if(this.blockIndex == 1 ){
@@ -851,20 +849,20 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 			}
 			// 500 is the total row count that switches between block paging through PageSplitter
 			// and reading every summary file into one Vector. showHolderList and run() page by
-			// blocks when startVec is set here.
+			// blocks when blockRanges is set here.
 			if (tRecords > 500) {
 				// If more than 500 records, use pagination by blocks
 				PageSplitter pgSplitter = new PageSplitter(pageSize);
 				// Process records into blocks based on sorting pattern
 				pgSplitter.split(pattern, summFileNamesUsed, tRecords);
 				// Get block count and prepare for pagination
-				blockSize = pgSplitter.getSplitCount();
-				blockCount = pgSplitter.getPageCount();
-				startVec = pgSplitter.getRanges();
-				endVec = pgSplitter.getEntries();
+				blockCount = pgSplitter.getSplitCount();
+				blockPageCount = pgSplitter.getPageCount();
+				blockRanges = pgSplitter.getRanges();
+				blockEntries = pgSplitter.getEntries();
 				// Loads the first block. Its rows become holderRecords, so later selections index
 				// into this block and not into the full data.
-				blockIndex = pgSplitter.advance(blockIndex, startVec, endVec);
+				blockIndex = pgSplitter.advance(blockIndex, blockRanges, blockEntries);
 			
 				Vector<String[]> newDataVec = pgSplitter.getRows();
 				int pageRecs = newDataVec.size();
@@ -876,11 +874,11 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				// Display results if any found
 				if (pageRecs > 0) {
 					final String[][] listItems = new String[pageRecs][2];
-					String[] memberNameList;
+					String[] holderRow;
 					for (int i = 0; i < pageRecs; i++) {
-						memberNameList  =(String[]) newDataVec.elementAt(i);
+						holderRow  =(String[]) newDataVec.elementAt(i);
 						listItems[i] =new String[] {
-								memberNameList[0], memberNameList[4]};
+								holderRow[0], holderRow[4]};
 					}	
 					showHolderList(listItems, 0);
 					// holderRecords is set after showHolderList, so it wraps the loaded rows in an
@@ -924,11 +922,11 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					ClientApplication.cliAppln.switchDisplayable(this.alert, this.parentForm);
 				} else {
 					final String[][] listItems = new String[pageRecs][2];
-					String[] memberNameList;
+					String[] holderRow;
 					for (int i = 0; i < pageRecs; i++) {
-						memberNameList  =(String[]) combined.elementAt(i);
+						holderRow  =(String[]) combined.elementAt(i);
 						listItems[i] =new String[] {
-								memberNameList[0], memberNameList[4]};
+								holderRow[0], holderRow[4]};
 					}	
 					showHolderList(listItems, 0);
 				}
@@ -969,16 +967,16 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				 // 10, which selects rows 10 to 19.
 				 pageOffset = (pageSize) * pageNo;
 				int tRecords ;
-				 Vector v = null;
+				 Vector rows = null;
 				// In block mode rows are numbered from the start of the current block, so
 				// baseIndex is added to give the absolute position passed to the list form.
 				int startIndex = pageOffset + baseIndex;
 				// In block mode, pages are served a block at a time. The next block is loaded
 				// only after the last page of the current block, when blockPageNo passes
-				// blockCount.
-				if(startVec != null){ 
+				// blockPageCount.
+				if(blockRanges != null){ 
 					this.blockPageNo++;
-					if (this.blockPageNo > this.blockCount) {
+					if (this.blockPageNo > this.blockPageCount) {
 							// Load the next block of records
 							ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 							// The old block's rows are released before the splitter loads the next
@@ -986,26 +984,25 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 							this.holderRecords.clearSummaries(null);
 							this.holderRecords.setRecords(null);
 							PageSplitter pgSplitter = new PageSplitter(pageSize);
-							blockIndex = pgSplitter.advance(blockIndex, startVec, endVec);
-							Vector v1 = pgSplitter.getRows();
-							v = v1;
+							blockIndex = pgSplitter.advance(blockIndex, blockRanges, blockEntries);
+							rows = pgSplitter.getRows();
 						// A freshly loaded block is shown from its first row, so the offset
 						// restarts at 0. The page counters are then taken from the splitter.
 						pageOffset = 0;
 						this.baseIndex = pgSplitter.getStartOffset();
 						this.blockPageNo = pgSplitter.getFirstPage();
 						this.pageNo = pgSplitter.getLastPage();
-						this.blockCount = pgSplitter.getPageCount();
-						tRecords = v.size();
-						this.holderRecords.setRecords(v);
+						this.blockPageCount = pgSplitter.getPageCount();
+						tRecords = rows.size();
+						this.holderRecords.setRecords(rows);
 							
 					}else{
-						v = this.holderRecords.getRecords();
-						tRecords = v.size();
+						rows = this.holderRecords.getRecords();
+						tRecords = rows.size();
 					}
 				}else{
-				v = this.holderRecords.getRecords();
-				tRecords = v.size();
+				rows = this.holderRecords.getRecords();
+				tRecords = rows.size();
 				this.totalRecords = tRecords;
 				}
 				// Incremented before the bounds check. If no rows remain, pageNo is stepped back
@@ -1028,12 +1025,12 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				} else {
 					// Prepare data for the current page
 					final String[][] listItems = new String[pageRecs][2];
-					String[] memberNameList;
+					String[] holderRow;
 					int j = pageOffset;
 					for (int i = 0; i < pageRecs; i++) {
-						memberNameList  =(String[]) v.elementAt(j);
+						holderRow  =(String[]) rows.elementAt(j);
 						listItems[i] =new String[] {
-								memberNameList[0], memberNameList[4]};
+								holderRow[0], holderRow[4]};
 						j++;
 					}	
 					// Display the new page
@@ -1058,9 +1055,9 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 			// Going Previous page of policy holders list
 			try {
 				 
-				 Vector v = null;
+				 Vector rows = null;
 				int tRecords ;
-				if(startVec != null){
+				if(blockRanges != null){
 					// blockPageNo dropping to 0 means the first page of the current block was on
 					// screen, so the previous block is loaded.
 					this.blockPageNo--;
@@ -1070,23 +1067,22 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 						this.holderRecords.clearSummaries(null);
 						this.holderRecords.setRecords(null);
 						PageSplitter pgSplitter = new PageSplitter(pageSize);
-						blockIndex = pgSplitter.retreat(blockIndex, startVec, endVec);
-						Vector v1 = pgSplitter.getRows();
-						v = v1;
+						blockIndex = pgSplitter.retreat(blockIndex, blockRanges, blockEntries);
+						rows = pgSplitter.getRows();
 						baseIndex = pgSplitter.getStartOffset();
 						this.blockPageNo = pgSplitter.getFirstPage();
 						this.pageNo = pgSplitter.getLastPage();
-						this.blockCount = pgSplitter.getPageCount();
-						tRecords = v.size();
-						this.holderRecords.setRecords(v);
+						this.blockPageCount = pgSplitter.getPageCount();
+						tRecords = rows.size();
+						this.holderRecords.setRecords(rows);
 						
 					}else{
-						v = this.holderRecords.getRecords();
-						tRecords = v.size();
+						rows = this.holderRecords.getRecords();
+						tRecords = rows.size();
 					}
 				}else{
-					v = this.holderRecords.getRecords();
-					tRecords = v.size();
+					rows = this.holderRecords.getRecords();
+					tRecords = rows.size();
 					this.totalRecords = tRecords;
 				}
 			
@@ -1107,12 +1103,12 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					pageOffset = pageSize*(this.pageNo-1);
 					
 					final String[][] listItems = new String[pageRecs][2];
-					String[] memberNameList;
+					String[] holderRow;
 					int j = 0;
 					for (int i = pageOffset; i < pageOffset+pageRecs; i++) {
-						memberNameList  =(String[]) v.elementAt(i);
+						holderRow  =(String[]) rows.elementAt(i);
 						listItems[j] =new String[] {
-								memberNameList[0], memberNameList[4]};
+								holderRow[0], holderRow[4]};
 						j++;
 					}	
 					// Display the previous page

@@ -949,7 +949,7 @@ public class ClientApplication extends AppMIDlet
                         if (detailText.equals("Group")) {
                             parsePhoneNumberTextField(PremiumDueBrowser.selectedPhone);
                         } else if (detailText.equals("PH")) {
-                            parsePhoneNumberTextField(PremiumDueScreen.pno);
+                            parsePhoneNumberTextField(PremiumDueScreen.contactPhone);
                         } else if (detailText.equals("DueDt")) {
                             parsePhoneNumberTextField(PremiumDueScreen2.contactPhone);
                         }
@@ -979,7 +979,7 @@ public class ClientApplication extends AppMIDlet
                         if (detailText.equals("Group")) {
                             parsePhoneNumberTextField(PremiumDueBrowser.selectedEmail);
                         } else if (detailText.equals("PH")) {
-                            parsePhoneNumberTextField(PremiumDueScreen.pdate);
+                            parsePhoneNumberTextField(PremiumDueScreen.contactEmail);
                         } else if (detailText.equals("DueDt")) {
                             parsePhoneNumberTextField(PremiumDueScreen2.contactEmail);
                         }
