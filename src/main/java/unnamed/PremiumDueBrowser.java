@@ -31,8 +31,8 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
     private int                                          groupTotal      = 0;
 
     // Pagination metadata for loadGroupedRecords.
-    private int firstBlock   = 0;
-    private int lastBlock    = 0;
+    private int blockCount   = 0;
+    private int blockPageCount    = 0;
     private int blockIndex   = 0;
     private int blockPage    = 1;
     /**
@@ -42,7 +42,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
     private int blockOffset  = 0;
     /**
      * Total holder records from the last load. Holder paging runs in block mode only when the index
-     * load above 500 split them into blocks (groupRows set).
+     * load above 500 split them into blocks (blockRanges set).
      */
     private int totalRecords = 0;
 
@@ -99,8 +99,8 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
     private Command                             previousPageCommand;
 
     // Block metadata for loadGroupedRecords.
-    private Vector  groupRows;
-    private Vector  policyRows;
+    private Vector  blockRanges;
+    private Vector  blockEntries;
     private String holderName;
     private Form form;
 
@@ -169,8 +169,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                  ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                  ClientApplication.cliAppln.setWaitingForm();
                  premiumduebrowser.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                 // In MIDP, -2 is Alert.FOREVER, so the alert stays until the user dismisses it.
-                 premiumduebrowser.alert.setTimeout(-2);
+                 premiumduebrowser.alert.setTimeout(Alert.FOREVER);
                  ClientApplication.cliAppln.switchDisplayable(premiumduebrowser.alert, premiumduebrowser.form);
               }
            }
@@ -181,7 +180,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
            ClientApplication.cliAppln.setWaitingForm();
             alert = new Alert("PremiumDue", "No Record Found", null, AlertType.INFO);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             ClientApplication.cliAppln.switchDisplayable(alert, form);
         }
     }
@@ -227,8 +226,8 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 groupData = null;
                 policyData   = null;
                 premiumData  =null;
-                groupRows    = null;
-                policyRows   = null;
+                blockRanges    = null;
+                blockEntries   = null;
                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPremiumeDueSearchGroupForm());
                 return;
             } else if (mode == 2)
@@ -302,7 +301,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                         ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                         ClientApplication.cliAppln.setWaitingForm();
                         premiumduebrowser.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                        premiumduebrowser.alert.setTimeout(-2);
+                        premiumduebrowser.alert.setTimeout(Alert.FOREVER);
                         // Here the alert is shown with no follow-on screen. Elsewhere, after
                         // search, the follow-on screen is form.
                         ClientApplication.cliAppln.switchDisplayable(null, premiumduebrowser.alert);
@@ -315,7 +314,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     premiumduebrowser.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                    premiumduebrowser.alert.setTimeout(-2);
+                    premiumduebrowser.alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, premiumduebrowser.alert);
                 }
                 return;
@@ -369,7 +368,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                        ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                        ClientApplication.cliAppln.setWaitingForm();
                        alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                       alert.setTimeout(-2);
+                       alert.setTimeout(Alert.FOREVER);
                        ClientApplication.cliAppln.switchDisplayable(null, alert);
                        return;
                     }
@@ -381,7 +380,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
                 return;
@@ -412,7 +411,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             } else if (command == nextPageCommand)
@@ -459,7 +458,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
                 return;
@@ -524,7 +523,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
                 return;
@@ -554,7 +553,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
                 return;
@@ -588,7 +587,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     {
                         groupPageNo--;
                         alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                        alert.setTimeout(-2);
+                        alert.setTimeout(Alert.FOREVER);
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
@@ -611,7 +610,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     // advanced above is undone.
                     groupPageNo--;
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
                 return;
@@ -631,7 +630,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     if(groupPageNo == 1)
                     {
                         alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
-                        alert.setTimeout(-2);
+                        alert.setTimeout(Alert.FOREVER);
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
@@ -659,7 +658,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception exception11)
                 {
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
                 return;
@@ -695,7 +694,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
                 return;
@@ -728,7 +727,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             else
@@ -778,7 +777,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                  ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                  ClientApplication.cliAppln.setWaitingForm();
                  alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                 alert.setTimeout(-2);
+                 alert.setTimeout(Alert.FOREVER);
                  ClientApplication.cliAppln.switchDisplayable(null, alert);
                  return;
                  }
@@ -788,7 +787,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                  ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                  ClientApplication.cliAppln.setWaitingForm();
                  alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                 alert.setTimeout(-2);
+                 alert.setTimeout(Alert.FOREVER);
                  ClientApplication.cliAppln.switchDisplayable(null, alert);
              }
              return;
@@ -815,7 +814,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     {
                         groupPageNo--;
                         alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                        alert.setTimeout(-2);
+                        alert.setTimeout(Alert.FOREVER);
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
@@ -838,7 +837,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 {
                     groupPageNo--;
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             else
@@ -854,7 +853,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     if(groupPageNo == 1)
                     {
                         alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
-                        alert.setTimeout(-2);
+                        alert.setTimeout(Alert.FOREVER);
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
@@ -880,7 +879,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception exception10)
                 {
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
         }else
@@ -913,7 +912,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             else
@@ -971,7 +970,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                     return;
                 }
@@ -1004,7 +1003,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             else
@@ -1032,7 +1031,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     {
                         policyPageNo--;
                         alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                        alert.setTimeout(-2);
+                        alert.setTimeout(Alert.FOREVER);
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
@@ -1056,7 +1055,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 {
                     policyPageNo--;
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             else
@@ -1073,7 +1072,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     if(policyPageNo == 1)
                     {
                         alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
-                        alert.setTimeout(-2);
+                        alert.setTimeout(Alert.FOREVER);
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
@@ -1098,7 +1097,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception exception17)
                 {
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
         }
@@ -1120,21 +1119,21 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
         }), true, true, i, totalRecords);
         holderListScreen.addCommand(getBackCommand());
         if(holderPoliciesCommand == null)
-            holderPoliciesCommand = new Command("Policies", 1, 1);
+            holderPoliciesCommand = new Command("Policies", Command.SCREEN, 1);
         holderListScreen.addCommand(holderPoliciesCommand);
-        holderListScreen.addCommand(holderPolicyHolderCommand == null ? holderPolicyHolderCommand = new Command("Policy Holder", 1, 2) : holderPolicyHolderCommand);
-        holderListScreen.addCommand(holderContactInfoCommand == null ? holderContactInfoCommand = new Command("Contact Info", 1, 3) : holderContactInfoCommand);
+        holderListScreen.addCommand(holderPolicyHolderCommand == null ? holderPolicyHolderCommand = new Command("Policy Holder", Command.SCREEN, 2) : holderPolicyHolderCommand);
+        holderListScreen.addCommand(holderContactInfoCommand == null ? holderContactInfoCommand = new Command("Contact Info", Command.SCREEN, 3) : holderContactInfoCommand);
         // In block mode, Next and Previous depend on the position inside and across blocks
-        // (blockIndex, blockPage, firstBlock, lastBlock). Otherwise they depend only on the page
+        // (blockIndex, blockPage, blockCount, blockPageCount). Otherwise they depend only on the page
         // number and the offset against totalRecords.
-        if(groupRows != null)
+        if(blockRanges != null)
         {
-            if(blockIndex == firstBlock)
+            if(blockIndex == blockCount)
             {
-                if(blockPage < lastBlock)
+                if(blockPage < blockPageCount)
                     holderListScreen.addCommand(getNextPageCommand());
             } else
-            if(blockIndex < firstBlock)
+            if(blockIndex < blockCount)
                 holderListScreen.addCommand(getNextPageCommand());
             if(blockIndex == 1)
             {
@@ -1171,15 +1170,15 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             1, 1, 1, 1
         }), true, true, i, groupTotal);
         groupListScreen.addCommand(getBackCommand());
-        groupListScreen.addCommand(groupSmsCommand == null ? groupSmsCommand = new Command("SMS", 1, 2) : groupSmsCommand);
-        groupListScreen.addCommand(groupPremiumDetailsCommand == null ? groupPremiumDetailsCommand = new Command("Premium Details", 1, 0) : groupPremiumDetailsCommand);
-        groupListScreen.addCommand(groupContactInfoCommand == null ? groupContactInfoCommand = new Command("Contact Info", 1, 1) : groupContactInfoCommand);
+        groupListScreen.addCommand(groupSmsCommand == null ? groupSmsCommand = new Command("SMS", Command.SCREEN, 2) : groupSmsCommand);
+        groupListScreen.addCommand(groupPremiumDetailsCommand == null ? groupPremiumDetailsCommand = new Command("Premium Details", Command.SCREEN, 0) : groupPremiumDetailsCommand);
+        groupListScreen.addCommand(groupContactInfoCommand == null ? groupContactInfoCommand = new Command("Contact Info", Command.SCREEN, 1) : groupContactInfoCommand);
         // Paging commands are added only when the list exceeds one page. The same Command objects
         // are reused across rebuilt screens, so identity checks in commandAction keep working.
         if(groupTotal > pageSize)
         {
-            groupListScreen.addCommand(groupNextPageCommand == null ? groupNextPageCommand = new Command("Next Page", 1, 4) : groupNextPageCommand);
-            groupListScreen.addCommand(groupPreviousPageCommand == null ? groupPreviousPageCommand = new Command("Previous Page", 1, 5) : groupPreviousPageCommand);
+            groupListScreen.addCommand(groupNextPageCommand == null ? groupNextPageCommand = new Command("Next Page", Command.SCREEN, 4) : groupNextPageCommand);
+            groupListScreen.addCommand(groupPreviousPageCommand == null ? groupPreviousPageCommand = new Command("Previous Page", Command.SCREEN, 5) : groupPreviousPageCommand);
         }
         groupListScreen.setCommandListener(this);
         ClientApplication.cliAppln.switchDisplayable(null, groupListScreen);
@@ -1197,13 +1196,13 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             1, 1
         }), true, true, i, groupTotal);
         policyListScreen.addCommand(getBackCommand());
-        policyListScreen.addCommand(policyContactInfoCommand == null ? policyContactInfoCommand = new Command("Contact Info", 1, 3) : policyContactInfoCommand);
-        policyListScreen.addCommand(policySmsCommand == null ? policySmsCommand = new Command("SMS", 1, 1) : policySmsCommand);
-        policyListScreen.addCommand(policyPoliciesCommand == null ? policyPoliciesCommand = new Command("Policies", 1, 2) : policyPoliciesCommand);
+        policyListScreen.addCommand(policyContactInfoCommand == null ? policyContactInfoCommand = new Command("Contact Info", Command.SCREEN, 3) : policyContactInfoCommand);
+        policyListScreen.addCommand(policySmsCommand == null ? policySmsCommand = new Command("SMS", Command.SCREEN, 1) : policySmsCommand);
+        policyListScreen.addCommand(policyPoliciesCommand == null ? policyPoliciesCommand = new Command("Policies", Command.SCREEN, 2) : policyPoliciesCommand);
         if(groupTotal > pageSize)
         {
-            policyListScreen.addCommand(policyNextPageCommand == null ? policyNextPageCommand = new Command("Next Page", 1, 4) : policyNextPageCommand);
-            policyListScreen.addCommand(policyPreviousPageCommand == null ? policyPreviousPageCommand = new Command("Previous Page", 1, 5) : policyPreviousPageCommand);
+            policyListScreen.addCommand(policyNextPageCommand == null ? policyNextPageCommand = new Command("Next Page", Command.SCREEN, 4) : policyNextPageCommand);
+            policyListScreen.addCommand(policyPreviousPageCommand == null ? policyPreviousPageCommand = new Command("Previous Page", Command.SCREEN, 5) : policyPreviousPageCommand);
         }
         policyListScreen.setCommandListener(this);
         ClientApplication.cliAppln.switchDisplayable(null, policyListScreen);
@@ -1222,13 +1221,13 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             1, 1, 1
         }), true, true, i, groupTotal);
         premiumListScreen.addCommand(getBackCommand());
-        premiumListScreen.addCommand(premiumSmsCommand == null ? premiumSmsCommand = new Command("SMS", 1, 2) : premiumSmsCommand);
-        premiumListScreen.addCommand(premiumDetailsCommand == null ? premiumDetailsCommand = new Command("Policy Details", 1, 0) : premiumDetailsCommand);
-        premiumListScreen.addCommand(premiumContactInfoCommand == null ? premiumContactInfoCommand = new Command("Contact Info", 1, 1) : premiumContactInfoCommand);
+        premiumListScreen.addCommand(premiumSmsCommand == null ? premiumSmsCommand = new Command("SMS", Command.SCREEN, 2) : premiumSmsCommand);
+        premiumListScreen.addCommand(premiumDetailsCommand == null ? premiumDetailsCommand = new Command("Policy Details", Command.SCREEN, 0) : premiumDetailsCommand);
+        premiumListScreen.addCommand(premiumContactInfoCommand == null ? premiumContactInfoCommand = new Command("Contact Info", Command.SCREEN, 1) : premiumContactInfoCommand);
         if(groupTotal > pageSize)
         {
-            premiumListScreen.addCommand(premiumNextPageCommand == null ? premiumNextPageCommand = new Command("Next Page", 1, 4) : premiumNextPageCommand);
-            premiumListScreen.addCommand(premiumPreviousPageCommand == null ? premiumPreviousPageCommand = new Command("Previous Page", 1, 5) : premiumPreviousPageCommand);
+            premiumListScreen.addCommand(premiumNextPageCommand == null ? premiumNextPageCommand = new Command("Next Page", Command.SCREEN, 4) : premiumNextPageCommand);
+            premiumListScreen.addCommand(premiumPreviousPageCommand == null ? premiumPreviousPageCommand = new Command("Previous Page", Command.SCREEN, 5) : premiumPreviousPageCommand);
         }
         premiumListScreen.setCommandListener(this);
         ClientApplication.cliAppln.switchDisplayable(null, premiumListScreen);
@@ -1271,24 +1270,18 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
           {
             PageSplitter pagesplitter = new PageSplitter(pageSize);
             pagesplitter.split(ai, as, i);
-            int _tempFirstBlock = pagesplitter.getSplitCount();
-            firstBlock=_tempFirstBlock;
-            int _tempLastBlock = pagesplitter.getPageCount();
-            lastBlock=_tempLastBlock;
-            Vector _tempGroupRows = pagesplitter.getRanges();
-            groupRows=_tempGroupRows;
-            Vector _tempPolicyRows = pagesplitter.getEntries();
-            policyRows=_tempPolicyRows;
+            blockCount = pagesplitter.getSplitCount();
+            blockPageCount = pagesplitter.getPageCount();
+            blockRanges = pagesplitter.getRanges();
+            blockEntries = pagesplitter.getEntries();
             // blockIndex starts at 0 on the first load. The splitter's result becomes the current
             // block index.
-            int _tempBlockIndex = pagesplitter.advance(blockIndex, groupRows, policyRows);
-            blockIndex=_tempBlockIndex;
+            blockIndex = pagesplitter.advance(blockIndex, blockRanges, blockEntries);
             Vector vector2 = pagesplitter.getRows();
             int i1 = vector2.size();
             // totalRecords is the sum from the index, not the size of the loaded block, so
             // showHolderList counts the rows of the whole result.
-            int _tempTotalRecords = i;
-            totalRecords=_tempTotalRecords;
+            totalRecords = i;
             if(i1 > pageSize)
                 i1 = pageSize;
             if(i1 > 0)
@@ -1304,15 +1297,14 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 showHolderList(as2, 0);
                 // holderData is replaced with a bare RecordSearch that only wraps the already fetched
                 // rows. Selection lookups then index into these rows.
-                RecordSearch _tempHolderData = new RecordSearch("", 0, 0, "");
-                holderData=_tempHolderData;
+                holderData = new RecordSearch("", 0, 0, "");
                 holderData.setRecords(vector2);
             } else
              {
                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                 ClientApplication.cliAppln.setWaitingForm();
                 alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 ClientApplication.cliAppln.switchDisplayable(alert, form);
             }
         } else
@@ -1329,8 +1321,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             }
 
             int j1 = vector1.size();
-            int _tempTotalRecords1 = vector1.size();
-            totalRecords=_tempTotalRecords1;
+            totalRecords = vector1.size();
             if(j1 > pageSize)
                 j1 = pageSize;
             if(j1 <= 0)
@@ -1338,7 +1329,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                 ClientApplication.cliAppln.setWaitingForm();
                 alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 ClientApplication.cliAppln.switchDisplayable(alert, form);
             }
             else
@@ -1355,8 +1346,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             }
             // holderData is set even when the list is empty, so later lookups find an empty record
             // list rather than older data.
-            RecordSearch _tempHolderData = new RecordSearch("", 0, 0, "");
-            holderData=_tempHolderData;
+            holderData = new RecordSearch("", 0, 0, "");
             holderData.setRecords(vector1);
 
         }
@@ -1388,22 +1378,18 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 // This is the absolute offset across all blocks, used for the row numbering of the
                 // shown page. It is taken before i is reset to 0 on a block switch, so it reflects
                 // the old page position.
-                int _tempOffset = i + blockOffset;
+                int absoluteOffset = i + blockOffset;
                 Vector vector1;
           int j;
-          int _tempBlockPage;
-          int _tempPageNo;
-          int _tempLastBlock;
 
           // In block mode holderData holds only the current block. blockPage counts pages
-          // inside that block. Passing lastBlock means the next block must be loaded before any
+          // inside that block. Passing blockPageCount means the next block must be loaded before any
           // rows can be shown.
-          if(groupRows != null)
+          if(blockRanges != null)
           {
-             int _temp = blockPage + 1;
-             blockPage=_temp;
+             blockPage = blockPage + 1;
 
-             if(blockPage > lastBlock)
+             if(blockPage > blockPageCount)
              {
             ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 
@@ -1412,8 +1398,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             holderData.clearSummaries(null);
             holderData.setRecords(null);
             PageSplitter blockpaginaton = new PageSplitter(pageSize);
-            int _tempBlockIndex = blockpaginaton.advance(blockIndex, groupRows, policyRows);
-            blockIndex=_tempBlockIndex;
+            blockIndex = blockpaginaton.advance(blockIndex, blockRanges, blockEntries);
             vector1 = blockpaginaton.getRows();
 
             // Rows of a freshly loaded block are read from index 0. blockOffset carries their
@@ -1422,14 +1407,11 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
            // store the offset of the next-block rows
             blockOffset = blockpaginaton.getStartOffset();
 
-            _tempBlockPage = blockpaginaton.getFirstPage();
-            blockPage=_tempBlockPage;
+            blockPage = blockpaginaton.getFirstPage();
 
-            _tempPageNo = blockpaginaton.getLastPage();
-            pageNo=_tempPageNo;
+            pageNo = blockpaginaton.getLastPage();
 
-            _tempLastBlock = blockpaginaton.getPageCount();
-            lastBlock=_tempLastBlock;
+            blockPageCount = blockpaginaton.getPageCount();
 
             j = vector1.size();
             holderData.setRecords(vector1);
@@ -1450,8 +1432,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
 
           // The page number is advanced before the slice is checked. It is rolled back below when
           // the slice is empty, and also in the catch block.
-          int _temppageNo =pageNo + 1;
-          pageNo=_temppageNo;
+          pageNo = pageNo + 1;
           int l = 0;
 
           // The page length is pageSize or whatever remains. For example, 25 records with pageSize
@@ -1465,7 +1446,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
           {
              pageNo--;
              alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-             alert.setTimeout(-2);
+             alert.setTimeout(Alert.FOREVER);
              ClientApplication.cliAppln.switchDisplayable(null, alert);
           }
           else
@@ -1486,7 +1467,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
              // In block mode the shown offset is the absolute position. Otherwise it is the start
              // within the single record list.
              if(totalRecords > 500)
-            showHolderList(as, _tempOffset);
+            showHolderList(as, absoluteOffset);
             else
                 showHolderList(as, i);
           }
@@ -1496,7 +1477,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             // restored.
             pageNo--;
             alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             ClientApplication.cliAppln.switchDisplayable(null, alert);
            }
 
@@ -1510,16 +1491,12 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
          /* Previous-Page for GROUP pages */
          Vector vector1;
          int j;
-         int _tempBlockPage;
-         int _tempPageNo;
-         int _tempLastBlock;
 
          // This mirrors the forward case. Moving below page 1 of the current block loads the
          // preceding block through retreat.
-         if(groupRows != null)
+         if(blockRanges != null)
          {
-            int _temp=blockPage - 1;
-            blockPage=_temp;
+            blockPage = blockPage - 1;
 
             if(blockPage <= 0)
             {
@@ -1529,22 +1506,17 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
            holderData.setRecords(null);
 
            PageSplitter blockpaginaton = new PageSplitter(pageSize);
-           int _tempBlockIndex = blockpaginaton.retreat(blockIndex, groupRows, policyRows);
-           blockIndex=_tempBlockIndex;
+           blockIndex = blockpaginaton.retreat(blockIndex, blockRanges, blockEntries);
            vector1 = blockpaginaton.getRows();
            j = 0;
           // offset of the first record of the block
-           int _tempBlockOffset = blockpaginaton.getStartOffset();
-           blockOffset=_tempBlockOffset;
+           blockOffset = blockpaginaton.getStartOffset();
 
-           _tempBlockPage = blockpaginaton.getFirstPage();
-           blockPage=_tempBlockPage;
+           blockPage = blockpaginaton.getFirstPage();
 
-           _tempPageNo = blockpaginaton.getLastPage();
-           pageNo=_tempPageNo;
+           pageNo = blockpaginaton.getLastPage();
 
-           _tempLastBlock = blockpaginaton.getPageCount();
-           lastBlock=_tempLastBlock;
+           blockPageCount = blockpaginaton.getPageCount();
            j = vector1.size();
            holderData.setRecords(vector1);
                 } else
@@ -1565,7 +1537,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
          if(pageNo == 1)
          {
             alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             ClientApplication.cliAppln.switchDisplayable(null, alert);
          } else
          {
@@ -1598,7 +1570,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
     } catch(Exception exception11)
     {
          alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-         alert.setTimeout(-2);
+         alert.setTimeout(Alert.FOREVER);
           ClientApplication.cliAppln.switchDisplayable(null, alert);
      }
     // The flag is cleared even after an alert, so a later Previous Page command starts a new
