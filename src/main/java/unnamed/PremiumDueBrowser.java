@@ -72,7 +72,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
     private String                              smsMessage;
     private String                              policySmsMessage;
     private String                              detailText;
-    private String                              groupName;
+    private String                              searchText;
     private String                              currentModule;
     private String                              headerTitle;
     private String                              policyHeaderTitle;
@@ -101,7 +101,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
     // Block metadata for loadGroupedRecords.
     private Vector  blockRanges;
     private Vector  blockEntries;
-    private String holderName;
+    private String selectedGroupName;
     private Form form;
 
     /**
@@ -115,55 +115,53 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
     /**
      * Loads records into the browser by group name and input value.
      */
-    public final void search(String s)
+    public final void search(String query)
     {
-        groupName = s;
+        searchText = query;
 
         try
         {
            // A null query is treated like an empty one, so trim() is never reached on null.
-           if(s==null || s.trim().length()==0)
+           if(query==null || query.trim().length()==0)
            {
                loadGroupedRecords("/props/PD/PDGPSummGroupNamewiseINDEX.txt", "/props/PD/");
               return;
            }
            else
            {
-              String fileString = ReminderConfig.pdGpSummGroupNamewisePath;
-              String searchString = s;
-              String filePath = fileString;
+              String filePath = ReminderConfig.pdGpSummGroupNamewisePath;
               PremiumDueBrowser premiumduebrowser = this;
-              this.groupName = searchString;
+              this.searchText = query;
               ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
-               String ifsc = ClientApplication.cliAppln.getFileName(searchString.trim(), filePath);
+               String fileName = ClientApplication.cliAppln.getFileName(query.trim(), filePath);
               // The query is trimmed for both the file lookup and the match, so surrounding spaces
               // do not change the result.
-              premiumduebrowser.holderData = new RecordSearch(searchString.trim(), 0, 0, ifsc);
+              premiumduebrowser.holderData = new RecordSearch(query.trim(), 0, 0, fileName);
               premiumduebrowser.holderData.loadRecords();
-              Vector v = premiumduebrowser.holderData.getRecords();
-              int i = v.size();
+              Vector rows = premiumduebrowser.holderData.getRecords();
+              int pageRows = rows.size();
 
               // totalRecords is set before showHolderList, which reads it to choose the paging
               // commands.
-              premiumduebrowser.totalRecords = v.size();
+              premiumduebrowser.totalRecords = rows.size();
 
-              if(i > premiumduebrowser.pageSize)
-                 i = premiumduebrowser.pageSize;
+              if(pageRows > premiumduebrowser.pageSize)
+                 pageRows = premiumduebrowser.pageSize;
 
-              if(i > 0)
+              if(pageRows > 0)
               {
-                 String as[][] = new String[i][2];
-                 for(int j = 0; j < i; j++)
+                 String listItems[][] = new String[pageRows][2];
+                 for(int j = 0; j < pageRows; j++)
                  {
                     // Holder rows show fields 0 and 2. Field 1 is kept in holderData as the key
                     // for the next level.
-                    String as1[] = (String[])v.elementAt(j);
-                    as[j] = (new String[] {
-                       as1[0], as1[2]
+                    String row[] = (String[])rows.elementAt(j);
+                    listItems[j] = (new String[] {
+                       row[0], row[2]
                     });
                  }
 
-                 premiumduebrowser.showHolderList(as, 0);
+                 premiumduebrowser.showHolderList(listItems, 0);
               } else
               {
                  ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
@@ -262,39 +260,39 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 PremiumDueBrowser premiumduebrowser = this;
                 try
                 {
-                    int i = premiumduebrowser.holderListScreen.getSelectedRow();
-                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,premiumduebrowser.pageNo);
-                    String as[] = (String[])premiumduebrowser.holderData.getRecords().elementAt(i);
-                    String s = as[1];
-                    String s1 = as[2];
-                    String s2 = as[0];
-                    String ifsc = ClientApplication.cliAppln.getFileName(s2, ReminderConfig.pdPolicyGroupIdwisePath);
-                    premiumduebrowser.groupData = new RecordSearch(s, 0, 0, ifsc);
+                    int rowIndex = premiumduebrowser.holderListScreen.getSelectedRow();
+                    rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,premiumduebrowser.pageNo);
+                    String holderRow[] = (String[])premiumduebrowser.holderData.getRecords().elementAt(rowIndex);
+                    String groupKey = holderRow[1];
+                    String dueTotal = holderRow[2];
+                    String groupName = holderRow[0];
+                    String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.pdPolicyGroupIdwisePath);
+                    premiumduebrowser.groupData = new RecordSearch(groupKey, 0, 0, fileName);
                     // Exact match is set so that only records whose key equals the holder key are
                     // loaded, not partial matches.
                     premiumduebrowser.groupData.setExactMatch(true);
                     premiumduebrowser.groupData.loadRecords();
-                    Vector vector = premiumduebrowser.groupData.getRecords();
-                    int j = vector.size();
-                    premiumduebrowser.groupTotal = vector.size();
-                    if(j > premiumduebrowser.pageSize)
-                        j = premiumduebrowser.pageSize;
-                    if(j > 0)
+                    Vector groupRows = premiumduebrowser.groupData.getRecords();
+                    int pageRows = groupRows.size();
+                    premiumduebrowser.groupTotal = groupRows.size();
+                    if(pageRows > premiumduebrowser.pageSize)
+                        pageRows = premiumduebrowser.pageSize;
+                    if(pageRows > 0)
                     {
                         // Each row keeps record fields 3 to 6 for the four column headers of
                         // showGroupList.
-                        String as1[][] = new String[j][4];
-                        for(int k = 0; k < j; k++)
+                        String listItems[][] = new String[pageRows][4];
+                        for(int k = 0; k < pageRows; k++)
                         {
-                            String as2[] = (String[])vector.elementAt(k);
-                            as1[k] = (new String[] {
-                                as2[3], as2[4], as2[5], as2[6]
+                            String groupRow[] = (String[])groupRows.elementAt(k);
+                            listItems[k] = (new String[] {
+                                groupRow[3], groupRow[4], groupRow[5], groupRow[6]
                             });
                         }
-                        premiumduebrowser.showGroupList(as1,"For "+ s2 + " Total Due Amt.:" +s1, 0);
+                        premiumduebrowser.showGroupList(listItems,"For "+ groupName + " Total Due Amt.:" +dueTotal, 0);
                         // The SMS text is built from the whole group record list, not just the
                         // visible page.
-                        premiumduebrowser.smsMessage = ClientApplication.cliAppln.getPDSMSMessage(s2, s1, vector);
+                        premiumduebrowser.smsMessage = ClientApplication.cliAppln.getPDSMSMessage(groupName, dueTotal, groupRows);
                     }
                     else
                     {
@@ -323,42 +321,42 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                   int i = holderListScreen.getSelectedRow();
-                   i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
-                    String as1[] = (String[])holderData.getRecords().elementAt(i);
-                    holderName = as1[0];
+                   int rowIndex = holderListScreen.getSelectedRow();
+                   rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,pageNo);
+                    String holderRow[] = (String[])holderData.getRecords().elementAt(rowIndex);
+                    selectedGroupName = holderRow[0];
 
-                    String s3 = as1[1];
-                    String s1 = as1[2];
-                    String s2 = as1[0];
-                    headerTitle = "For " + s2 + " Total Due Amt.:" +s1;
-                    String ifsc = ClientApplication.cliAppln.getFileName(s2, ReminderConfig.pdPhSummGroupIdwisePath);
+                    String groupKey = holderRow[1];
+                    String dueTotal = holderRow[2];
+                    String groupName = holderRow[0];
+                    headerTitle = "For " + groupName + " Total Due Amt.:" +dueTotal;
+                    String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.pdPhSummGroupIdwisePath);
                     // Loads the policy holders of the group. The key is field 1 of the holder row,
                     // and headerTitle is set first because showPolicyList reads it.
-                    groupData = new RecordSearch(s3, 2, 0, ifsc);
+                    groupData = new RecordSearch(groupKey, 2, 0, fileName);
                     groupData.setExactMatch(true);
                     groupData.loadRecords();
-                    Vector vector = groupData.getRecords();
-                    int j = vector.size();
-                    groupTotal = vector.size();
-                    if(j > pageSize)
-                        j = pageSize;
-                    if(j > 0)
+                    Vector memberRows = groupData.getRecords();
+                    int pageRows = memberRows.size();
+                    groupTotal = memberRows.size();
+                    if(pageRows > pageSize)
+                        pageRows = pageSize;
+                    if(pageRows > 0)
                     {
-                       String as2[][] = new String[j][3];
-                       for(int k = 0; k < j; k++)
+                       String listItems[][] = new String[pageRows][3];
+                       for(int k = 0; k < pageRows; k++)
                        {
-                           String as3[] = (String[])vector.elementAt(k);
+                           String memberRow[] = (String[])memberRows.elementAt(k);
                            // The array is allocated with three columns, but only fields 0 and 3
                            // are filled. These match the two column headers of showPolicyList.
-                           as2[k] = (new String[] {
-                               as3[0], as3[3]
+                           listItems[k] = (new String[] {
+                               memberRow[0], memberRow[3]
                             });
                        }
                        // mode and currentModule are set only after the list is built. A failed
                        // load leaves the previous navigation state in place.
-                       smsMessage=ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),s2, s1, vector,true, 3);
-                       showPolicyList(as2, 0);
+                       smsMessage=ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),groupName, dueTotal, memberRows,true, 3);
+                       showPolicyList(listItems, 0);
                        mode = 2;
                        currentModule = "PolicyHolderModule";
 
@@ -388,21 +386,21 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                    int i = holderListScreen.getSelectedRow();
-                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
-                    String as1[] = (String[])holderData.getRecords().elementAt(i);
-                    String s2 = as1[0];
+                    int rowIndex = holderListScreen.getSelectedRow();
+                    rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,pageNo);
+                    String holderRow[] = (String[])holderData.getRecords().elementAt(rowIndex);
+                    String groupName = holderRow[0];
                     // Field 1 must be numeric. A parse failure lands in the catch block and shows
                     // "No Record Found".
-                    int j = Integer.parseInt(as1[1]);
-                    String ifsc = ClientApplication.cliAppln.getFileName(s2, ReminderConfig.groupNamewisePath);
+                    int groupKey = Integer.parseInt(holderRow[1]);
+                    String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.groupNamewisePath);
                     // The numeric key is turned back into a string so that leading zeros or
                     // spacing in the field do not affect the lookup.
-                    groupData = new RecordSearch(s2, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 0, ifsc);
+                    groupData = new RecordSearch(groupName, 2, (new StringBuffer(String.valueOf(groupKey))).append("").toString(), 0, fileName);
                     groupData.setExactMatch(true);
                     groupData.loadDetailRow();
-                    String as2[] = groupData.getDetailRow();
-                    ClientApplication.cliAppln.populateContactList(as2);
+                    String contactRow[] = groupData.getDetailRow();
+                    ClientApplication.cliAppln.populateContactList(contactRow);
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(holderListScreen));
                 }
                 catch(Exception exception3)
@@ -428,28 +426,28 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                    int i = groupListScreen.getSelectedRow();
-                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
-                    String as1[] = (String[])groupData.getRecords().elementAt(i);
-                    int j = Integer.parseInt(as1[0]);
-                    String s4 = as1[0];
-                    String s5 = as1[1];
-                    String s6 = as1[2];
-                    String s13 = as1[3];
-                    ClientApplication.cliAppln.setGroupMembrData(s4,s5,s6,s13);
+                    int rowIndex = groupListScreen.getSelectedRow();
+                    rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,groupPageNo);
+                    String groupRow[] = (String[])groupData.getRecords().elementAt(rowIndex);
+                    int j = Integer.parseInt(groupRow[0]);
+                    String groupCode = groupRow[0];
+                    String groupName = groupRow[1];
+                    String memberCode = groupRow[2];
+                    String memberName = groupRow[3];
+                    ClientApplication.cliAppln.setGroupMembrData(groupCode,groupName,memberCode,memberName);
                     // In group records, fields 7 and 8 hold phone and email. They are kept in the
                     // static fields for the SMS and contact screens.
-                    selectedPhone=as1[7];
-                    selectedEmail = as1[8];
-                    String s15 = smsMessage;
+                    selectedPhone=groupRow[7];
+                    selectedEmail = groupRow[8];
+                    String smsText = smsMessage;
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "GroupSendToGroup"));
                     // trim() is applied before the null check. A null smsMessage therefore ends in
                     // the catch block rather than skipping the text.
-                    s15 = s15.trim();
-                    if(s15 != null)
+                    smsText = smsText.trim();
+                    if(smsText != null)
                     {
-                        ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "GroupSendToGroup").setString(s15.trim());
-                        ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "GroupSendToGroup").setTitle(s5);
+                        ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "GroupSendToGroup").setString(smsText.trim());
+                        ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "GroupSendToGroup").setTitle(groupName);
                     }
                 }
                 catch(Exception exception6)
@@ -467,55 +465,54 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                   int i = groupListScreen.getSelectedRow();
-                   i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
-                    String as1[] = (String[])groupData.getRecords().elementAt(i);
-                    String s7 = as1[0];
-                    String s8 = as1[1];
-                    String s9 = as1[2];
-                    String s14 = as1[3];
-                    ClientApplication.cliAppln.setGroupMembrData(s7,s8,s9,s14);
-                    String s10 = as1[4];
-                    String s13 = as1[3];
-                    String ifsc = ClientApplication.cliAppln.getPDPolicyFileName(s10, ReminderConfig.pdPolicyPath);
-                    policyData = new RecordSearch(s10, 4, 0, ifsc);
+                   int rowIndex = groupListScreen.getSelectedRow();
+                   rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,groupPageNo);
+                    String groupRow[] = (String[])groupData.getRecords().elementAt(rowIndex);
+                    String groupCode = groupRow[0];
+                    String groupName = groupRow[1];
+                    String memberCode = groupRow[2];
+                    String memberName = groupRow[3];
+                    ClientApplication.cliAppln.setGroupMembrData(groupCode,groupName,memberCode,memberName);
+                    String policyNo = groupRow[4];
+                    String fileName = ClientApplication.cliAppln.getPDPolicyFileName(policyNo, ReminderConfig.pdPolicyPath);
+                    policyData = new RecordSearch(policyNo, 4, 0, fileName);
                     policyData.setExactMatch(true);
                     policyData.loadDetailRow();
-                    String as2[] = policyData.getDetailRow();
-                    String as3[] = policyData.getHeaderRow();
-                    String s15 = "";
-                    String s16 = "";
+                    String policyDetail[] = policyData.getDetailRow();
+                    String headerRow[] = policyData.getHeaderRow();
+                    String detailLines = "";
+                    String planTermPpt = "";
                     // Header columns 4 to 20 are formatted as "name:value" lines. Plan, Term and
                     // PPT are gathered into one line that is written when PPT is reached. For
                     // example, Plan 5, Term 20 and PPT 15 give "Plan/Term/PPT:5/20/15".
                     for(int k = 4; k < 21; k++)
-                        if(as3[k].equalsIgnoreCase("Plan") || as3[k].equalsIgnoreCase("Term") || as3[k].equalsIgnoreCase("PPT"))
+                        if(headerRow[k].equalsIgnoreCase("Plan") || headerRow[k].equalsIgnoreCase("Term") || headerRow[k].equalsIgnoreCase("PPT"))
                         {
-                            String s19 = (new StringBuffer(String.valueOf(""))).append("/").append(as2[k]).toString();
-                            s16 = (new StringBuffer(String.valueOf(s16))).append(s19).toString();
-                            if(as3[k].equalsIgnoreCase("PPT"))
+                            String planValue = (new StringBuffer(String.valueOf(""))).append("/").append(policyDetail[k]).toString();
+                            planTermPpt = (new StringBuffer(String.valueOf(planTermPpt))).append(planValue).toString();
+                            if(headerRow[k].equalsIgnoreCase("PPT"))
                             {
-                                s15 = (new StringBuffer(String.valueOf(s15))).append("Plan/Term/PPT:").toString();
+                                detailLines = (new StringBuffer(String.valueOf(detailLines))).append("Plan/Term/PPT:").toString();
                                 // substring(1) drops the leading "/" added before the first
                                 // collected value.
-                                s15 = (new StringBuffer(String.valueOf(s15))).append(s16.substring(1, s16.length())).toString();
-                                s15 = (new StringBuffer(String.valueOf(s15))).append("\n").toString();
+                                detailLines = (new StringBuffer(String.valueOf(detailLines))).append(planTermPpt.substring(1, planTermPpt.length())).toString();
+                                detailLines = (new StringBuffer(String.valueOf(detailLines))).append("\n").toString();
                             }
                         } else
                         {
-                            s15 = (new StringBuffer(String.valueOf(s15))).append(as3[k]).toString();
-                            s15 = (new StringBuffer(String.valueOf(s15))).append(":").toString();
-                            s15 = (new StringBuffer(String.valueOf(s15))).append(as2[k]).toString();
-                            s15 = (new StringBuffer(String.valueOf(s15))).append("\n").toString();
+                            detailLines = (new StringBuffer(String.valueOf(detailLines))).append(headerRow[k]).toString();
+                            detailLines = (new StringBuffer(String.valueOf(detailLines))).append(":").toString();
+                            detailLines = (new StringBuffer(String.valueOf(detailLines))).append(policyDetail[k]).toString();
+                            detailLines = (new StringBuffer(String.valueOf(detailLines))).append("\n").toString();
                         }
                     // In the policy detail row, columns 21 and 22 hold phone and email, just past
                     // the formatted range.
-                    selectedPhone = as2[21];
-                    selectedEmail = as2[22];
-                    detailText = s15.trim();
+                    selectedPhone = policyDetail[21];
+                    selectedEmail = policyDetail[22];
+                    detailText = detailLines.trim();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "Group"));
                     ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "Group").setTitle("Premium Details");
-                    ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "Group").setString((new StringBuffer("Premium Details of the ")).append(s13).append("\n").append(detailText).toString());
+                    ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "Group").setString((new StringBuffer("Premium Details of the ")).append(memberName).append("\n").append(detailText).toString());
                 }
                 catch(Exception exception5)
                 {
@@ -532,19 +529,19 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                  int i = groupListScreen.getSelectedRow();
-                  i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
-                    String as1[] = (String[])groupData.getRecords().elementAt(i);
-                    int j = Integer.parseInt(as1[0]);
-                    String s9 = as1[1];
-                    selectedPhone=as1[7];
-                    selectedEmail = as1[8];
-                   String ifsc = ClientApplication.cliAppln.getFileName(s9, ReminderConfig.clientsNameWisePath);
-                    policyData = new RecordSearch(s9, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 0, ifsc);
+                  int rowIndex = groupListScreen.getSelectedRow();
+                  rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,groupPageNo);
+                    String groupRow[] = (String[])groupData.getRecords().elementAt(rowIndex);
+                    int groupCode = Integer.parseInt(groupRow[0]);
+                    String groupName = groupRow[1];
+                    selectedPhone=groupRow[7];
+                    selectedEmail = groupRow[8];
+                   String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.clientsNameWisePath);
+                    policyData = new RecordSearch(groupName, 2, (new StringBuffer(String.valueOf(groupCode))).append("").toString(), 0, fileName);
                     policyData.setExactMatch(true);
                     policyData.loadDetailRow();
-                    String as2[] = policyData.getDetailRow();
-                    ClientApplication.cliAppln.populateContactList(as2);
+                    String contactRow[] = policyData.getDetailRow();
+                    ClientApplication.cliAppln.populateContactList(contactRow);
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(groupListScreen));
                 }
                 catch(Exception exception7)
@@ -565,25 +562,25 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                    // The group page title is rebuilt from the holder row that is still selected on
                    // holderListScreen, so that selection must not change while the group list is
                    // open.
-                   int i = holderListScreen.getSelectedRow();
-                   i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
-                    String as1[] = (String[])holderData.getRecords().elementAt(i);
-                    String s6 = as1[2];
-                    String s2 = as1[0];
-                    Vector vector1 = groupData.getRecords();
-                    int j1 = vector1.size();
-                    groupTotal = vector1.size();
+                   int rowIndex = holderListScreen.getSelectedRow();
+                   rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,pageNo);
+                    String holderRow[] = (String[])holderData.getRecords().elementAt(rowIndex);
+                    String dueTotal = holderRow[2];
+                    String groupName = holderRow[0];
+                    Vector groupRows = groupData.getRecords();
+                    int rowCount = groupRows.size();
+                    groupTotal = groupRows.size();
                     // The next group page starts at pageSize times the current page. For example,
                     // pageSize 10 on page 1 starts at row 10. The counter is incremented first and
                     // rolled back when nothing remains.
-                    int k1 = pageSize * groupPageNo;
+                    int pageStart = pageSize * groupPageNo;
                     groupPageNo++;
-                    int l1 = 0;
-                    if(pageSize <= j1 - k1)
-                        l1 = pageSize;
+                    int pageRows = 0;
+                    if(pageSize <= rowCount - pageStart)
+                        pageRows = pageSize;
                     else
-                        l1 = j1 - k1;
-                    if(l1 <= 0)
+                        pageRows = rowCount - pageStart;
+                    if(pageRows <= 0)
                     {
                         groupPageNo--;
                         alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
@@ -591,17 +588,17 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
-                    String as4[][] = new String[l1][4];
-                    int i2 = k1;
-                    for(int j2 = 0; j2 < l1; j2++)
+                    String listItems[][] = new String[pageRows][4];
+                    int rowNo = pageStart;
+                    for(int j2 = 0; j2 < pageRows; j2++)
                     {
-                        String as7[] = (String[])vector1.elementAt(i2);
-                        as4[j2] = (new String[] {
-                            as7[3], as7[4], as7[5], as7[6]
+                        String groupRow[] = (String[])groupRows.elementAt(rowNo);
+                        listItems[j2] = (new String[] {
+                            groupRow[3], groupRow[4], groupRow[5], groupRow[6]
                         });
-                        i2++;
+                        rowNo++;
                     }
-                    showGroupList(as4, (new StringBuffer("For ")).append(s2).append(" Total Due Amt:").append(s6).toString(), k1);
+                    showGroupList(listItems, (new StringBuffer("For ")).append(groupName).append(" Total Due Amt:").append(dueTotal).toString(), pageStart);
                     return;
                 }
                 catch(Exception exception10)
@@ -619,14 +616,14 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                    int i = holderListScreen.getSelectedRow();
-                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
-                   String as1[] = (String[])holderData.getRecords().elementAt(i);
-                    String s6 = as1[2];
-                    String s2 = as1[0];
-                    Vector vector1 = groupData.getRecords();
-                    int k1 = vector1.size();
-                    groupTotal = vector1.size();
+                    int rowIndex = holderListScreen.getSelectedRow();
+                    rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,pageNo);
+                   String holderRow[] = (String[])holderData.getRecords().elementAt(rowIndex);
+                    String dueTotal = holderRow[2];
+                    String groupName = holderRow[0];
+                    Vector groupRows = groupData.getRecords();
+                    int pageStart = groupRows.size();
+                    groupTotal = groupRows.size();
                     if(groupPageNo == 1)
                     {
                         alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
@@ -638,21 +635,21 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     // always applies.
                     if(groupPageNo > 1)
                         groupPageNo--;
-                    k1 = pageSize * (groupPageNo - 1);
+                    pageStart = pageSize * (groupPageNo - 1);
                     // A full pageSize block is read, so pages before the last one must be
                     // complete.
-                    String as5[][] = new String[pageSize][4];
-                    int j2 = k1 + pageSize;
-                    int k2 = 0;
-                    for(int k = k1; k < j2; k++)
+                    String listItems[][] = new String[pageSize][4];
+                    int pageEnd = pageStart + pageSize;
+                    int listRow = 0;
+                    for(int k = pageStart; k < pageEnd; k++)
                     {
-                        String as6[] = (String[])vector1.elementAt(k);
-                        as5[k2] = (new String[] {
-                            as6[3], as6[4], as6[5], as6[6]
+                        String groupRow[] = (String[])groupRows.elementAt(k);
+                        listItems[listRow] = (new String[] {
+                            groupRow[3], groupRow[4], groupRow[5], groupRow[6]
                         });
-                        k2++;
+                        listRow++;
                     }
-                    showGroupList(as5, (new StringBuffer("For ")).append(s2).append(" Total Due Amt.:").append(s6).toString(), k1);
+                    showGroupList(listItems, (new StringBuffer("For ")).append(groupName).append(" Total Due Amt.:").append(dueTotal).toString(), pageStart);
                     return;
                 }
                 catch(Exception exception11)
@@ -669,23 +666,23 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 try
                 {
-                 int i = policyListScreen.getSelectedRow();
-                 i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
+                 int rowIndex = policyListScreen.getSelectedRow();
+                 rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,groupPageNo);
                     // Policy-holder rows come from groupData, because the Policy Holder command
                     // loads its list into that field.
-                    String as1[] = (String[])groupData.getRecords().elementAt(i);
-                    int j = Integer.parseInt(as1[1]);
-                    String s8 = as1[0];
+                    String memberRow[] = (String[])groupData.getRecords().elementAt(rowIndex);
+                    int memberCode = Integer.parseInt(memberRow[1]);
+                    String memberName = memberRow[0];
                     // In policy-holder records, fields 4 and 5 hold phone and email. In group
                     // records they are 7 and 8.
-                    selectedPhone=as1[4];
-                    selectedEmail = as1[5];
-                    String ifsc = ClientApplication.cliAppln.getFileName(s8, ReminderConfig.clientsNameWisePath);
-                    policyData = new RecordSearch(s8, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 1, ifsc);
+                    selectedPhone=memberRow[4];
+                    selectedEmail = memberRow[5];
+                    String fileName = ClientApplication.cliAppln.getFileName(memberName, ReminderConfig.clientsNameWisePath);
+                    policyData = new RecordSearch(memberName, 2, (new StringBuffer(String.valueOf(memberCode))).append("").toString(), 1, fileName);
                     policyData.setExactMatch(true);
                     policyData.loadDetailRow();
-                    String as2[] = policyData.getDetailRow();
-                    ClientApplication.cliAppln.populateContactList(as2);
+                    String contactRow[] = policyData.getDetailRow();
+                    ClientApplication.cliAppln.populateContactList(contactRow);
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(policyListScreen));
                 }
                 catch(Exception exception7)
@@ -704,21 +701,21 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == policySmsCommand || command == PagedListForm.selectCommand)
                 try
                 {
-                   int i = policyListScreen.getSelectedRow();
-                   i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
-                    String as1[] = (String[])groupData.getRecords().elementAt(i);
-                    String s11 = as1[1];
-                    String s12 = as1[0];
-                    String s14 = as1[2];
-                    ClientApplication.cliAppln.setGroupMembrData(s14,holderName,s11,s12);
-                    selectedPhone = as1[4];
-                    selectedEmail=as1[5];
+                   int rowIndex = policyListScreen.getSelectedRow();
+                   rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,groupPageNo);
+                    String memberRow[] = (String[])groupData.getRecords().elementAt(rowIndex);
+                    String memberCode = memberRow[1];
+                    String memberName = memberRow[0];
+                    String groupCode = memberRow[2];
+                    ClientApplication.cliAppln.setGroupMembrData(groupCode,selectedGroupName,memberCode,memberName);
+                    selectedPhone = memberRow[4];
+                    selectedEmail=memberRow[5];
                     detailText = smsMessage.trim();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPDPolicyDetailTextBox1(policyListScreen, "GroupSendToGroup"));
                     if(detailText != null)
                     {
                         ClientApplication.cliAppln.getPDPolicyDetailTextBox1(policyListScreen, "GroupSendToGroup").setString(detailText);
-                        ClientApplication.cliAppln.getPDPolicyDetailTextBox1(policyListScreen, "GroupSendToGroup").setTitle(holderName);
+                        ClientApplication.cliAppln.getPDPolicyDetailTextBox1(policyListScreen, "GroupSendToGroup").setTitle(selectedGroupName);
                     }
                 }
                 catch(Exception exception12)
@@ -738,38 +735,38 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 currentModule = "PolicyHolder_PolicyModule";
                 try
                 {
-                  int i = policyListScreen.getSelectedRow();
-                  i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,groupPageNo);
-                  String as1[] = (String[])groupData.getRecords().elementAt(i);
-                  String s11 = as1[1];
-                  String s13 = as1[3];
-                  String s15 = as1[0];
-                  policyHeaderTitle=(new StringBuffer("For ")).append(s15).append(" Total Due Amt.:").append(s13).toString();
-                  String ifsc = ClientApplication.cliAppln.getFileName(s15, ReminderConfig.pdPolicyMembIdwisePath);
-                  policyData = new RecordSearch(s11, 2, 2, ifsc);
+                  int rowIndex = policyListScreen.getSelectedRow();
+                  rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,groupPageNo);
+                  String memberRow[] = (String[])groupData.getRecords().elementAt(rowIndex);
+                  String memberCode = memberRow[1];
+                  String dueTotal = memberRow[3];
+                  String memberName = memberRow[0];
+                  policyHeaderTitle=(new StringBuffer("For ")).append(memberName).append(" Total Due Amt.:").append(dueTotal).toString();
+                  String fileName = ClientApplication.cliAppln.getFileName(memberName, ReminderConfig.pdPolicyMembIdwisePath);
+                  policyData = new RecordSearch(memberCode, 2, 2, fileName);
                   policyData.setExactMatch(true);
                   policyData.loadRecords();
-                  Vector vector2 = policyData.getRecords();
-                  int k2 = vector2.size();
+                  Vector premiumRows = policyData.getRecords();
+                  int pageRows = premiumRows.size();
                   // groupTotal is reused as the premium list size, because showPremiumList reads
                   // its total from it.
-                  groupTotal = vector2.size();
-                  if(k2 > pageSize)
-                     k2 = pageSize;
-                  if(k2 > 0)
+                  groupTotal = premiumRows.size();
+                  if(pageRows > pageSize)
+                     pageRows = pageSize;
+                  if(pageRows > 0)
                   {
-                      String temp[][] = new String[k2][3];
-                      for(int l2 = 0; l2 < k2; l2++)
+                      String listItems[][] = new String[pageRows][3];
+                      for(int l2 = 0; l2 < pageRows; l2++)
                       {
-                          String as10[] = (String[])vector2.elementAt(l2);
-                          temp[l2] = (new String[] {
-                              as10[4], as10[5], as10[6]
+                          String premiumRow[] = (String[])premiumRows.elementAt(l2);
+                          listItems[l2] = (new String[] {
+                              premiumRow[4], premiumRow[5], premiumRow[6]
                       });
                  }
                  // The premium SMS text is kept separate from smsMessage so the holder-level text
                  // stays intact.
-                 policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),s15, s13, vector2, false,0);
-                 showPremiumList(temp, 0);
+                 policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),memberName, dueTotal, premiumRows, false,0);
+                 showPremiumList(listItems, 0);
 
                  }
                 else
@@ -797,20 +794,20 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 {
                     // Policy-holder paging shares groupPageNo with group paging. The holder row is
                     // read only so that an invalid selection lands in the catch block.
-                    int i = holderListScreen.getSelectedRow();
-                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
-                    holderData.getRecords().elementAt(i);
-                    Vector vector1 = groupData.getRecords();
-                    int j1 = vector1.size();
-                    groupTotal = vector1.size();
-                    int k1 = pageSize * groupPageNo;
+                    int rowIndex = holderListScreen.getSelectedRow();
+                    rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,pageNo);
+                    holderData.getRecords().elementAt(rowIndex);
+                    Vector memberRows = groupData.getRecords();
+                    int rowCount = memberRows.size();
+                    groupTotal = memberRows.size();
+                    int pageStart = pageSize * groupPageNo;
                     groupPageNo++;
-                    int l1 = 0;
-                    if(pageSize <= j1 - k1)
-                        l1 = pageSize;
+                    int pageRows = 0;
+                    if(pageSize <= rowCount - pageStart)
+                        pageRows = pageSize;
                     else
-                        l1 = j1 - k1;
-                    if(l1 <= 0)
+                        pageRows = rowCount - pageStart;
+                    if(pageRows <= 0)
                     {
                         groupPageNo--;
                         alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
@@ -818,20 +815,20 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
-                    String as3[][] = new String[l1][2];
-                    int i2 = k1;
-                    for(int j2 = 0; j2 < l1; j2++)
+                    String listItems[][] = new String[pageRows][2];
+                    int rowNo = pageStart;
+                    for(int j2 = 0; j2 < pageRows; j2++)
                     {
-                        String as5[] = (String[])vector1.elementAt(i2);
-                        as3[j2] = (new String[] {
-                            as5[0], as5[3]
+                        String memberRow[] = (String[])memberRows.elementAt(rowNo);
+                        listItems[j2] = (new String[] {
+                            memberRow[0], memberRow[3]
                         });
-                        i2++;
+                        rowNo++;
                     }
                     // The old screen reference is cleared before showPolicyList creates a new one.
                     if(policyListScreen != null)
                         policyListScreen = null;
-                    showPolicyList(as3, k1);
+                    showPolicyList(listItems, pageStart);
                 }
                 catch(Exception exception9)
                 {
@@ -844,12 +841,12 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == policyPreviousPageCommand)
                 try
                 {
-                    int i = holderListScreen.getSelectedRow();
-                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,pageNo);
-                   holderData.getRecords().elementAt(i);
-                    Vector vector1 = groupData.getRecords();
-                    int k1 = vector1.size();
-                    groupTotal = vector1.size();
+                    int rowIndex = holderListScreen.getSelectedRow();
+                    rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,pageNo);
+                   holderData.getRecords().elementAt(rowIndex);
+                    Vector memberRows = groupData.getRecords();
+                    int pageStart = memberRows.size();
+                    groupTotal = memberRows.size();
                     if(groupPageNo == 1)
                     {
                         alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
@@ -859,22 +856,22 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     }
                     if(groupPageNo > 1)
                         groupPageNo--;
-                    k1 = pageSize * (groupPageNo - 1);
-                    String as4[][] = new String[pageSize][2];
-                    int j2 = k1 + pageSize;
-                    int k2 = 0;
-                    for(int k = k1; k < j2; k++)
+                    pageStart = pageSize * (groupPageNo - 1);
+                    String listItems[][] = new String[pageSize][2];
+                    int pageEnd = pageStart + pageSize;
+                    int listRow = 0;
+                    for(int k = pageStart; k < pageEnd; k++)
                     {
-                        String as6[] = (String[])vector1.elementAt(k);
-                        as4[k2] = (new String[] {
-                            as6[0], as6[3]
+                        String memberRow[] = (String[])memberRows.elementAt(k);
+                        listItems[listRow] = (new String[] {
+                            memberRow[0], memberRow[3]
                         });
-                        k2++;
+                        listRow++;
                     }
 
                     if(policyListScreen != null)
                         policyListScreen = null;
-                    showPolicyList(as4, k1);
+                    showPolicyList(listItems, pageStart);
                 }
                 catch(Exception exception10)
                 {
@@ -888,24 +885,24 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == premiumSmsCommand)
                 try
                 {
-                  int i = premiumListScreen.getSelectedRow();
-                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,policyPageNo);
+                  int rowIndex = premiumListScreen.getSelectedRow();
+                    rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,policyPageNo);
 
-                   String as1[] = (String[])policyData.getRecords().elementAt(i);
-                    String s11 = as1[0];
-                    String s13 = as1[1];
-                    String s15 = as1[2];
-                    String s17 = as1[3];
+                   String premiumRow[] = (String[])policyData.getRecords().elementAt(rowIndex);
+                    String groupCode = premiumRow[0];
+                    String groupName = premiumRow[1];
+                    String memberCode = premiumRow[2];
+                    String memberName = premiumRow[3];
 
-                    ClientApplication.cliAppln.setGroupMembrData(s11, s13, s15, s17);
+                    ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
                     // In premium records, fields 7 and 8 hold phone and email. Field 4 is the
                     // policy key used for details.
-                    selectedPhone=as1[7];
-                    selectedEmail = as1[8];
+                    selectedPhone=premiumRow[7];
+                    selectedEmail = premiumRow[8];
                     detailText = policySmsMessage.trim();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPDPolicyDetailTextBox1(premiumListScreen, "Group"));
                     ClientApplication.cliAppln.getPDPolicyDetailTextBox1(premiumListScreen, "Group").setString(detailText);
-                    ClientApplication.cliAppln.getPDPolicyDetailTextBox1(premiumListScreen, "Group").setTitle(s17);
+                    ClientApplication.cliAppln.getPDPolicyDetailTextBox1(premiumListScreen, "Group").setTitle(memberName);
                 }
                 catch(Exception exception13)
                 {
@@ -919,49 +916,49 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == premiumDetailsCommand || command == PagedListForm.selectCommand)
                 try
                 {
-                     int j = premiumListScreen.getSelectedRow();
-                    j=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(j,policyPageNo);
-                    String as1[] = (String[])policyData.getRecords().elementAt(j);
-                    String s11 = as1[0];
-                    String s13 = as1[1];
-                    String s15 = as1[2];
-                    String s17 = as1[3];
-                    ClientApplication.cliAppln.setGroupMembrData(s11, s13, s15, s17);
-                    String s16 = as1[4];
-                    String ifsc = ClientApplication.cliAppln.getPDPolicyFileName(s16, ReminderConfig.pdPolicyPath);
-                    premiumData = new RecordSearch(s16, 4, 0, ifsc);
+                     int rowIndex = premiumListScreen.getSelectedRow();
+                    rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,policyPageNo);
+                    String premiumRow[] = (String[])policyData.getRecords().elementAt(rowIndex);
+                    String groupCode = premiumRow[0];
+                    String groupName = premiumRow[1];
+                    String memberCode = premiumRow[2];
+                    String memberName = premiumRow[3];
+                    ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+                    String policyNo = premiumRow[4];
+                    String fileName = ClientApplication.cliAppln.getPDPolicyFileName(policyNo, ReminderConfig.pdPolicyPath);
+                    premiumData = new RecordSearch(policyNo, 4, 0, fileName);
                     premiumData.setExactMatch(true);
                     premiumData.loadDetailRow();
-                    String as2[] = premiumData.getDetailRow();
-                    String as3[] = premiumData.getHeaderRow();
-                    String s9 = "";
-                    String s20 = "";
+                    String policyDetail[] = premiumData.getDetailRow();
+                    String headerRow[] = premiumData.getHeaderRow();
+                    String detailLines = "";
+                    String planTermPpt = "";
                     // Field 3 of the detail row names the policy in the text heading.
-                    String s21 = as2[3];
+                    String holderName = policyDetail[3];
                     for(int k1 = 4; k1 < 21; k1++)
-                        if(as3[k1].equalsIgnoreCase("Plan") || as3[k1].equalsIgnoreCase("Term") || as3[k1].equalsIgnoreCase("PPT"))
+                        if(headerRow[k1].equalsIgnoreCase("Plan") || headerRow[k1].equalsIgnoreCase("Term") || headerRow[k1].equalsIgnoreCase("PPT"))
                         {
-                            String s23 = (new StringBuffer(String.valueOf(""))).append("/").append(as2[k1]).toString();
-                            s20 = (new StringBuffer(String.valueOf(s20))).append(s23).toString();
-                            if(as3[k1].equalsIgnoreCase("PPT"))
+                            String planValue = (new StringBuffer(String.valueOf(""))).append("/").append(policyDetail[k1]).toString();
+                            planTermPpt = (new StringBuffer(String.valueOf(planTermPpt))).append(planValue).toString();
+                            if(headerRow[k1].equalsIgnoreCase("PPT"))
                             {
-                                s9 = (new StringBuffer(String.valueOf(s9))).append("Plan/Term/PPT:").toString();
-                                s9 = (new StringBuffer(String.valueOf(s9))).append(s20.substring(1, s20.length())).toString();
-                                s9 = (new StringBuffer(String.valueOf(s9))).append("\n").toString();
+                                detailLines = (new StringBuffer(String.valueOf(detailLines))).append("Plan/Term/PPT:").toString();
+                                detailLines = (new StringBuffer(String.valueOf(detailLines))).append(planTermPpt.substring(1, planTermPpt.length())).toString();
+                                detailLines = (new StringBuffer(String.valueOf(detailLines))).append("\n").toString();
                             }
                         } else
                         {
-                            s9 = (new StringBuffer(String.valueOf(s9))).append(as3[k1]).toString();
-                            s9 = (new StringBuffer(String.valueOf(s9))).append(":").toString();
-                            s9 = (new StringBuffer(String.valueOf(s9))).append(as2[k1]).toString();
-                            s9 = (new StringBuffer(String.valueOf(s9))).append("\n").toString();
+                            detailLines = (new StringBuffer(String.valueOf(detailLines))).append(headerRow[k1]).toString();
+                            detailLines = (new StringBuffer(String.valueOf(detailLines))).append(":").toString();
+                            detailLines = (new StringBuffer(String.valueOf(detailLines))).append(policyDetail[k1]).toString();
+                            detailLines = (new StringBuffer(String.valueOf(detailLines))).append("\n").toString();
                         }
-                    selectedPhone = as2[21];
-                    selectedEmail = as2[22];
-                    detailText = s9.trim();
+                    selectedPhone = policyDetail[21];
+                    selectedEmail = policyDetail[22];
+                    detailText = detailLines.trim();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPDPolicyDetailTextBox1(premiumListScreen, "Group"));
                     ClientApplication.cliAppln.getPDPolicyDetailTextBox1(premiumListScreen, "Group").setTitle("Policy Details");
-                    ClientApplication.cliAppln.getPDPolicyDetailTextBox1(premiumListScreen, "Group").setString((new StringBuffer("Policy Details of ")).append(s21).append("\n").append(detailText).toString());
+                    ClientApplication.cliAppln.getPDPolicyDetailTextBox1(premiumListScreen, "Group").setString((new StringBuffer("Policy Details of ")).append(holderName).append("\n").append(detailText).toString());
                     return;
                 }
                 catch(Exception exception14)
@@ -978,22 +975,22 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == premiumContactInfoCommand)
                 try
                 {
-                    int i = premiumListScreen.getSelectedRow();
-                    i=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i,policyPageNo);
-                    String as1[] = (String[])policyData.getRecords().elementAt(i);
-                    int j = Integer.parseInt(as1[0]);
-                    String s8 = as1[1];
-                    selectedPhone = as1[7];
-                    selectedEmail = as1[8];
-                    String ifsc = ClientApplication.cliAppln.getFileName(s8, ReminderConfig.clientsNameWisePath);
+                    int rowIndex = premiumListScreen.getSelectedRow();
+                    rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex,policyPageNo);
+                    String premiumRow[] = (String[])policyData.getRecords().elementAt(rowIndex);
+                    int groupCode = Integer.parseInt(premiumRow[0]);
+                    String groupName = premiumRow[1];
+                    selectedPhone = premiumRow[7];
+                    selectedEmail = premiumRow[8];
+                    String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.clientsNameWisePath);
                     if(premiumData != null)
                         premiumData = null;
 
-                    premiumData = new RecordSearch(s8, 2, (new StringBuffer(String.valueOf(j))).append("").toString(), 0, ifsc);
+                    premiumData = new RecordSearch(groupName, 2, (new StringBuffer(String.valueOf(groupCode))).append("").toString(), 0, fileName);
                     premiumData.setExactMatch(true);
                     premiumData.loadDetailRow();
-                    String as2[] = premiumData.getDetailRow();
-                    ClientApplication.cliAppln.populateContactList(as2);
+                    String contactRow[] = premiumData.getDetailRow();
+                    ClientApplication.cliAppln.populateContactList(contactRow);
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(premiumListScreen));
                     return;
                 }
@@ -1010,24 +1007,24 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == premiumNextPageCommand)
                 try
                 {
-                    int i = policyListScreen.getSelectedRow();
-                  i = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i, groupPageNo);
+                    int rowIndex = policyListScreen.getSelectedRow();
+                  rowIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex, groupPageNo);
 
-                    String as1[] = (String[])groupData.getRecords().elementAt(i);
-                    String s13 = as1[3];
-                    String s17 = as1[0];
-                    Vector vector2 = policyData.getRecords();
-                    int k1 = vector2.size();
+                    String memberRow[] = (String[])groupData.getRecords().elementAt(rowIndex);
+                    String dueTotal = memberRow[3];
+                    String memberName = memberRow[0];
+                    Vector premiumRows = policyData.getRecords();
+                    int rowCount = premiumRows.size();
                     // The premium page starts at pageSize times policyPageNo. For example,
                     // pageSize 10 on page 1 starts at row 10.
-                    int k2 = pageSize * policyPageNo;
+                    int pageStart = pageSize * policyPageNo;
                     policyPageNo++;
-                    int l2 = 0;
-                    if(pageSize <= k1 - k2)
-                        l2 = pageSize;
+                    int pageRows = 0;
+                    if(pageSize <= rowCount - pageStart)
+                        pageRows = pageSize;
                     else
-                        l2 = k1 - k2;
-                    if(l2 <= 0)
+                        pageRows = rowCount - pageStart;
+                    if(pageRows <= 0)
                     {
                         policyPageNo--;
                         alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
@@ -1035,21 +1032,21 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
-                    String as7[][] = new String[l2][3];
-                    int k3 = k2;
-                    for(int l3 = 0; l3 < l2; l3++)
+                    String listItems[][] = new String[pageRows][3];
+                    int rowNo = pageStart;
+                    for(int l3 = 0; l3 < pageRows; l3++)
                     {
-                        String as9[] = (String[])vector2.elementAt(k3);
-                        as7[l3] = (new String[] {
-                            as9[4], as9[5], as9[6]
+                        String premiumRow[] = (String[])premiumRows.elementAt(rowNo);
+                        listItems[l3] = (new String[] {
+                            premiumRow[4], premiumRow[5], premiumRow[6]
                         });
-                        k3++;
+                        rowNo++;
                     }
 
                     // Premium paging rebuilds the SMS text in policySmsMessage, which the premium SMS
                     // command reads; smsMessage keeps the policy-holder list text.
-                    policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),s17, s13, vector2, false, 0);
-                    showPremiumList(as7, k2);
+                    policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),memberName, dueTotal, premiumRows, false, 0);
+                    showPremiumList(listItems, pageStart);
                 }
                 catch(Exception exception16)
                 {
@@ -1062,13 +1059,13 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(command == premiumPreviousPageCommand)
                 try
                 {
-                    int i = policyListScreen.getSelectedRow();
-                    i = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(i, groupPageNo);
-                    String as1[] = (String[])groupData.getRecords().elementAt(i);
-                    String s13 = as1[3];
-                    String s17 = as1[0];
-                    Vector vector2 = policyData.getRecords();
-                    int k1 = vector2.size();
+                    int rowIndex = policyListScreen.getSelectedRow();
+                    rowIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(rowIndex, groupPageNo);
+                    String memberRow[] = (String[])groupData.getRecords().elementAt(rowIndex);
+                    String dueTotal = memberRow[3];
+                    String memberName = memberRow[0];
+                    Vector premiumRows = policyData.getRecords();
+                    int pageStart = premiumRows.size();
                     if(policyPageNo == 1)
                     {
                         alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
@@ -1078,21 +1075,21 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     }
                     if(policyPageNo > 1)
                         policyPageNo--;
-                    k1 = pageSize * (policyPageNo - 1);
-                    String as8[][] = new String[pageSize][3];
-                    int l3 = k1 + pageSize;
-                    int i4 = 0;
-                    for(int j = k1; j < l3; j++)
+                    pageStart = pageSize * (policyPageNo - 1);
+                    String listItems[][] = new String[pageSize][3];
+                    int pageEnd = pageStart + pageSize;
+                    int listRow = 0;
+                    for(int j = pageStart; j < pageEnd; j++)
                     {
-                        String as10[] = (String[])vector2.elementAt(j);
-                        as8[i4] = (new String[] {
-                            as10[4], as10[5], as10[6]
+                        String premiumRow[] = (String[])premiumRows.elementAt(j);
+                        listItems[listRow] = (new String[] {
+                            premiumRow[4], premiumRow[5], premiumRow[6]
                         });
-                        i4++;
+                        listRow++;
                     }
 
-                    policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),s17, s13, vector2, false, 0);
-                    showPremiumList(as8, k1);
+                    policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),memberName, dueTotal, premiumRows, false, 0);
+                    showPremiumList(listItems, pageStart);
                 }
                 catch(Exception exception17)
                 {
@@ -1108,15 +1105,15 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
      * absolute offset of the first row shown. Calling this sets mode to 1, which Back uses to
      * return to the search form.
      */
-    private void showHolderList(String as[][], int i)
+    private void showHolderList(String listItems[][], int firstRowIndex)
     {
         mode = 1;
         columnHeaders = (new String[] {
             "Group Name", "Due Amt"
         });
-        holderListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription() , "", columnHeaders, 0, as, (new int[] {
+        holderListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription() , "", columnHeaders, 0, listItems, (new int[] {
             1, 1
-        }), true, true, i, totalRecords);
+        }), true, true, firstRowIndex, totalRecords);
         holderListScreen.addCommand(getBackCommand());
         if(holderPoliciesCommand == null)
             holderPoliciesCommand = new Command("Policies", Command.SCREEN, 1);
@@ -1143,10 +1140,10 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             if(blockIndex > 1)
                 holderListScreen.addCommand(getPreviousPageCommand());
         } else
-        if(pageNo == 1 && i + pageSize < totalRecords)
+        if(pageNo == 1 && firstRowIndex + pageSize < totalRecords)
             holderListScreen.addCommand(getNextPageCommand());
         else
-        if(i + pageSize < totalRecords)
+        if(firstRowIndex + pageSize < totalRecords)
         {
             holderListScreen.addCommand(getPreviousPageCommand());
             holderListScreen.addCommand(getNextPageCommand());
@@ -1158,17 +1155,17 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
    }
 
     /**
-     * Shows the policies of a selected group. The title s carries the group name and due total,
-     * and i is the offset of the first shown row.
+     * Shows the policies of a selected group. The title carries the group name and due total,
+     * and firstRowIndex is the offset of the first shown row.
      */
-    private void showGroupList(String as[][], String s, int i)
+    private void showGroupList(String listItems[][], String title, int firstRowIndex)
     {
         columnHeaders = (new String[] {
             "Name", "Policy No", "Due Dt", "Due Amt"
         });
-        groupListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription(), s, columnHeaders, 0, as, (new int[] {
+        groupListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription(), title, columnHeaders, 0, listItems, (new int[] {
             1, 1, 1, 1
-        }), true, true, i, groupTotal);
+        }), true, true, firstRowIndex, groupTotal);
         groupListScreen.addCommand(getBackCommand());
         groupListScreen.addCommand(groupSmsCommand == null ? groupSmsCommand = new Command("SMS", Command.SCREEN, 2) : groupSmsCommand);
         groupListScreen.addCommand(groupPremiumDetailsCommand == null ? groupPremiumDetailsCommand = new Command("Premium Details", Command.SCREEN, 0) : groupPremiumDetailsCommand);
@@ -1187,14 +1184,14 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
      * Shows policy holders under the current group, using headerTitle as the subtitle. The count
      * comes from groupTotal, which the caller must set first.
      */
-    private void showPolicyList(String as[][], int i)
+    private void showPolicyList(String listItems[][], int firstRowIndex)
     {
         columnHeaders = (new String[] {
             "Name", "Due Amt"
         });
-        policyListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription(), headerTitle, columnHeaders, 0, as, (new int[] {
+        policyListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription(), headerTitle, columnHeaders, 0, listItems, (new int[] {
             1, 1
-        }), true, true, i, groupTotal);
+        }), true, true, firstRowIndex, groupTotal);
         policyListScreen.addCommand(getBackCommand());
         policyListScreen.addCommand(policyContactInfoCommand == null ? policyContactInfoCommand = new Command("Contact Info", Command.SCREEN, 3) : policyContactInfoCommand);
         policyListScreen.addCommand(policySmsCommand == null ? policySmsCommand = new Command("SMS", Command.SCREEN, 1) : policySmsCommand);
@@ -1212,14 +1209,14 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
      * Shows due premiums for one holder, using policyHeaderTitle. groupTotal holds this list's
      * size at that point.
      */
-    private void showPremiumList(String as[][], int i)
+    private void showPremiumList(String listItems[][], int firstRowIndex)
     {
         columnHeaders = (new String[] {
             "Policy No", "Due Dt", "Due Amt"
         });
-        premiumListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription(), policyHeaderTitle, columnHeaders, 0, as, (new int[] {
+        premiumListScreen = new PagedListForm(ReminderConfig.getPremiumDueDescription(), policyHeaderTitle, columnHeaders, 0, listItems, (new int[] {
             1, 1, 1
-        }), true, true, i, groupTotal);
+        }), true, true, firstRowIndex, groupTotal);
         premiumListScreen.addCommand(getBackCommand());
         premiumListScreen.addCommand(premiumSmsCommand == null ? premiumSmsCommand = new Command("SMS", Command.SCREEN, 2) : premiumSmsCommand);
         premiumListScreen.addCommand(premiumDetailsCommand == null ? premiumDetailsCommand = new Command("Policy Details", Command.SCREEN, 0) : premiumDetailsCommand);
@@ -1239,66 +1236,66 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
      */
     private void loadGroupedRecords(String groupedIndexPath, String dataPath)
     {
-       int i = 0;
+       int indexTotal = 0;
        ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
-       RecordFetcher recordfetcher = new RecordFetcher();
-       Vector vector = recordfetcher.loadRows(groupedIndexPath);
-       int ai[][] = new int[vector.size()][3];
-       String as[] = new String[vector.size()];
-       for(int k = 0; k < vector.size(); k++)
+       RecordFetcher fetcher = new RecordFetcher();
+       Vector indexRows = fetcher.loadRows(groupedIndexPath);
+       int pattern[][] = new int[indexRows.size()][3];
+       String dataFiles[] = new String[indexRows.size()];
+       for(int k = 0; k < indexRows.size(); k++)
        {
-           String as1[] = (String[])vector.elementAt(k);
-           // Index rows with an empty name are skipped. Their slots in ai and as keep their
+           String indexRow[] = (String[])indexRows.elementAt(k);
+           // Index rows with an empty name are skipped. Their slots in pattern and dataFiles keep their
            // defaults.
-           if(!as1[0].equals(""))
+           if(!indexRow[0].equals(""))
            {
-               int l = Integer.parseInt(as1[1]);
+               int fileCount = Integer.parseInt(indexRow[1]);
                // Each file gets a triple: the constant 2, count plus one, and the count.
-               // PageSplitter consumes these triples together with the paths in as.
-               ai[k][0] = 2;
-               ai[k][1] = l + 1;
-               ai[k][2] = l;
-               i += l;
+               // PageSplitter consumes these triples together with the paths in dataFiles.
+               pattern[k][0] = 2;
+               pattern[k][1] = fileCount + 1;
+               pattern[k][2] = fileCount;
+               indexTotal += fileCount;
                // The data file path is the data directory joined with the file name from the
                // index.
-               as[k] = (new StringBuffer(dataPath)).append(as1[0]).toString();
+               dataFiles[k] = (new StringBuffer(dataPath)).append(indexRow[0]).toString();
             }
         }
         // Above 500 records only the first block is loaded. The block bounds and start/end vectors
         // are kept so run() can fetch neighbouring blocks later.
-        if(i > 500)
+        if(indexTotal > 500)
           {
-            PageSplitter pagesplitter = new PageSplitter(pageSize);
-            pagesplitter.split(ai, as, i);
-            blockCount = pagesplitter.getSplitCount();
-            blockPageCount = pagesplitter.getPageCount();
-            blockRanges = pagesplitter.getRanges();
-            blockEntries = pagesplitter.getEntries();
+            PageSplitter splitter = new PageSplitter(pageSize);
+            splitter.split(pattern, dataFiles, indexTotal);
+            blockCount = splitter.getSplitCount();
+            blockPageCount = splitter.getPageCount();
+            blockRanges = splitter.getRanges();
+            blockEntries = splitter.getEntries();
             // blockIndex starts at 0 on the first load. The splitter's result becomes the current
             // block index.
-            blockIndex = pagesplitter.advance(blockIndex, blockRanges, blockEntries);
-            Vector vector2 = pagesplitter.getRows();
-            int i1 = vector2.size();
+            blockIndex = splitter.advance(blockIndex, blockRanges, blockEntries);
+            Vector blockRows = splitter.getRows();
+            int pageRows = blockRows.size();
             // totalRecords is the sum from the index, not the size of the loaded block, so
             // showHolderList counts the rows of the whole result.
-            totalRecords = i;
-            if(i1 > pageSize)
-                i1 = pageSize;
-            if(i1 > 0)
+            totalRecords = indexTotal;
+            if(pageRows > pageSize)
+                pageRows = pageSize;
+            if(pageRows > 0)
              {
-                String as2[][] = new String[i1][2];
-                for(int j1 = 0; j1 < i1; j1++)
+                String listItems[][] = new String[pageRows][2];
+                for(int row = 0; row < pageRows; row++)
                  {
-                    String as3[] = (String[])vector2.elementAt(j1);
-                    as2[j1] = (new String[] {
-                        as3[0], as3[2]
+                    String holderRow[] = (String[])blockRows.elementAt(row);
+                    listItems[row] = (new String[] {
+                        holderRow[0], holderRow[2]
                     });
                 }
-                showHolderList(as2, 0);
+                showHolderList(listItems, 0);
                 // holderData is replaced with a bare RecordSearch that only wraps the already fetched
                 // rows. Selection lookups then index into these rows.
                 holderData = new RecordSearch("", 0, 0, "");
-                holderData.setRecords(vector2);
+                holderData.setRecords(blockRows);
             } else
              {
                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
@@ -1311,20 +1308,20 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
         {
             // In small mode every listed file is read and concatenated in index order into one
             // list.
-            Vector vector1 = new Vector();
-            for(int i1 = 0; i1 < vector.size(); i1++)
+            Vector allRows = new Vector();
+            for(int i1 = 0; i1 < indexRows.size(); i1++)
             {
-                Vector vector3 = recordfetcher.loadRows(as[i1]);
-                for(int l1 = 0; l1 < vector3.size(); l1++)
-                    vector1.addElement((String[])vector3.elementAt(l1));
+                Vector fileRows = fetcher.loadRows(dataFiles[i1]);
+                for(int l1 = 0; l1 < fileRows.size(); l1++)
+                    allRows.addElement((String[])fileRows.elementAt(l1));
 
             }
 
-            int j1 = vector1.size();
-            totalRecords = vector1.size();
-            if(j1 > pageSize)
-                j1 = pageSize;
-            if(j1 <= 0)
+            int pageRows = allRows.size();
+            totalRecords = allRows.size();
+            if(pageRows > pageSize)
+                pageRows = pageSize;
+            if(pageRows <= 0)
             {
                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                 ClientApplication.cliAppln.setWaitingForm();
@@ -1334,20 +1331,20 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             }
             else
             {
-                String as4[][] = new String[j1][2];
-                for(int k1 = 0; k1 < j1; k1++)
+                String listItems[][] = new String[pageRows][2];
+                for(int k1 = 0; k1 < pageRows; k1++)
                 {
-                    String as5[] = (String[])vector1.elementAt(k1);
-                    as4[k1] = (new String[] {
-                        as5[0], as5[2]
+                    String holderRow[] = (String[])allRows.elementAt(k1);
+                    listItems[k1] = (new String[] {
+                        holderRow[0], holderRow[2]
                     });
                 }
-                showHolderList(as4, 0);
+                showHolderList(listItems, 0);
             }
             // holderData is set even when the list is empty, so later lookups find an empty record
             // list rather than older data.
             holderData = new RecordSearch("", 0, 0, "");
-            holderData.setRecords(vector1);
+            holderData.setRecords(allRows);
 
         }
     }
@@ -1374,13 +1371,13 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             try
             {
                 /* GROUP level Paging */
-                int i = pageSize * pageNo;
+                int pageStart = pageSize * pageNo;
                 // This is the absolute offset across all blocks, used for the row numbering of the
-                // shown page. It is taken before i is reset to 0 on a block switch, so it reflects
+                // shown page. It is taken before pageStart is reset to 0 on a block switch, so it reflects
                 // the old page position.
-                int absoluteOffset = i + blockOffset;
-                Vector vector1;
-          int j;
+                int absoluteOffset = pageStart + blockOffset;
+                Vector rows;
+          int rowCount;
 
           // In block mode holderData holds only the current block. blockPage counts pages
           // inside that block. Passing blockPageCount means the next block must be loaded before any
@@ -1397,52 +1394,52 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             // only one block is held in memory.
             holderData.clearSummaries(null);
             holderData.setRecords(null);
-            PageSplitter blockpaginaton = new PageSplitter(pageSize);
-            blockIndex = blockpaginaton.advance(blockIndex, blockRanges, blockEntries);
-            vector1 = blockpaginaton.getRows();
+            PageSplitter splitter = new PageSplitter(pageSize);
+            blockIndex = splitter.advance(blockIndex, blockRanges, blockEntries);
+            rows = splitter.getRows();
 
             // Rows of a freshly loaded block are read from index 0. blockOffset carries their
             // position in the full result.
-            i = 0;
+            pageStart = 0;
            // store the offset of the next-block rows
-            blockOffset = blockpaginaton.getStartOffset();
+            blockOffset = splitter.getStartOffset();
 
-            blockPage = blockpaginaton.getFirstPage();
+            blockPage = splitter.getFirstPage();
 
-            pageNo = blockpaginaton.getLastPage();
+            pageNo = splitter.getLastPage();
 
-            blockPageCount = blockpaginaton.getPageCount();
+            blockPageCount = splitter.getPageCount();
 
-            j = vector1.size();
-            holderData.setRecords(vector1);
+            rowCount = rows.size();
+            holderData.setRecords(rows);
              }
              else
              {
-            vector1 = holderData.getRecords();
-            j = vector1.size();
+            rows = holderData.getRecords();
+            rowCount = rows.size();
              }
           }else
           {
-             vector1 = holderData.getRecords();
-             j = vector1.size();
+             rows = holderData.getRecords();
+             rowCount = rows.size();
              // In single-block mode the total is re-read from the loaded records. This keeps
              // totalRecords consistent with the Vector used for slicing.
-             totalRecords=vector1.size();
+             totalRecords=rows.size();
           }
 
           // The page number is advanced before the slice is checked. It is rolled back below when
           // the slice is empty, and also in the catch block.
           pageNo = pageNo + 1;
-          int l = 0;
+          int pageRows = 0;
 
           // The page length is pageSize or whatever remains. For example, 25 records with pageSize
           // 10 and a start of 20 give 5 rows. Zero or fewer rows means there is no next page.
-          if(pageSize <= j - i)
-         l = pageSize;
+          if(pageSize <= rowCount - pageStart)
+         pageRows = pageSize;
            else
-         l = j - i;
+         pageRows = rowCount - pageStart;
 
-          if(l <= 0)
+          if(pageRows <= 0)
           {
              pageNo--;
              alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
@@ -1451,25 +1448,25 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
           }
           else
           {
-             String as[][] = new String[l][2];
+             String listItems[][] = new String[pageRows][2];
 
-             int j1 = i;
-             for(int j2 = 0; j2 < l; j2++)
+             int rowNo = pageStart;
+             for(int j2 = 0; j2 < pageRows; j2++)
              {
-            String as1[] = (String[])vector1.elementAt(j1);
-            as[j2] = (new String[] {
-                as1[0], as1[2]
+            String holderRow[] = (String[])rows.elementAt(rowNo);
+            listItems[j2] = (new String[] {
+                holderRow[0], holderRow[2]
             });
 
-            j1++;
+            rowNo++;
              }
 
              // In block mode the shown offset is the absolute position. Otherwise it is the start
              // within the single record list.
              if(totalRecords > 500)
-            showHolderList(as, absoluteOffset);
+            showHolderList(listItems, absoluteOffset);
             else
-                showHolderList(as, i);
+                showHolderList(listItems, pageStart);
           }
          }catch(Exception exception)
            {
@@ -1489,8 +1486,8 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
     try
     {
          /* Previous-Page for GROUP pages */
-         Vector vector1;
-         int j;
+         Vector rows;
+         int rowCount;
 
          // This mirrors the forward case. Moving below page 1 of the current block loads the
          // preceding block through retreat.
@@ -1505,31 +1502,31 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
 
            holderData.setRecords(null);
 
-           PageSplitter blockpaginaton = new PageSplitter(pageSize);
-           blockIndex = blockpaginaton.retreat(blockIndex, blockRanges, blockEntries);
-           vector1 = blockpaginaton.getRows();
-           j = 0;
+           PageSplitter splitter = new PageSplitter(pageSize);
+           blockIndex = splitter.retreat(blockIndex, blockRanges, blockEntries);
+           rows = splitter.getRows();
+           rowCount = 0;
           // offset of the first record of the block
-           blockOffset = blockpaginaton.getStartOffset();
+           blockOffset = splitter.getStartOffset();
 
-           blockPage = blockpaginaton.getFirstPage();
+           blockPage = splitter.getFirstPage();
 
-           pageNo = blockpaginaton.getLastPage();
+           pageNo = splitter.getLastPage();
 
-           blockPageCount = blockpaginaton.getPageCount();
-           j = vector1.size();
-           holderData.setRecords(vector1);
+           blockPageCount = splitter.getPageCount();
+           rowCount = rows.size();
+           holderData.setRecords(rows);
                 } else
             {
-           vector1 = holderData.getRecords();
-           j = vector1.size();
+           rows = holderData.getRecords();
+           rowCount = rows.size();
             }
          }
          else
          {
-            vector1 = holderData.getRecords();
-            j = vector1.size();
-            totalRecords=vector1.size();
+            rows = holderData.getRecords();
+            rowCount = rows.size();
+            totalRecords=rows.size();
          }
 
 
@@ -1547,25 +1544,25 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             // The start of the page after stepping back. For example, pageSize 10 with pageNo now
             // 2 gives rows 10 to 19. The loop always reads a full pageSize rows, so every earlier
             // page must be full.
-            int i = pageSize * (pageNo- 1);
-            String as[][] = new String[pageSize][2];
-            int l = i + pageSize;
-            int i1 = 0;
-            for(int j1 = i; j1 < l; j1++)
+            int pageStart = pageSize * (pageNo- 1);
+            String listItems[][] = new String[pageSize][2];
+            int pageEnd = pageStart + pageSize;
+            int listRow = 0;
+            for(int j1 = pageStart; j1 < pageEnd; j1++)
             {
-                String as2[] = (String[])vector1.elementAt(j1);
-                as[i1] = (new String[] {
-                        as2[0], as2[2]
+                String holderRow[] = (String[])rows.elementAt(j1);
+                listItems[listRow] = (new String[] {
+                        holderRow[0], holderRow[2]
                 });
-                i1++;
+                listRow++;
             }
 
             // Block mode adds blockOffset so the row numbering matches the position in the whole
             // result.
             if(totalRecords > 500)
-           showHolderList(as, i+blockOffset);
+           showHolderList(listItems, pageStart+blockOffset);
           else
-               showHolderList(as, i);
+               showHolderList(listItems, pageStart);
           }
     } catch(Exception exception11)
     {
