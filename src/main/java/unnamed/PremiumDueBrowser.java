@@ -396,7 +396,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.groupNamewisePath);
                     // The numeric key is turned back into a string so that leading zeros or
                     // spacing in the field do not affect the lookup.
-                    groupData = new RecordSearch(groupName, 2, (new StringBuffer(String.valueOf(groupKey))).append("").toString(), 0, fileName);
+                    groupData = new RecordSearch(groupName, 2, groupKey + "", 0, fileName);
                     groupData.setExactMatch(true);
                     groupData.loadDetailRow();
                     String contactRow[] = groupData.getDetailRow();
@@ -537,7 +537,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     selectedPhone=groupRow[7];
                     selectedEmail = groupRow[8];
                    String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.clientsNameWisePath);
-                    policyData = new RecordSearch(groupName, 2, (new StringBuffer(String.valueOf(groupCode))).append("").toString(), 0, fileName);
+                    policyData = new RecordSearch(groupName, 2, groupCode + "", 0, fileName);
                     policyData.setExactMatch(true);
                     policyData.loadDetailRow();
                     String contactRow[] = policyData.getDetailRow();
@@ -678,7 +678,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     selectedPhone=memberRow[4];
                     selectedEmail = memberRow[5];
                     String fileName = ClientApplication.cliAppln.getFileName(memberName, ReminderConfig.clientsNameWisePath);
-                    policyData = new RecordSearch(memberName, 2, (new StringBuffer(String.valueOf(memberCode))).append("").toString(), 1, fileName);
+                    policyData = new RecordSearch(memberName, 2, memberCode + "", 1, fileName);
                     policyData.setExactMatch(true);
                     policyData.loadDetailRow();
                     String contactRow[] = policyData.getDetailRow();
@@ -986,7 +986,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     if(premiumData != null)
                         premiumData = null;
 
-                    premiumData = new RecordSearch(groupName, 2, (new StringBuffer(String.valueOf(groupCode))).append("").toString(), 0, fileName);
+                    premiumData = new RecordSearch(groupName, 2, groupCode + "", 0, fileName);
                     premiumData.setExactMatch(true);
                     premiumData.loadDetailRow();
                     String contactRow[] = premiumData.getDetailRow();
@@ -1313,7 +1313,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
             {
                 Vector fileRows = fetcher.loadRows(dataFiles[i1]);
                 for(int l1 = 0; l1 < fileRows.size(); l1++)
-                    allRows.addElement((String[])fileRows.elementAt(l1));
+                    allRows.addElement(fileRows.elementAt(l1));
 
             }
 

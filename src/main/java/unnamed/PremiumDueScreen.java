@@ -138,29 +138,28 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				this.loadRecords("/props/PD/PDPHSummNamewiseINDEX.txt", "/props/PD/");
 			} else {
 				 String namewisePath = ReminderConfig.pdPhSummNamewisePath;
-				 PremiumDueScreen premiumDueScreen =  this;
 				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 				String targetFile;
 			
 				 targetFile = ClientApplication.cliAppln.getFileName(name.trim(), namewisePath);
-				premiumDueScreen.holderRecords = new RecordSearch(name.trim(), 0, 0, targetFile);
-				premiumDueScreen.holderRecords.loadRecords();
+				this.holderRecords = new RecordSearch(name.trim(), 0, 0, targetFile);
+				this.holderRecords.loadRecords();
 				
 				String[] holderRow;
-				final Vector holderRows = premiumDueScreen.holderRecords.getRecords();
+				final Vector holderRows = this.holderRecords.getRecords();
 				int pageRecs = holderRows.size();
-				premiumDueScreen.totalRecords = holderRows.size();
+				this.totalRecords = holderRows.size();
 				// Only the first page is built here. totalRecords keeps the full count so the list
 				// form can show the position and paging.
-				if(pageRecs > premiumDueScreen.pageSize){
-					pageRecs = premiumDueScreen.pageSize;
+				if(pageRecs > this.pageSize){
+					pageRecs = this.pageSize;
 				}
 				if (pageRecs <= 0) {
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
 					ClientApplication.cliAppln.setWaitingForm();
-					premiumDueScreen.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
-					premiumDueScreen.alert.setTimeout(Alert.FOREVER);
-					ClientApplication.cliAppln.switchDisplayable(premiumDueScreen.alert, premiumDueScreen.parentForm);
+					this.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
+					this.alert.setTimeout(Alert.FOREVER);
+					ClientApplication.cliAppln.switchDisplayable(this.alert, this.parentForm);
 				}else{
 					final String[][] listItems = new String[pageRecs][2];
 					for (int i = 0; i < pageRecs; i++) {
@@ -168,7 +167,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 						// The list shows column 0 as the name and column 4 as the due amount.
 						listItems[i] = new String[]{holderRow[0],holderRow[4]};
 					}	
-					premiumDueScreen.showHolderList(listItems, 0);
+					this.showHolderList(listItems, 0);
 				}
 					
 					
