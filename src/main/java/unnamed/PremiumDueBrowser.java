@@ -306,9 +306,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     }
                     return;
                 }
-                catch(Exception exception1)
+                catch(Exception e)
                 {
-                    exception1.printStackTrace();
+                    e.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     premiumduebrowser.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -372,9 +372,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     }
                     return;
                 }
-                catch(Exception exception2)
+                catch(Exception e)
                 {
-                    exception2.printStackTrace();
+                    e.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -403,9 +403,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.populateContactList(contactRow);
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(holderListScreen));
                 }
-                catch(Exception exception3)
+                catch(Exception e)
                 {
-                    exception3.printStackTrace();
+                    e.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -450,9 +450,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                         ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "GroupSendToGroup").setTitle(groupName);
                     }
                 }
-                catch(Exception exception6)
+                catch(Exception e)
                 {
-                    exception6.printStackTrace();
+                    e.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -514,9 +514,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "Group").setTitle("Premium Details");
                     ClientApplication.cliAppln.getPDPolicyDetailTextBox1(groupListScreen, "Group").setString((new StringBuffer("Premium Details of the ")).append(memberName).append("\n").append(detailText).toString());
                 }
-                catch(Exception exception5)
+                catch(Exception e)
                 {
-                    exception5.printStackTrace();
+                    e.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -544,9 +544,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.populateContactList(contactRow);
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(groupListScreen));
                 }
-                catch(Exception exception7)
+                catch(Exception e)
                 {
-                    exception7.printStackTrace();
+                    e.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -601,7 +601,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     showGroupList(listItems, (new StringBuffer("For ")).append(groupName).append(" Total Due Amt:").append(dueTotal).toString(), pageStart);
                     return;
                 }
-                catch(Exception exception10)
+                catch(Exception e)
                 {
                     // An out-of-range read is treated as "last page", and the page counter
                     // advanced above is undone.
@@ -652,7 +652,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     showGroupList(listItems, (new StringBuffer("For ")).append(groupName).append(" Total Due Amt.:").append(dueTotal).toString(), pageStart);
                     return;
                 }
-                catch(Exception exception11)
+                catch(Exception e)
                 {
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
                     alert.setTimeout(Alert.FOREVER);
@@ -685,9 +685,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.populateContactList(contactRow);
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(policyListScreen));
                 }
-                catch(Exception exception7)
+                catch(Exception e)
                 {
-                    exception7.printStackTrace();
+                    e.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -718,9 +718,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                         ClientApplication.cliAppln.getPDPolicyDetailTextBox1(policyListScreen, "GroupSendToGroup").setTitle(selectedGroupName);
                     }
                 }
-                catch(Exception exception12)
+                catch(Exception e)
                 {
-                    exception12.printStackTrace();
+                    e.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -779,7 +779,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                  return;
                  }
              }
-             catch(Exception exception8)
+             catch(Exception e)
              {
                  ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                  ClientApplication.cliAppln.setWaitingForm();
@@ -830,7 +830,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                         policyListScreen = null;
                     showPolicyList(listItems, pageStart);
                 }
-                catch(Exception exception9)
+                catch(Exception e)
                 {
                     groupPageNo--;
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
@@ -873,7 +873,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                         policyListScreen = null;
                     showPolicyList(listItems, pageStart);
                 }
-                catch(Exception exception10)
+                catch(Exception e)
                 {
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
                     alert.setTimeout(Alert.FOREVER);
@@ -904,7 +904,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.getPDPolicyDetailTextBox1(premiumListScreen, "Group").setString(detailText);
                     ClientApplication.cliAppln.getPDPolicyDetailTextBox1(premiumListScreen, "Group").setTitle(memberName);
                 }
-                catch(Exception exception13)
+                catch(Exception e)
                 {
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
@@ -961,9 +961,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.getPDPolicyDetailTextBox1(premiumListScreen, "Group").setString((new StringBuffer("Policy Details of ")).append(holderName).append("\n").append(detailText).toString());
                     return;
                 }
-                catch(Exception exception14)
+                catch(Exception e)
                 {
-                    exception14.printStackTrace();
+                    e.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -994,9 +994,9 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(premiumListScreen));
                     return;
                 }
-                catch(Exception exception15)
+                catch(Exception e)
                 {
-                    exception15.printStackTrace();
+                    e.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -1048,7 +1048,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),memberName, dueTotal, premiumRows, false, 0);
                     showPremiumList(listItems, pageStart);
                 }
-                catch(Exception exception16)
+                catch(Exception e)
                 {
                     policyPageNo--;
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
@@ -1091,7 +1091,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     policySmsMessage = ClientApplication.cliAppln.getPDSMSMessageWithPHName(ReminderConfig.getPremiumDueDescription(),memberName, dueTotal, premiumRows, false, 0);
                     showPremiumList(listItems, pageStart);
                 }
-                catch(Exception exception17)
+                catch(Exception e)
                 {
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
                     alert.setTimeout(Alert.FOREVER);
@@ -1564,7 +1564,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
           else
                showHolderList(listItems, pageStart);
           }
-    } catch(Exception exception11)
+    } catch(Exception e)
     {
          alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
          alert.setTimeout(Alert.FOREVER);
