@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Displayable;
  * This class implements CommandListener to provide the interactivity.
  * */
 public final class BirthdaySearchScreen implements CommandListener {
-	private RecordFetcher recordFetcher, detailFile;
+	private RecordFetcher recordFetcher, detailFetcher;
 	private int pageSize = ReminderConfig.getPageSize();
 	private int currentPage = 1;
 	private int totalCount;
@@ -52,13 +52,13 @@ public final class BirthdaySearchScreen implements CommandListener {
 			int len = count;
 			if (len > pageSize)
 				len = pageSize;
-			String[][] bbb = new String[len][2];
+			String[][] rows = new String[len][2];
 			for (int i = 0; i < len; i++) {
 				String[] result = (String[]) records.elementAt(i);
-				bbb[i] = new String[] { result[0], result[1] };
+				rows[i] = new String[] { result[0], result[1] };
 			}
-			showList(bbb, startIndex);
-		} catch (Exception ioe) {
+			showList(rows, startIndex);
+		} catch (Exception e) {
 			ClientApplication.cliAppln.switchDisplayable(null,
 					ClientApplication.cliAppln.Nodataform());
 			ClientApplication.cliAppln.setWaitingForm();
@@ -100,7 +100,7 @@ public final class BirthdaySearchScreen implements CommandListener {
 	 * Handles the commands of the birthday list.
 	 */
 	public final void commandAction(Command command, Displayable displayable) {
-		int index = -1;
+		int recordNumber = -1;
 
 		if (displayable == listScreen) {
 			if (command == backCommand) {
@@ -108,7 +108,7 @@ public final class BirthdaySearchScreen implements CommandListener {
 				currentPage = 1;
 				contactFetcher = null;
 				recordFetcher = null;
-				detailFile = null;
+				detailFetcher = null;
 				ClientApplication.cliAppln.switchDisplayable(null,
 						ClientApplication.cliAppln.getBirthdayMainForm());
 			} else if (command == nextPageCommand) {
@@ -119,10 +119,10 @@ public final class BirthdaySearchScreen implements CommandListener {
 					// currentPage is then incremented.
 					int startIndex = this.pageSize * (currentPage);
 					++currentPage;
-					int loopCounter = (pageSize <= (count - startIndex)) ? pageSize
+					int rowCount = (pageSize <= (count - startIndex)) ? pageSize
 							: (count - startIndex);
 
-					if (loopCounter <= 0) {
+					if (rowCount <= 0) {
 						// Puts currentPage back so it still describes the page on screen.
 						--currentPage;
 						alert = new Alert("Validation Error",
@@ -132,15 +132,15 @@ public final class BirthdaySearchScreen implements CommandListener {
 						ClientApplication.cliAppln.switchDisplayable(null,
 								alert);
 					} else {
-						String[][] bbb = new String[loopCounter][2];
-						int temp = startIndex;
-						for (int k = 0; k < loopCounter; k++) {
+						String[][] rows = new String[rowCount][2];
+						int recordIndex = startIndex;
+						for (int k = 0; k < rowCount; k++) {
 							String[] result = (String[]) records
-									.elementAt(temp);
-							bbb[k] = new String[] { result[0], result[1] };
-							temp++;
+									.elementAt(recordIndex);
+							rows[k] = new String[] { result[0], result[1] };
+							recordIndex++;
 						}
-						showList(bbb, startIndex);
+						showList(rows, startIndex);
 					}
 				} catch (Exception e) {
 					--currentPage;
@@ -167,16 +167,16 @@ public final class BirthdaySearchScreen implements CommandListener {
 						if (currentPage > 1)
 							--currentPage;
 						int startIndex = this.pageSize * (currentPage - 1);
-						String[][] bbb = new String[this.pageSize][2];
-						int temp = 0;
-						int k1 = startIndex + this.pageSize;
-						for (int k = startIndex; k < k1; k++) {
+						String[][] rows = new String[this.pageSize][2];
+						int row = 0;
+						int endIndex = startIndex + this.pageSize;
+						for (int k = startIndex; k < endIndex; k++) {
 							String[] result = (String[]) records
 									.elementAt(k);
-							bbb[temp] = new String[] { result[0], result[1] };
-							temp++;
+							rows[row] = new String[] { result[0], result[1] };
+							row++;
 						}
-						showList(bbb, startIndex);
+						showList(rows, startIndex);
 					}
 				} catch (Exception e) {
 					alert = new Alert("Validation Error",
@@ -191,14 +191,14 @@ public final class BirthdaySearchScreen implements CommandListener {
 					int selectedRow = listScreen.getSelectedRow();
 					int rowNumber = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow,
 							currentPage);
-					Hashtable idlist = recordFetcher.getEntries();
+					Hashtable entries = recordFetcher.getEntries();
 					// Rows are looked up in the id table by a 1-based string key, so the index is
 					// incremented before it is used. Example: index 0 is looked up under key "1".
-					String id = (String) idlist.get(""+(++rowNumber));
-					index = Integer.parseInt(id);
-					detailFile = new RecordFetcher(index,
+					String id = (String) entries.get(""+(++rowNumber));
+					recordNumber = Integer.parseInt(id);
+					detailFetcher = new RecordFetcher(recordNumber,
 							0, ReminderConfig.birthdayPath);
-					String[] result = detailFile.findMatchingRow();
+					String[] result = detailFetcher.findMatchingRow();
 					String fileToRead = ClientApplication.cliAppln
 					.getFileName(result[1].trim(),
 							ReminderConfig.clientsNameWisePath);
@@ -213,8 +213,8 @@ public final class BirthdaySearchScreen implements CommandListener {
 					.populateContactList(contactCard);
 					ClientApplication.cliAppln.switchDisplayable(null,
 							ClientApplication.cliAppln.getContactList());
-				} catch (Exception ioe) {
-					ioe.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 					ClientApplication.cliAppln.switchDisplayable(null,
 							ClientApplication.cliAppln.Nodataform());
 					ClientApplication.cliAppln.setWaitingForm();
@@ -230,11 +230,11 @@ public final class BirthdaySearchScreen implements CommandListener {
 
 	/**
 	 * to show the list.
-	 * @param bbb
-	 * @param startIndex
+	 * @param rows the rows of this page
+	 * @param startIndex index of the first row in the whole result
 	 */
-	private void showList(String[][] bbb, int startIndex) {
-		if (bbb.length == 0) {
+	private void showList(String[][] rows, int startIndex) {
+		if (rows.length == 0) {
 			ClientApplication.cliAppln.switchDisplayable(null,
 					ClientApplication.cliAppln.Nodataform());
 			ClientApplication.cliAppln.setWaitingForm();
@@ -245,8 +245,8 @@ public final class BirthdaySearchScreen implements CommandListener {
 		} else {
 			headers = new String[] { "Name", "Age" };
 			// Always true here, because the empty case is handled above.
-			if (bbb.length != 0) {
-				String sfx = "th ";
+			if (rows.length != 0) {
+				String suffix = "th ";
 				String day = monthDay;
 					// Builds the ordinal suffix from the day text. 11, 12 and 13 keep "th"; other
 					// values ending in 1, 2 or 3 get st, nd or rd. Example: "22" gives "22nd",
@@ -255,15 +255,15 @@ public final class BirthdaySearchScreen implements CommandListener {
 						&& !day.equals("12")
 						&& !day.equals("13")) {
 						if (day.endsWith("1")) {
-							sfx = "st ";
+							suffix = "st ";
 						} else if (day.endsWith("2")) {
-							sfx = "nd ";
+							suffix = "nd ";
 						} else if (day.endsWith("3")) {
-							sfx = "rd ";
+							suffix = "rd ";
 						}
 					}
 					listScreen = new PagedListForm ("Birthdays for "
-							+ day + sfx + ReminderConfig.getBirthdaySetting(), "", headers, 0, bbb,
+							+ day + suffix + ReminderConfig.getBirthdaySetting(), "", headers, 0, rows,
 							new int[] { 1, 1 }, true, true, startIndex,
 							totalCount);
 
