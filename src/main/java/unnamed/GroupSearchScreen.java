@@ -62,16 +62,16 @@ public final class GroupSearchScreen implements CommandListener {
 				if (count > pageSize){
 					len = pageSize;
 				}
-				String[][] bbb = new String[len][1];
+				String[][] rows = new String[len][1];
 				for (int k = 0; k < len; k++) {
 					String[] result = (String[]) records.elementAt(k);
-					bbb[k] = new String[] { result[0] };
+					rows[k] = new String[] { result[0] };
 				}
-				// The pages come from totalCount rather than bbb, so an empty result takes the
+				// The pages come from totalCount rather than rows, so an empty result takes the
 				// no-data path here.
 				if (totalCount > 0) {
 
-					showGroups(bbb, 0);
+					showGroups(rows, 0);
 				}else{
 					ClientApplication.cliAppln.switchDisplayable(null,
 							ClientApplication.cliAppln.Nodataform());
@@ -83,8 +83,8 @@ public final class GroupSearchScreen implements CommandListener {
 							parentForm);
 				}
 			}
-		} catch (Exception ioe) {
-			ioe.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			ClientApplication.cliAppln.switchDisplayable(null,
 					ClientApplication.cliAppln.Nodataform());
 			ClientApplication.cliAppln.setWaitingForm();
@@ -109,8 +109,8 @@ public final class GroupSearchScreen implements CommandListener {
 	/**
 	 * Shows one page of the group list.
 	 */
-	private void showGroups(String[][] bbb, int startIndex) {
-		if (bbb.length == 0) {
+	private void showGroups(String[][] rows, int startIndex) {
+		if (rows.length == 0) {
 			ClientApplication.cliAppln.switchDisplayable(null,
 					ClientApplication.cliAppln.Nodataform());
 			ClientApplication.cliAppln.setWaitingForm();
@@ -123,7 +123,7 @@ public final class GroupSearchScreen implements CommandListener {
 			// The list form is given startIndex and totalCount so it can show positions across the
 			// whole result, not only within this page.
 			listScreen = new PagedListForm("Customer List-Groups", "",
-					groupHeaders, 0, bbb, new int[] { 1 }, true, true,
+					groupHeaders, 0, rows, new int[] { 1 }, true, true,
 					startIndex, totalCount);
 			if (this.backCommand == null) {
 				this.backCommand = new Command("Back", Command.BACK, 0);
@@ -207,11 +207,11 @@ public final class GroupSearchScreen implements CommandListener {
 					String id = result[0];
 					// The second summary field must parse as an int; a non-numeric value throws
 					// and falls into the "No Record Found" handler.
-					int companyId = Integer.parseInt(result[1]);
+					int groupId = Integer.parseInt(result[1]);
 					String fileToRead = ClientApplication.cliAppln.getFileName(
 							id, ReminderConfig.groupNamewisePath);
 					contactFetcher = new RecordSearch(id, 2,
-							companyId + "", 0, fileToRead);
+							groupId + "", 0, fileToRead);
 					contactFetcher.setExactMatch(true);
 					contactFetcher.loadDetailRow();
 					String[] contactCard = contactFetcher.getDetailRow();
@@ -220,7 +220,7 @@ public final class GroupSearchScreen implements CommandListener {
 					ClientApplication.cliAppln.switchDisplayable(null,
 							ClientApplication.cliAppln
 							.getContactList1(listScreen));
-				} catch (Exception ioe) {
+				} catch (Exception e) {
 					ClientApplication.cliAppln.switchDisplayable(null,
 							ClientApplication.cliAppln.Nodataform());
 					ClientApplication.cliAppln.setWaitingForm();
@@ -243,9 +243,9 @@ public final class GroupSearchScreen implements CommandListener {
 					// The row count is capped at pageSize, so the last page can be short. Example:
 					// 25 records, startIndex 20 gives 5 rows; startIndex 30 gives -5, which is
 					// caught below.
-					int loopCounter = (pageSize <= (count - startIndex)) ? pageSize
+					int rowCount = (pageSize <= (count - startIndex)) ? pageSize
 							: (count - startIndex);
-					if (loopCounter <= 0) {
+					if (rowCount <= 0) {
 						// Undoes the increment so currentPage still matches the page on screen.
 						--currentPage;
 						alert = new Alert("Validation Error",
@@ -255,15 +255,15 @@ public final class GroupSearchScreen implements CommandListener {
 						ClientApplication.cliAppln.switchDisplayable(null,
 								alert);
 					} else {
-						String[][] bbb = new String[loopCounter][2];
-						int temp = startIndex;
-						for (int k = 0; k < loopCounter; k++) {
+						String[][] rows = new String[rowCount][2];
+						int recordIndex = startIndex;
+						for (int k = 0; k < rowCount; k++) {
 							String[] result = (String[]) records
-									.elementAt(temp);
-							bbb[k] = new String[] { result[0] };
-							temp++;
+									.elementAt(recordIndex);
+							rows[k] = new String[] { result[0] };
+							recordIndex++;
 						}
-					showGroups(bbb, startIndex);
+					showGroups(rows, startIndex);
 					}
 				} catch (Exception e) {
 					// The increment already ran when an exception lands here, so it is rolled back
@@ -295,16 +295,16 @@ public final class GroupSearchScreen implements CommandListener {
 						int startIndex = this.pageSize * (currentPage - 1);
 						// Always a full page is read here, because any earlier page was full when
 						// it was first shown.
-						String[][] bbb = new String[this.pageSize][2];
-						int temp = 0;
-						int k1 = startIndex + this.pageSize;
-						for (int k = startIndex; k < k1; k++) {
+						String[][] rows = new String[this.pageSize][2];
+						int row = 0;
+						int endIndex = startIndex + this.pageSize;
+						for (int k = startIndex; k < endIndex; k++) {
 							String[] result = (String[]) records
 									.elementAt(k);
-							bbb[temp] = new String[] { result[0] };
-							temp++;
+							rows[row] = new String[] { result[0] };
+							row++;
 						}
-					showGroups(bbb, startIndex);
+					showGroups(rows, startIndex);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -324,10 +324,10 @@ public final class GroupSearchScreen implements CommandListener {
 					String[] result = (String[]) groupFetcher.getSummaries()
 							.elementAt(rowNumber - 1);
 					String id = result[0];
-					int companyId = Integer.parseInt(result[1]);
+					int groupId = Integer.parseInt(result[1]);
 					// Kept in a static field so other screens can read the chosen group's id after
 					// this one is left.
-					selectedId = companyId + "";
+					selectedId = groupId + "";
 					String fileToRead = ClientApplication.cliAppln.getFileName(
 							id, ReminderConfig.clientsGroupIdwisePath);
 					ClientApplication.cliAppln.readFile = new RecordFetcher(
@@ -337,7 +337,7 @@ public final class GroupSearchScreen implements CommandListener {
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln
 							.getClientResultlistNew(listScreen));
 
-				} catch (Exception ioe) {
+				} catch (Exception e) {
 					ClientApplication.cliAppln.switchDisplayable(null,
 							ClientApplication.cliAppln.Nodataform());
 					ClientApplication.cliAppln.setWaitingForm();
