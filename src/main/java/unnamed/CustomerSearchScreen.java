@@ -79,7 +79,7 @@ public final class CustomerSearchScreen implements CommandListener {
         int searchIndex = 1;
         returnFlag = 1;
         int i;
-        RecordSearch rc;
+        RecordSearch summarySearch;
 
         try {
             if ((key == null) || (key.trim().length() == 0)) {
@@ -95,13 +95,13 @@ public final class CustomerSearchScreen implements CommandListener {
                 String fileName = ClientApplication.cliAppln.getFileName(key.trim(), ReminderConfig.clientsNameWisePath);
                 // Searches column 2 by prefix and loads the entire match set into memory; paging
                 // only slices that vector.
-                rc = new RecordSearch(key.trim(), 2, searchIndex, fileName);
-                this.customerSearch = rc;
-                rc.loadSummaries();
+                summarySearch = new RecordSearch(key.trim(), 2, searchIndex, fileName);
+                this.customerSearch = summarySearch;
+                summarySearch.loadSummaries();
 
-                Vector rs = rc.getSummaries();
-                int size = rs.size();
-                this.totalCount = rs.size();
+                Vector summaries = summarySearch.getSummaries();
+                int size = summaries.size();
+                this.totalCount = summaries.size();
 
                 // Only the first page is built here. Example: 23 matches with pageSize 10 gives 10
                 // rows, and totalCount stays 23.
@@ -112,7 +112,7 @@ public final class CustomerSearchScreen implements CommandListener {
                 String[][] result = new String[size][1];
 
                 for (i = 0; i < size; i++) {
-                    String[] strRow = (String[]) rs.elementAt(i);
+                    String[] strRow = (String[]) summaries.elementAt(i);
                     result[i] = new String[] {
                         strRow[0]
                     };
@@ -144,11 +144,11 @@ public final class CustomerSearchScreen implements CommandListener {
     /**
      * Sets the parentForm.
      *
-     *parentF
+     * @param parent
      * The ParentForm to set.
      */
-    public final void setParentForm(Form parentF) {
-        this.parentForm = parentF;
+    public final void setParentForm(Form parent) {
+        this.parentForm = parent;
     }
 
     /**
@@ -230,31 +230,31 @@ public final class CustomerSearchScreen implements CommandListener {
                     int index = this.resultList.getSelectedRow();
                     // Maps the on-screen index plus page number to an index in the full summaries
                     // vector.
-                    int index_in_vector = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, this.pageNumber);
+                    int summaryIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, this.pageNumber);
 
-                    String[] strRow = (String[]) this.customerSearch.getSummaries().elementAt(index_in_vector);
+                    String[] strRow = (String[]) this.customerSearch.getSummaries().elementAt(summaryIndex);
 
                     String key = strRow[0];
                     // A non-numeric second field throws NumberFormatException, which leads to the
                     // No Record Found alert.
-                    int rn = Integer.parseInt(strRow[1]);
+                    int rowNumber = Integer.parseInt(strRow[1]);
 
                     String fileName = ClientApplication.cliAppln.getFileName(key, ReminderConfig.clientsNameWisePath);
 
                     // Two-key detail lookup: the key must equal column 2 and the row number must
                     // equal column 1.
-                    RecordSearch rc = new RecordSearch(key, 2, rn + "", 1, fileName);
+                    RecordSearch detailSearch = new RecordSearch(key, 2, rowNumber + "", 1, fileName);
 
-                    this.contactSearch = rc;
+                    this.contactSearch = detailSearch;
 
-                    rc.setExactMatch(true);
-                    rc.loadDetailRow();
+                    detailSearch.setExactMatch(true);
+                    detailSearch.loadDetailRow();
 
-                    String[] records = rc.getDetailRow();
+                    String[] records = detailSearch.getDetailRow();
                     ClientApplication.cliAppln.populateContactList(records);
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(this.resultList));
 
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     this.alert = new Alert("Customer", "No Record Found", null, AlertType.INFO);
@@ -265,18 +265,18 @@ public final class CustomerSearchScreen implements CommandListener {
             }
             else if (c == this.nextCommand) {
                 try {
-                    Vector rs = this.customerSearch.getSummaries();
-                    int size = rs.size();
-                    this.totalCount = rs.size();
+                    Vector summaries = this.customerSearch.getSummaries();
+                    int size = summaries.size();
+                    this.totalCount = summaries.size();
                     // Offset of the next page's first row. Example: pageSize 10 on page 2 gives
                     // offset 20 and pageNumber 3; with 23 rows, 3 are shown.
-                    int l_offSet = this.pageSize * this.pageNumber;
+                    int offset = this.pageSize * this.pageNumber;
                     this.pageNumber++;
-                    if (this.pageSize <= (size - l_offSet)) {
+                    if (this.pageSize <= (size - offset)) {
                         size = this.pageSize;
                     }
                     else {
-                        size = size - l_offSet;
+                        size = size - offset;
                     }
                     // Undo the increment so pageNumber still matches the displayed page.
                     if (size <= 0) {
@@ -290,15 +290,15 @@ public final class CustomerSearchScreen implements CommandListener {
                     // is never used.
                     String[][] result = new String[size][2];
 
-                    for (int i = l_offSet, j = 0; j < size; j++, i++) {
-                        String[] strRow = (String[]) rs.elementAt(i);
+                    for (int i = offset, j = 0; j < size; j++, i++) {
+                        String[] strRow = (String[]) summaries.elementAt(i);
                         result[j] = new String[] {
                             strRow[0]
                         };
                     }
 
-                    showResults(result, l_offSet);
-                } catch (Exception e4) {
+                    showResults(result, offset);
+                } catch (Exception e) {
                     // Any failure while building the page also rolls back the page number.
                     this.pageNumber--;
                     this.alert = new Alert("Validation Error", "You are at last page,Not more records found", null, AlertType.ERROR);
@@ -309,9 +309,9 @@ public final class CustomerSearchScreen implements CommandListener {
             }
             else if (c == this.previousCommand) {
                 try {
-                    Vector rs = this.customerSearch.getSummaries();
-                    int size = rs.size();
-                    this.totalCount = rs.size();
+                    Vector summaries = this.customerSearch.getSummaries();
+                    int size = summaries.size();
+                    this.totalCount = summaries.size();
                     if (this.pageNumber == 1) {
                         this.alert = new Alert("Validation Error", "You are at first page, not more records found", null, AlertType.ERROR);
                         this.alert.setTimeout(Alert.FOREVER);
@@ -324,22 +324,22 @@ public final class CustomerSearchScreen implements CommandListener {
 
                     // Offset of the target page after decrementing. Example: going back from page
                     // 3 with pageSize 10 gives offset 10.
-                    int l_offSet = this.pageSize * (this.pageNumber - 1);
+                    int offset = this.pageSize * (this.pageNumber - 1);
                     int counter = 0;
                     // A full page is always assumed, which holds because every page before the
                     // last is full.
                     size = this.pageSize;
                     String[][] result = new String[size][2];
 
-                    for (int i = l_offSet; i < (l_offSet + size); i++) {
-                        String[] strRow = (String[]) rs.elementAt(i);
+                    for (int i = offset; i < (offset + size); i++) {
+                        String[] strRow = (String[]) summaries.elementAt(i);
                         result[counter] = new String[] {
                             strRow[0]
                         };
                         counter++;
                     }
 
-                    showResults(result, l_offSet);
+                    showResults(result, offset);
                 } catch (Exception e) {
                     e.printStackTrace();
                     this.alert = new Alert("Validation Error", "You are at first page, not more records found", null, AlertType.ERROR);
