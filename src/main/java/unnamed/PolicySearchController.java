@@ -44,7 +44,7 @@ private int loadedCount; // total no of records that are processed in the file s
  //Cahced objects for page numbers in a block and index(the line numbers at which a block ends)
   private Vector cachedBlock;
   private Vector cachedIndex;
-  private String extraInfo1,extraInfo2;
+  private String groupMobile,holderMobile;
   public final void search(String inputData)
   { 
    try
@@ -67,9 +67,8 @@ private int loadedCount; // total no of records that are processed in the file s
         //holds the page numbers and index line nos where a particular block is ended
         cachedBlock=new Vector();
         cachedIndex=new Vector();
-        Vector resultList=new Vector(); // final result set to be used to show a page of data when the full list cannot be loaded in memory										
+        Vector firstBlock=new Vector(); // final result set to be used to show a page of data when the full list cannot be loaded in memory										
         int recpresent=0;// on a call,tells count of records retrieved in that pass
-        String srchCriteria=inputData;
         // An empty shard list is thrown as an exception so that the catch shows the same "No
         // Record Found" alert as any other failure.
         if(filenames.length ==0)
@@ -85,7 +84,7 @@ private int loadedCount; // total no of records that are processed in the file s
          for (int y = 0; y < filenames.length; y++)
         {
         	String inputFile=ReminderConfig.policiesPath+filenames[y]+".txt";
-        	resultFile=new RecordSearch(srchCriteria,2,0, inputFile);
+        	resultFile=new RecordSearch(inputData,2,0, inputFile);
         	resultFile.setExactMatch(false);
         
        	         // Asks each shard for the line range from loadedCount up to endIndex; the
@@ -106,11 +105,11 @@ private int loadedCount; // total no of records that are processed in the file s
 	                 recpresent=summaries.size();
 	                 cnt+=recpresent;
 	                 // Once readyToPage is set, later shards still add to the counts but their
-	                 // rows are no longer added to resultList, so the in-memory list holds only
+	                 // rows are no longer added to firstBlock, so the in-memory list holds only
 	                 // the first block.
 	                 for(int x=0;x<recpresent &&!readyToPage;x++)
 	                 {
-	                 	resultList.addElement((String[])summaries.elementAt(x));
+	                 	firstBlock.addElement(summaries.elementAt(x));
 	                 	
 	                 }
 	                 totalRecords=loadedCount;                 
@@ -150,7 +149,7 @@ private int loadedCount; // total no of records that are processed in the file s
        
         // The list kept on resultFile is the one Details and the paging commands later index into,
         // so it must hold the rows of the first block in display order.
-        resultFile.setRecords(resultList);
+        resultFile.setRecords(firstBlock);
         //create data that needs to be displayed in the first page.
         //create a array of first page records
         String[][] dataToShow;
@@ -168,7 +167,7 @@ private int loadedCount; // total no of records that are processed in the file s
        
         for(int i=0;i < dataToShow.length ; i++)
         {
-        	String[] rec=(String[])resultList.elementAt(i);        	
+        	String[] rec=(String[])firstBlock.elementAt(i);        	
         	// Only two columns are shown: field 3 goes under "Name" and field 2 under "Policy No",
         	// in the order of headers.
         	dataToShow[i]=new String[]{rec[3],rec[2]};
@@ -370,16 +369,15 @@ private int loadedCount; // total no of records that are processed in the file s
 	Vector list=resultFile.getRecords();
 	String[] rowdata=(String[])list.elementAt(selectedRowCount);
 	
-	String[] rowdata2=(String[])rowdata;
 	String[] header=resultFile.getHeaderRow();
 	
 	// Fields 23 and 24 of the row are passed on separately to the details screen.
-	extraInfo1=rowdata2[23];
-	extraInfo2=rowdata2[24];
+	groupMobile=rowdata[23];
+	holderMobile=rowdata[24];
 	
 	String data="";
-	String plantermppt="";
-	boolean lap=false;
+	String planTermPpt="";
+	boolean ulipPlan=false;
 	if(ReminderConfig.getPolicyType().equalsIgnoreCase("Basic"))
 	{
 		// For the Basic type the last 11 fields are left out of the details text, and for other
@@ -394,13 +392,10 @@ private int loadedCount; // total no of records that are processed in the file s
 				if((header[i]).equalsIgnoreCase("Plan") ||(header[i]).equalsIgnoreCase("Term") ||(header[i]).equalsIgnoreCase("PPT"))
 				{
 					
-					String tempStr="";
-						
-					tempStr+="/"+(rowdata[i]);
-					plantermppt+=tempStr;
+					planTermPpt+="/"+(rowdata[i]);
 					if((header[i]).equalsIgnoreCase("PPT"))
 					{
-						data+="Plan/Term/PPT:"+(plantermppt.substring(1,plantermppt.length() ) )+"\n";
+						data+="Plan/Term/PPT:"+(planTermPpt.substring(1,planTermPpt.length() ) )+"\n";
 					}
 				
 				}
@@ -428,29 +423,26 @@ private int loadedCount; // total no of records that are processed in the file s
 			{
 				if((header[i]).equalsIgnoreCase("plan"))
 				{
-					String temp=","+rowdata[i]+",";
-					String ulippolicies=",902,901,801,197,194,193,191,188,187,181,180,173,172,140,";
+					String planCode=","+rowdata[i]+",";
+					String ulipPlans=",902,901,801,197,194,193,191,188,187,181,180,173,172,140,";
 					// Commas on both sides make the match exact, so a plan code only matches as a
 					// whole entry and never as part of a longer code.
-					if(ulippolicies.indexOf(temp)>=0)
+					if(ulipPlans.indexOf(planCode)>=0)
 					{
-						lap=true;	
+						ulipPlan=true;	
 					}		
 					else
 					{
-						lap=false;
+						ulipPlan=false;
 					}
 				}
 	
 				if((header[i]).equalsIgnoreCase("Plan") ||(header[i]).equalsIgnoreCase("Term") ||(header[i]).equalsIgnoreCase("PPT"))
 				{
-						String tempStr="";
-						
-						tempStr+="/"+(rowdata[i]);
-						plantermppt+=tempStr;
+						planTermPpt+="/"+(rowdata[i]);
 						if((header[i]).equalsIgnoreCase("PPT"))
 						{
-							data+="Plan/Term/PPT:"+(plantermppt.substring(1,plantermppt.length() ) )+"\n";
+							data+="Plan/Term/PPT:"+(planTermPpt.substring(1,planTermPpt.length() ) )+"\n";
 						}
 				
 				}
@@ -465,7 +457,7 @@ private int loadedCount; // total no of records that are processed in the file s
 				{
 					// Columns whose names start with "ULIP" are shown only when the plan matched
 					// the list above.
-					if(lap == true)
+					if(ulipPlan)
 					{
 						data+=(header[i])+":"+(rowdata[i])+"\n";
 					}
@@ -480,7 +472,7 @@ private int loadedCount; // total no of records that are processed in the file s
 		
 		  
 		
-		ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.getPolicyDetailTextBox(resultList,"Policy Details", data ,extraInfo1,extraInfo2));
+		ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.getPolicyDetailTextBox(resultList,"Policy Details", data ,groupMobile,holderMobile));
 	
 		
 		
@@ -515,7 +507,6 @@ private int loadedCount; // total no of records that are processed in the file s
 			if(blockIndex > blockCount) // next block has to be loaded from the files
 			{
 				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
-	  		    String sortDirection = null;  
 		        resultFile.clearSummaries(null);
 		        resultFile.setRecords(null);
 		        PageSplitter pageSplitter=new PageSplitter(pageSize);
@@ -595,7 +586,6 @@ else if(pendingCommand == previousCommand)
 				if(blockIndex<=0) 
 				{
 					 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
-					 String sortDirection = null;  
 			         resultFile.clearSummaries(null);
 			         resultFile.setRecords(null);
 			         PageSplitter pageSplitter=new PageSplitter(pageSize);
