@@ -46,7 +46,7 @@ implements CommandListener
      * Each fetcher keeps the full result of its list, not just the page shown. Paging and row
      * selection read from these vectors again by absolute index.
      */
-    private RecordSearch  searchQuery;
+    private RecordSearch  groupSearch;
     private RecordSearch  groupDetailFetcher;
     private RecordSearch  policyFetcher;
     private RecordSearch  detailFetcher;
@@ -125,31 +125,30 @@ implements CommandListener
             // alert replaces it.
             ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
             
-            String name = group;
-            String path = ClientApplication.cliAppln.getFileName(name, ReminderConfig.groupNamewisePath);
+            String path = ClientApplication.cliAppln.getFileName(group, ReminderConfig.groupNamewisePath);
             
-            // The whole match set is kept in searchQuery. Later pages and row selection index into
+            // The whole match set is kept in groupSearch. Later pages and row selection index into
             // it directly.
-            searchQuery = new RecordSearch(group, 2,0,path);
-            searchQuery.loadSummaries();
+            groupSearch = new RecordSearch(group, 2,0,path);
+            groupSearch.loadSummaries();
             
             
-            Vector rsl = searchQuery.getSummaries();
+            Vector summaries = groupSearch.getSummaries();
             
-            int resultsFound = rsl.size();
+            int resultsFound = summaries.size();
             
-            totalRecords = rsl.size();
+            totalRecords = summaries.size();
             groupPage = 1;
             
             // Convert search records to string arrays
-            int search = resultsFound;
+            int rowCount = resultsFound;
             // The first page shows at most pageSize rows. For example, with 23 matches and
             // pageSize 10, rows 0 to 9 are shown and totalRecords stays 23.
-            if (search > pageSize)
-                search = pageSize;
+            if (rowCount > pageSize)
+                rowCount = pageSize;
             // No matches: the no-data form is shown and the waiting form is reset before the alert
             // goes back to the search form.
-            if (search <= 0) {
+            if (rowCount <= 0) {
                 ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.Nodataform());
                 ClientApplication.cliAppln.setWaitingForm();
                 
@@ -162,11 +161,11 @@ implements CommandListener
             
             // Only column 0, the group name, is shown. Column 1 stays in the match vector and is
             // read later as the group id.
-            String[][] records = new String[search][1];
+            String[][] records = new String[rowCount][1];
             
             int count=0;
-            for (int i = 0; i < search; i++) {
-                String[] rs = (String[]) rsl.elementAt(i);
+            for (int i = 0; i < rowCount; i++) {
+                String[] rs = (String[]) summaries.elementAt(i);
                 records[count] = new String[]{rs[0]};
                 count++;
             }
@@ -191,10 +190,9 @@ implements CommandListener
     {
         if (nextGroupPageCommand == null)
         {
-            // Command type 1 is Command.SCREEN and type 2 is Command.BACK. The last argument is
-            // the priority, which orders the commands in the menu. The Next and Previous
-            // priorities are set after the other commands of each list.
-            nextGroupPageCommand = new Command("Next Page", 1, 5);
+            // The last argument is the priority, which orders the commands in the menu. The Next
+            // and Previous priorities are set after the other commands of each list.
+            nextGroupPageCommand = new Command("Next Page", Command.SCREEN, 5);
         }
         return nextGroupPageCommand;
     }
@@ -203,7 +201,7 @@ implements CommandListener
     {
         if (previousGroupPageCommand == null)
         {
-            previousGroupPageCommand = new Command("Previous Page", 1, 6);
+            previousGroupPageCommand = new Command("Previous Page", Command.SCREEN, 6);
         }
         return previousGroupPageCommand;
     }
@@ -212,7 +210,7 @@ implements CommandListener
     {
         if (nextPolicyPageCommand == null)
         {
-            nextPolicyPageCommand = new Command("Next Page", 1, 4);
+            nextPolicyPageCommand = new Command("Next Page", Command.SCREEN, 4);
         }
         return nextPolicyPageCommand;
     }
@@ -221,7 +219,7 @@ implements CommandListener
     {
         if (previousPolicyPageCommand == null)
         {
-            previousPolicyPageCommand = new Command("Previous Page", 1, 5);
+            previousPolicyPageCommand = new Command("Previous Page", Command.SCREEN, 5);
         }
         return previousPolicyPageCommand;
     }
@@ -230,7 +228,7 @@ implements CommandListener
     {
         if (nextHolderPageCommand == null)
         {
-            nextHolderPageCommand = new Command("Next Page", 1, 4);
+            nextHolderPageCommand = new Command("Next Page", Command.SCREEN, 4);
         }
         return nextHolderPageCommand;
     }
@@ -239,7 +237,7 @@ implements CommandListener
     {
         if (previousHolderPageCommand == null)
         {
-            previousHolderPageCommand = new Command("Previous Page", 1, 5);
+            previousHolderPageCommand = new Command("Previous Page", Command.SCREEN, 5);
         }
         return previousHolderPageCommand;
     }
@@ -262,19 +260,19 @@ implements CommandListener
         
         // Add commands
         groupList.addCommand(backCommand == null
-                ? backCommand = new Command("Back", 2, 0)
+                ? backCommand = new Command("Back", Command.BACK, 0)
                 : backCommand);
         groupList.addCommand(policiesCommand == null
-                ? policiesCommand = new Command("Policies", 1, 1)
+                ? policiesCommand = new Command("Policies", Command.SCREEN, 1)
                 : policiesCommand);
         groupList.addCommand(policyHoldersCommand == null
-                ? policyHoldersCommand = new Command("Policy Holders", 1, 2)
+                ? policyHoldersCommand = new Command("Policy Holders", Command.SCREEN, 2)
                 : policyHoldersCommand);
         groupList.addCommand(insuranceSummaryCommand == null
-                ? insuranceSummaryCommand = new Command("Insurance Summary", 1, 3)
+                ? insuranceSummaryCommand = new Command("Insurance Summary", Command.SCREEN, 3)
                 : insuranceSummaryCommand);
         groupList.addCommand(contactInfoCommand == null
-                ? contactInfoCommand = new Command("Contact Info", 1, 4)
+                ? contactInfoCommand = new Command("Contact Info", Command.SCREEN, 4)
                 : contactInfoCommand);
         // Paging commands appear only when the results are more than one page. At most Next is
         // shown on page 1, both commands in the middle, and at most Previous on the last page. For
@@ -325,10 +323,10 @@ implements CommandListener
         
         // Add commands
         policyList.addCommand(backPoliciesCommand == null
-                ? backPoliciesCommand = new Command("Back", 2, 0)
+                ? backPoliciesCommand = new Command("Back", Command.BACK, 0)
                 : backPoliciesCommand);
         policyList.addCommand(policyDetailsCommand == null
-                ? policyDetailsCommand = new Command("Policy Details", 1, 1)
+                ? policyDetailsCommand = new Command("Policy Details", Command.SCREEN, 1)
                 : policyDetailsCommand);
         
         // Same paging rule as the group list, but driven by policyPage.
@@ -365,16 +363,16 @@ implements CommandListener
         
         // Add commands
         holderList.addCommand(backHoldersCommand == null
-                ? backHoldersCommand = new Command("Back", 2, 0)
+                ? backHoldersCommand = new Command("Back", Command.BACK, 0)
                 : backHoldersCommand);
         holderList.addCommand(policiesFromHolderCommand == null
-                ? policiesFromHolderCommand = new Command("Policies", 1, 1)
+                ? policiesFromHolderCommand = new Command("Policies", Command.SCREEN, 1)
                 : policiesFromHolderCommand);
         holderList.addCommand(insuranceSummaryFromHolderCommand == null
-                ? insuranceSummaryFromHolderCommand = new Command("Insurance Summary", 1, 2)
+                ? insuranceSummaryFromHolderCommand = new Command("Insurance Summary", Command.SCREEN, 2)
                 : insuranceSummaryFromHolderCommand);
         holderList.addCommand(contactInfoFromHolderCommand == null
-                ? contactInfoFromHolderCommand = new Command("Contact Info", 1, 3)
+                ? contactInfoFromHolderCommand = new Command("Contact Info", Command.SCREEN, 3)
                 : contactInfoFromHolderCommand);
         // Same paging rule as the group list, but driven by holderPage.
         if (totalRecords>pageSize)
@@ -414,7 +412,7 @@ implements CommandListener
             {
                 // Leaving the group list drops every cached result before going back to the search
                 // form.
-                searchQuery = null;
+                groupSearch = null;
                 groupDetailFetcher  = null;
                 policyFetcher       = null;
                 detailFetcher       = null;
@@ -432,17 +430,17 @@ implements CommandListener
                     // the page becomes 3.
                     int firstIndex= pageSize*groupPage;
                     
-                    Vector v = searchQuery.getSummaries();
-                    int total =v.size();
+                    Vector results = groupSearch.getSummaries();
+                    int total =results.size();
                     groupPage++;
                     
                     // Rows on the next page are the smaller of pageSize and what is left. For
                     // example, with 23 matches and a start of 20, 3 rows are shown.
-                    int NoOfelements= pageSize<=total-firstIndex?pageSize:total-firstIndex;
+                    int rowCount= pageSize<=total-firstIndex?pageSize:total-firstIndex;
                     
                     // Nothing is left, so the counter raised above is put back before the alert is
                     // shown.
-                    if(NoOfelements<=0)
+                    if(rowCount<=0)
                     {
                         groupPage--;
                         alert = new Alert("Validation Error", "You are at last page,No more records found",
@@ -451,11 +449,11 @@ implements CommandListener
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
-                    String[][] records = new String[NoOfelements][1];
+                    String[][] records = new String[rowCount][1];
                     
                     int count=0;
-                    for (int i = firstIndex; i < NoOfelements+firstIndex; i++) {
-                        String[] rs = (String[]) v.elementAt(i);
+                    for (int i = firstIndex; i < rowCount+firstIndex; i++) {
+                        String[] rs = (String[]) results.elementAt(i);
                         records[count] = new String[]{rs[0]};
                         count++;
                     }
@@ -483,8 +481,8 @@ implements CommandListener
                     // pageSize 10 on page 3 the start is 10, and on page 2 the start is 0.
                     int firstIndex= pageSize*(groupPage-1)-pageSize;
                     
-                    Vector v = searchQuery.getSummaries();
-                    int total =v.size();
+                    Vector results = groupSearch.getSummaries();
+                    int total =results.size();
                     // Page 1 has no previous page. The counter is checked here, before it is
                     // lowered.
                     if(groupPage==1)
@@ -507,7 +505,7 @@ implements CommandListener
                     int i=firstIndex;
                     for (int j = 0; j < pageSize; j++)
                     {
-                        String[] rs = (String[]) v.elementAt(i);
+                        String[] rs = (String[]) results.elementAt(i);
                         records[j] = new String[]{rs[0],rs[1]};
                         i++;
                     }
@@ -532,10 +530,10 @@ implements CommandListener
                     // getSelectedRowCountbyPageNo1 turns the selected row and current page into an
                     // index into the full match vector. Every row action reads its record through
                     // that index, not through the visible rows.
-                    int sel = groupList.getSelectedRow();
-                    int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,groupPage);
-                    Vector v = searchQuery.getSummaries();
-                    String rec[] = (String[]) v.elementAt(selCount);
+                    int selectedRow = groupList.getSelectedRow();
+                    int rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow,groupPage);
+                    Vector results = groupSearch.getSummaries();
+                    String rec[] = (String[]) results.elementAt(rowIndex);
                     // Column 1 of a group match is its numeric id. A value that is not a number
                     // throws here, and the "No Record Found" alert is shown.
                     int id=Integer.parseInt(rec[1]);
@@ -565,19 +563,18 @@ implements CommandListener
                 
                 try
                 {
-                    int sel = groupList.getSelectedRow();
-                    int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,groupPage);
+                    int selectedRow = groupList.getSelectedRow();
+                    int rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow,groupPage);
                     
-                    Vector v = searchQuery.getSummaries();
-                    String rec[] = (String[]) v.elementAt(selCount);
+                    Vector results = groupSearch.getSummaries();
+                    String rec[] = (String[]) results.elementAt(rowIndex);
                     int id=Integer.parseInt(rec[1]);
                     String name =  rec[0];
                     String path  = ClientApplication.cliAppln.getFileName(name,ReminderConfig.groupSummaryPath);
-                    String cols =id+"";
                     
                     
                     // The summary file is searched by id only.
-                    groupDetailFetcher = new RecordSearch(cols, 0, 0, path);
+                    groupDetailFetcher = new RecordSearch(id+"", 0, 0, path);
                     groupDetailFetcher.loadDetailRow();
                     String[] data = groupDetailFetcher.getDetailRow();
                     
@@ -618,11 +615,11 @@ implements CommandListener
                 showingHolders = false;
                 try
                 {
-                    int sel = groupList.getSelectedRow();
-                    int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,groupPage);
+                    int selectedRow = groupList.getSelectedRow();
+                    int rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow,groupPage);
                     
-                    Vector v = searchQuery.getSummaries();
-                    String rec[] = (String[]) v.elementAt(selCount);
+                    Vector results = groupSearch.getSummaries();
+                    String rec[] = (String[]) results.elementAt(rowIndex);
                     int id=Integer.parseInt(rec[1]);
                     String name =  rec[0];
                     String path =ClientApplication.cliAppln.getFileName(name, ReminderConfig.policiesGroupIdWisePath);
@@ -685,11 +682,11 @@ implements CommandListener
                 // data for the selected group
                 try
                 {
-                    int sel = groupList.getSelectedRow();
-                    int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,groupPage);
+                    int selectedRow = groupList.getSelectedRow();
+                    int rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow,groupPage);
                     
-                    Vector v = searchQuery.getSummaries();
-                    String rec[] = (String[]) v.elementAt(selCount);
+                    Vector results = groupSearch.getSummaries();
+                    String rec[] = (String[]) results.elementAt(rowIndex);
                     int id=Integer.parseInt(rec[1]);
                     String name =  rec[0];
                     
@@ -771,16 +768,16 @@ implements CommandListener
                     // policy records.
                     int firstIndex= pageSize*policyPage;
                     
-                    Vector v = policyFetcher.getRecords();
-                    int total = v.size();
+                    Vector results = policyFetcher.getRecords();
+                    int total = results.size();
                     
                     policyPage++;
                     
                     // For example, with 12 policies and pageSize 10 on page 1, the start is 10 and
                     // 2 rows are shown.
-                    int NoOfelements= pageSize<=total-firstIndex?pageSize:total-firstIndex;
+                    int rowCount= pageSize<=total-firstIndex?pageSize:total-firstIndex;
                     
-                    if(NoOfelements<=0)
+                    if(rowCount<=0)
                     {
                         policyPage--;
                         alert = new Alert("Validation Error", "You are on last page,no more records to display",
@@ -789,10 +786,10 @@ implements CommandListener
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
-                    String[][] records = new String[NoOfelements][2];
+                    String[][] records = new String[rowCount][2];
                     int i=firstIndex;
-                    for (int j = 0; j < NoOfelements; j++) {
-                        String[] record =  (String[])v.elementAt(i);
+                    for (int j = 0; j < rowCount; j++) {
+                        String[] record =  (String[])results.elementAt(i);
                         if(showingHolders)
                         {
                             records[j]=new String[]{record[1],record[2]};
@@ -827,8 +824,8 @@ implements CommandListener
                     // 0.
                     int firstIndex= pageSize*(policyPage-1)-pageSize;
                     
-                    Vector v = policyFetcher.getRecords();
-                    int total = v.size();
+                    Vector results = policyFetcher.getRecords();
+                    int total = results.size();
                     
                     if(policyPage==1)
                     {
@@ -846,7 +843,7 @@ implements CommandListener
                     String[][] records = new String[pageSize][2];
                     int i=firstIndex;
                     for (int j = 0; j < pageSize; j++) {
-                        String[] record =  (String[])v.elementAt(i);
+                        String[] record =  (String[])results.elementAt(i);
                         if(showingHolders)
                         {
                             records[j]=new String[]{record[1],record[2]};
@@ -876,37 +873,37 @@ implements CommandListener
             {
                 try
                 {
-                    int sel = policyList.getSelectedRow();
+                    int selectedRow = policyList.getSelectedRow();
                     
                     // The selected row is mapped to an index into the full policy set, using the
                     // page the list is on.
-                    int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,policyPage);
+                    int rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow,policyPage);
                     Vector policyDetails = policyFetcher.getRecords();
-                    String PolicyID[] = (String[]) policyDetails.elementAt(selCount);
-                    String policy_no = "";
+                    String policyRecord[] = (String[]) policyDetails.elementAt(rowIndex);
+                    String policyNo = "";
                     
                     if(showingHolders)
                     {
                         // The policy number column depends on which list opened the policies, and
                         // it matches the columns shown in the rows.
-                        policy_no = PolicyID[2];  //policy no for policy holders
+                        policyNo = policyRecord[2];  //policy no for policy holders
                     }
                     else
                     {
-                        policy_no = PolicyID[3];  //policy no for group
+                        policyNo = policyRecord[3];  //policy no for group
                     }
                     
                     // Each policy has its own detail file, named from the trimmed policy number
                     // through ReminderConfig.findPolicy.
-                    String path = ReminderConfig.policiesPath +  ReminderConfig.findPolicy(policy_no.trim()) + ".txt";
-                    detailFetcher = new RecordSearch(policy_no, 2,0, path);
+                    String path = ReminderConfig.policiesPath +  ReminderConfig.findPolicy(policyNo.trim()) + ".txt";
+                    detailFetcher = new RecordSearch(policyNo, 2,0, path);
                     detailFetcher.loadDetailRow();
                     
                     String data[] = detailFetcher.getDetailRow();
                     String dataLabels[] = detailFetcher.getHeaderRow();
                     String str = "";
                     String planTermPpt = "";
-                    int showPPT=0;
+                    int ulipPlan=0;
                     int i;
                     
                     // In the "Basic" plan type the last eleven columns are not listed. In other
@@ -921,14 +918,12 @@ implements CommandListener
                                 continue;
                             if(dataLabels[i].equalsIgnoreCase("Plan")||dataLabels[i].equalsIgnoreCase("Term")||dataLabels[i].equalsIgnoreCase("PPT"))
                             {
-                                String tmp = "";
                                 // Plan, Term and PPT are joined into one line, each value with a
                                 // leading "/". The line is written when PPT is reached, and
                                 // substring(1) drops the first slash. For example, values A, B and
                                 // C give "Plan/Term/PPT:A/B/C". This relies on PPT coming after
                                 // Plan and Term in the file.
-                                tmp = tmp + "/" + data[i];
-                                planTermPpt+= tmp;
+                                planTermPpt+= "/" + data[i];
                                 
                                 if(dataLabels[i].equalsIgnoreCase("PPT"))
                                     str+="Plan/Term/PPT:"+planTermPpt.substring(1,planTermPpt.length())+"\n";
@@ -959,25 +954,23 @@ implements CommandListener
                                 // The plan value is wrapped in commas before the search, so only a
                                 // whole code matches. For example, ",90," is not found in the list
                                 // even though "901" is in it.
-                                String tmp=",";
-                                tmp+=data[i];
-                                tmp+=",";
+                                String planCode=",";
+                                planCode+=data[i];
+                                planCode+=",";
                                 // Plans for which the ULIP fields are shown
                                 String planCodes=",902,901,801,197,194,193,191,188,187,181,180,173,172,140,";
                                 
-                                // showPPT carries forward to the later columns. It decides whether
+                                // ulipPlan carries forward to the later columns. It decides whether
                                 // labels that start with "ULIP" are listed.
-                                if(planCodes.indexOf(tmp)>=0)
-                                    showPPT=1;
+                                if(planCodes.indexOf(planCode)>=0)
+                                    ulipPlan=1;
                                 else
-                                    showPPT=0;
+                                    ulipPlan=0;
                             }
                             
                             if(dataLabels[i].equalsIgnoreCase("Plan")||dataLabels[i].equalsIgnoreCase("Term")||dataLabels[i].equalsIgnoreCase("PPT"))
                             {
-                                String tmp = "";
-                                tmp = tmp + "/" + data[i];
-                                planTermPpt+= tmp;
+                                planTermPpt+= "/" + data[i];
                                 if(dataLabels[i].equalsIgnoreCase("PPT"))
                                     str+="Plan/Term/PPT:"+planTermPpt.substring(1,planTermPpt.length())+"\n";
                             }
@@ -994,7 +987,7 @@ implements CommandListener
                                 }
                                 else
                                 {
-                                    if(showPPT!=0)
+                                    if(ulipPlan!=0)
                                     {
                                         str+=dataLabels[i]+":" + data[i]+"\n";
                                     }
@@ -1053,14 +1046,14 @@ implements CommandListener
                     // records.
                     int firstIndex= pageSize*holderPage;
                     
-                    Vector v = groupDetailFetcher.getRecords();
-                    int total = v.size();
+                    Vector results = groupDetailFetcher.getRecords();
+                    int total = results.size();
                     
                     holderPage++;
                     
-                    int NoOfelements= pageSize<=total-firstIndex?pageSize:total-firstIndex;
+                    int rowCount= pageSize<=total-firstIndex?pageSize:total-firstIndex;
                     
-                    if(NoOfelements<=0)
+                    if(rowCount<=0)
                     {
                         holderPage--;
                         alert = new Alert("Validation Error", "You are at last page,Not more records found",
@@ -1069,12 +1062,12 @@ implements CommandListener
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
-                    String[][] records = new String[NoOfelements][3];
+                    String[][] records = new String[rowCount][3];
                     int i=firstIndex;
-                    for (int j = 0; j < NoOfelements; j++) {
+                    for (int j = 0; j < rowCount; j++) {
                         
                         
-                        String[] record = (String[])v.elementAt(i);
+                        String[] record = (String[])results.elementAt(i);
                         records[j] = new String[]{record[2], record[3], record[4]};
                         i++;
                     }
@@ -1102,8 +1095,8 @@ implements CommandListener
                     // 10.
                     int firstIndex= pageSize*(holderPage-1)-pageSize;
                     
-                    Vector v = groupDetailFetcher.getRecords();
-                    int total = v.size();
+                    Vector results = groupDetailFetcher.getRecords();
+                    int total = results.size();
                     
                     
                     if(holderPage==1)
@@ -1123,7 +1116,7 @@ implements CommandListener
                     String[][] records = new String[pageSize][3];
                     int i=firstIndex;
                     for (int j = 0; j < pageSize; j++) {
-                        String[] record =  (String[])v.elementAt(i);
+                        String[] record =  (String[])results.elementAt(i);
                         records[j] = new String[]{record[2], record[3], record[4]};
                         
                         i++;
@@ -1148,14 +1141,14 @@ implements CommandListener
             {
                 try
                 {
-                    int sel = holderList.getSelectedRow();
-                    int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,holderPage);
-                    Vector v = groupDetailFetcher.getRecords();
-                    String ids[] = (String[]) v.elementAt(selCount);
+                    int selectedRow = holderList.getSelectedRow();
+                    int rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow,holderPage);
+                    Vector results = groupDetailFetcher.getRecords();
+                    String holder[] = (String[]) results.elementAt(rowIndex);
                     
                     // Column 0 of a holder record is a numeric id, and it is the search key for
                     // the summary file.
-                    int p=(Integer.parseInt(ids[0]));
+                    int holderId=(Integer.parseInt(holder[0]));
                     String name=null;
                     
                     
@@ -1164,19 +1157,19 @@ implements CommandListener
                     {
                         // If column 2 parses as a number, column 1 is taken as the name. Otherwise
                         // column 2 is the name. The name picks the summary file.
-                        Integer.parseInt(ids[2]);
-                        name=ids[1];
+                        Integer.parseInt(holder[2]);
+                        name=holder[1];
                     }
                     catch (Exception e)
                     {
-                        name = ids[2];
+                        name = holder[2];
                     }
                     
                     
                     
                     String path =ClientApplication.cliAppln.getFileName(name, ReminderConfig.clientSummaryPath);
                     
-                    policyFetcher  = new RecordSearch(p+"", 0, 0, path);
+                    policyFetcher  = new RecordSearch(holderId+"", 0, 0, path);
                     policyFetcher.loadDetailRow();
                     
                     String data[] = policyFetcher.getDetailRow();
@@ -1196,8 +1189,7 @@ implements CommandListener
                         
                         str+=dataLabels[i]+":" + data[i]+"\n";
                     }
-                    String name1=data[2];
-                    String val="Insurance Summary of "+name1+"\n"+str;
+                    String val="Insurance Summary of "+data[2]+"\n"+str;
                     // Columns 15 and 16 of the summary are passed to the text box apart from the
                     // listed text.
                     ClientApplication.cliAppln.switchDisplayable(null,
@@ -1218,23 +1210,23 @@ implements CommandListener
             {
                 try
                 {
-                    int sel = holderList.getSelectedRow();
-                    int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,holderPage);
-                    Vector v = groupDetailFetcher.getRecords();
-                    String ids[] = (String[]) v.elementAt(selCount);
-                    String id = ids[0];
+                    int selectedRow = holderList.getSelectedRow();
+                    int rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow,holderPage);
+                    Vector results = groupDetailFetcher.getRecords();
+                    String holder[] = (String[]) results.elementAt(rowIndex);
+                    String id = holder[0];
                     String name=null;
                     
                     try
                     {
                         // Here the check runs the other way from the summary: if column 1 is a
                         // number, the name is column 2.
-                        Integer.parseInt(ids[1]);
-                        name=ids[2];
+                        Integer.parseInt(holder[1]);
+                        name=holder[2];
                     }
                     catch (Exception e)
                     {
-                        name = ids[1];
+                        name = holder[1];
                     }
                     
                     
@@ -1265,28 +1257,28 @@ implements CommandListener
                     // The flag is set before the fetch, so the policy list and its handlers read
                     // the holder column layout. The group list's Policies clears it.
                     showingHolders=true;
-                    int sel = holderList.getSelectedRow();
-                    int selCount=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(sel,holderPage);
+                    int selectedRow = holderList.getSelectedRow();
+                    int rowIndex=ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selectedRow,holderPage);
                     
-                    Vector v =groupDetailFetcher.getRecords();
+                    Vector results =groupDetailFetcher.getRecords();
                     
                     
-                    String rec[] = (String[]) v.elementAt(selCount);
+                    String rec[] = (String[]) results.elementAt(rowIndex);
                     for(int p=0;p<=4;p++)
                     {
                         String name =  rec[2];
-                        String sm =  rec[3];
-                        String ap =  rec[4];
+                        String sum =  rec[3];
+                        String annualPremium =  rec[4];
                         // The subtitle shows the holder's name, sum and annual premium from
                         // columns 2, 3 and 4.
-                        currentName="For "+name+",Sum:"+sm+" and An.Prem:"+ap;
+                        currentName="For "+name+",Sum:"+sum+" and An.Prem:"+annualPremium;
                     }
                     
                     String id = rec[0];
-                    String name1=rec[2];
+                    String holderName=rec[2];
                     
                     
-                    String path =ClientApplication.cliAppln.getFileName(name1, ReminderConfig.policiesMembIdWisePath);
+                    String path =ClientApplication.cliAppln.getFileName(holderName, ReminderConfig.policiesMembIdWisePath);
                     
                     // The holder's policies are found by an exact match on the holder id, in a
                     // file named from the holder's name.
