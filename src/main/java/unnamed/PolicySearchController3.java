@@ -22,8 +22,8 @@ public final class PolicySearchController3 implements CommandListener
      private RecordSearch policyLoader;
      private RecordSearch policyHolderLoader;
      private RecordSearch policyDetailLoader;
-     private String detailLabelOne;
-     private String detailLabelTwo;
+     private String groupMobile;
+     private String holderMobile;
      private String[] columnHeaders;
      private PagedListForm policyHolderList;
      private PagedListForm policyList;
@@ -71,33 +71,33 @@ public final class PolicySearchController3 implements CommandListener
          // thread.
          ClientApplication.cliAppln.switchDisplayable (null, ClientApplication.cliAppln.getWaitingForm());
          
-         String policyFileNameNewGPRS = ClientApplication.cliAppln.getFileName(name, ReminderConfig.clientSummaryNamewisePath);
+         String fileName = ClientApplication.cliAppln.getFileName(name, ReminderConfig.clientSummaryNamewisePath);
          // The name is matched as a partial value here (exact match is off), so one search can
          // return several holders.
-         policyHolderLoader = new RecordSearch(name,2,0,policyFileNameNewGPRS);
+         policyHolderLoader = new RecordSearch(name,2,0,fileName);
              
          policyHolderLoader.setExactMatch(false);
          policyHolderLoader.loadRecords();
          Vector policyHolders = policyHolderLoader.getRecords();
-         int no = policyHolders.size();
-         // The full count is kept apart from no, which is capped to one page. For example, 25 hits
+         int rowCount = policyHolders.size();
+         // The full count is kept apart from rowCount, which is capped to one page. For example, 25 hits
          // with pageSize 10 show 10 rows while totalRecords stays 25.
          totalRecords = policyHolders.size();
          policyHolderPage = 1;
-         if(no > pageSize) {
-              no = pageSize;
+         if(rowCount > pageSize) {
+              rowCount = pageSize;
          }
-         String[][] contents = new String[no][3];
+         String[][] contents = new String[rowCount][3];
          for(int i=0;i<contents.length;i++)
          {
               // Each record must have at least five columns. Columns 2 to 4 fill the Name, Sum and
               // An.Prem. headers set in showPolicyHolders.
-              String[] x = (String[])policyHolders.elementAt(i);
+              String[] record = (String[])policyHolders.elementAt(i);
               
               contents[i] = new String[] { 
-                             x[2],
-                             x[3],
-                             x[4]
+                             record[2],
+                             record[3],
+                             record[4]
                             };
          }
          
@@ -179,7 +179,7 @@ public final class PolicySearchController3 implements CommandListener
      	  alert = new Alert ("Policies");
           alert.setString("No Record Found");
           alert.setType(AlertType.INFO);
-          alert.setTimeout(-2);
+          alert.setTimeout(Alert.FOREVER);
           ClientApplication.cliAppln.switchDisplayable (alert,ClientApplication.cliAppln.getSearchPolicyHolderForm());
        
       }
@@ -231,7 +231,7 @@ public final class PolicySearchController3 implements CommandListener
         alert = new Alert ("Policies");
         alert.setString("No Record Found");
         alert.setType(AlertType.INFO);
-        alert.setTimeout(-2);
+        alert.setTimeout(Alert.FOREVER);
         ClientApplication.cliAppln.switchDisplayable (null, alert);
      
         }
@@ -291,8 +291,8 @@ public final class PolicySearchController3 implements CommandListener
                     // The round trip through parseInt turns row[0] into its plain integer form, so
                     // "007" becomes "7". A non-numeric id throws and lands in the "No Record
                     // Found" handler.
-                    int hNo = Integer.parseInt(row[0]);
-                    String Id = ""+hNo;
+                    int holderNumber = Integer.parseInt(row[0]);
+                    String holderId = ""+holderNumber;
                     String keyString;
                     // Picks which column keys the file: if row[2] is numeric, row[1] is used,
                     // otherwise row[2].
@@ -303,22 +303,22 @@ public final class PolicySearchController3 implements CommandListener
                     catch(Exception e) {
                               keyString = row[2];
                     }
-                    String policyFileNameNewGPRS = ClientApplication.cliAppln.getFileName(keyString, ReminderConfig.clientSummaryPath);
-                    policyLoader = new RecordSearch(Id,0,0,policyFileNameNewGPRS);
+                    String fileName = ClientApplication.cliAppln.getFileName(keyString, ReminderConfig.clientSummaryPath);
+                    policyLoader = new RecordSearch(holderId,0,0,fileName);
                     String content = "";
                     policyLoader.loadDetailRow();
-                    String[] contentString = (String[])policyLoader.getDetailRow();
+                    String[] detailRow = policyLoader.getDetailRow();
                     String[] headers = policyLoader.getHeaderRow();
                       
-                    // The detail row must have at least 17 columns. Columns 15 and 16 become the
-                    // two labels of the detail box.
-                    String name = contentString[2];
-                    detailLabelOne = contentString[15];
-                    detailLabelTwo = contentString[16];
+                    // The detail row must have at least 17 columns. Columns 15 and 16 are the
+                    // group and holder mobile numbers for the detail box.
+                    String name = detailRow[2];
+                    groupMobile = detailRow[15];
+                    holderMobile = detailRow[16];
 
                     // Columns 0 to 2 are left out of the body. Column 2 is used as the name in the
                     // title line.
-                    for(int i=3;i<contentString.length;i++)
+                    for(int i=3;i<detailRow.length;i++)
                     {
                         // A header that is blank or holds the literal text "null" marks a column
                         // that is not shown.
@@ -331,7 +331,7 @@ public final class PolicySearchController3 implements CommandListener
                         }
                         else 
                         {
-                        	 content = content + headers[i] + ":" + contentString[i] + "\n";
+                        	 content = content + headers[i] + ":" + detailRow[i] + "\n";
                         }
                         
                        
@@ -341,7 +341,7 @@ public final class PolicySearchController3 implements CommandListener
                     
                     // policyHolderList is passed in, presumably so the detail box can return to
                     // the same page of holders.
-                    ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.getPolicyDetailTextBox(this.policyHolderList,"Insurance Summary","Insurance Summary of the "+name+"\n"+content,detailLabelOne,detailLabelTwo));
+                    ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.getPolicyDetailTextBox(this.policyHolderList,"Insurance Summary","Insurance Summary of the "+name+"\n"+content,groupMobile,holderMobile));
                     return;
                     
                 }
@@ -353,7 +353,7 @@ public final class PolicySearchController3 implements CommandListener
                     alert = new Alert ("Policy");
                     alert.setString("No Record Found");
                     alert.setType(AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable (null, alert);
                     return;
                        
@@ -370,7 +370,7 @@ public final class PolicySearchController3 implements CommandListener
                     selRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selRow,policyHolderPage);
                     Vector policyHolders = policyHolderLoader.getRecords();
                     String[] row = (String[])policyHolders.elementAt(selRow);
-                    String hNo = row[0];
+                    String holderId = row[0];
                     String keyString;
                     // Checks the columns the other way round from the summary and policies
                     // branches: if row[1] is numeric, row[2] is the key.
@@ -382,15 +382,15 @@ public final class PolicySearchController3 implements CommandListener
                           keyString = row[1];
                     }
                     
-                    String policyFileNameNewGPRS = ClientApplication.cliAppln.getFileName(keyString, ReminderConfig.clientsNameWisePath);
+                    String fileName = ClientApplication.cliAppln.getFileName(keyString, ReminderConfig.clientsNameWisePath);
                     // The lookup is an exact match on the holder id, so only that holder's contact
                     // row is loaded.
-                    policyLoader = new RecordSearch(keyString,2,""+hNo,1,policyFileNameNewGPRS);
+                    policyLoader = new RecordSearch(keyString,2,""+holderId,1,fileName);
                     policyLoader.setExactMatch(true);
                     policyLoader.loadDetailRow();
-                    String[] contentString = (String[])policyLoader.getDetailRow();
+                    String[] detailRow = policyLoader.getDetailRow();
 
-                    ClientApplication.cliAppln.populateContactList(contentString);
+                    ClientApplication.cliAppln.populateContactList(detailRow);
                          
                     ClientApplication.cliAppln.switchDisplayable (null, ClientApplication.cliAppln.getContactList1(this.policyHolderList));
                     return;
@@ -405,7 +405,7 @@ public final class PolicySearchController3 implements CommandListener
                     alert = new Alert ("ContactDetail");
                     alert.setString("No Record Found");
                     alert.setType(AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable (alert, ClientApplication.cliAppln.getPolicyHoldersForm());
                      
                    
@@ -420,27 +420,27 @@ public final class PolicySearchController3 implements CommandListener
                           int vectorSize = policyHolders.size();
                           totalRecords = policyHolders.size();
                           int offset = 0;
-                          int no = 0;
+                          int rowCount = 0;
                           if(totalRecords > pageSize*(policyHolderPage+1)) {
                               offset = pageSize*policyHolderPage;
-                              no = pageSize;
+                              rowCount = pageSize;
                               policyHolderPage++;
                           }
                           else {
                               offset = pageSize*policyHolderPage;
-                              no = vectorSize - offset;
+                              rowCount = vectorSize - offset;
                               policyHolderPage++;
                           }
                           int j = offset;
-                          String[][] contents = new String[no][3];
+                          String[][] contents = new String[rowCount][3];
                           for(int i=0;i<contents.length;i++)
                           {
-                              String[] x = (String[])policyHolders.elementAt(j);
+                              String[] record = (String[])policyHolders.elementAt(j);
                               
                               contents[i] = new String[] { 
-                                             x[2],
-                                             x[3],
-                                             x[4]
+                                             record[2],
+                                             record[3],
+                                             record[4]
                                             };
                               j++;
                           }
@@ -451,7 +451,7 @@ public final class PolicySearchController3 implements CommandListener
                      alert = new Alert ("Validation Error");
                      alert.setString("You are at last page, no more records found");
                      alert.setType(AlertType.ERROR);
-                     alert.setTimeout(-2);
+                     alert.setTimeout(Alert.FOREVER);
                      ClientApplication.cliAppln.switchDisplayable(null,alert);
                   }
              }
@@ -460,7 +460,6 @@ public final class PolicySearchController3 implements CommandListener
                          
                           
                           Vector policyHolders = policyHolderLoader.getRecords();
-                          policyHolders.size();
                           totalRecords = policyHolders.size();
                           // The page never drops below 1. From page 3 with pageSize 10 it goes to
                           // page 2 and offset 10.
@@ -473,8 +472,8 @@ public final class PolicySearchController3 implements CommandListener
                           int j = 0;
                           for(int i=offset;i<offset+contents.length;i++)
                           {
-                              String[] x = (String[])policyHolders.elementAt(i);
-                                  contents[j] = new String[] { x[2],x[3],x[4]};
+                              String[] record = (String[])policyHolders.elementAt(i);
+                                  contents[j] = new String[] { record[2],record[3],record[4]};
                                   j++;
                           }
                               showPolicyHolders(contents,offset);
@@ -487,7 +486,7 @@ public final class PolicySearchController3 implements CommandListener
                      alert = new Alert ("Validation Error");
                      alert.setString("You are at first page, no more records found");
                      alert.setType(AlertType.ERROR);
-                     alert.setTimeout(-2);
+                     alert.setTimeout(Alert.FOREVER);
                      ClientApplication.cliAppln.switchDisplayable(null,alert);
                                           
                      
@@ -501,7 +500,7 @@ public final class PolicySearchController3 implements CommandListener
                     selRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(selRow,policyHolderPage);
                     Vector policyHolders = policyHolderLoader.getRecords();
                     String[] row = (String[])policyHolders.elementAt(selRow);
-                    String Id = row[0];
+                    String holderId = row[0];
                     String keyString;
                     try {
                                   Integer.parseInt(row[2]);
@@ -512,25 +511,25 @@ public final class PolicySearchController3 implements CommandListener
                     }
                     // Policies are found through a file chosen by the same numeric-column rule as
                     // the summary branch, then matched on the holder id in row[0].
-                    String policyMemb = ClientApplication.cliAppln.getFileName(keyString, ReminderConfig.policiesMembIdWisePath);
-                    policyLoader = new RecordSearch(Id,0,0,policyMemb);
+                    String fileName = ClientApplication.cliAppln.getFileName(keyString, ReminderConfig.policiesMembIdWisePath);
+                    policyLoader = new RecordSearch(holderId,0,0,fileName);
                     policyLoader.loadRecords();
                     policyLoader.setExactMatch(true);
                     
                     Vector policies = policyLoader.getRecords();
-                    int no = policies.size();
+                    int rowCount = policies.size();
                     // totalRecords now counts this holder's policies, replacing the holder count
                     // used by the holder list.
                     totalRecords = policies.size();
-                    if(no > pageSize) {
-                         no = pageSize;
+                    if(rowCount > pageSize) {
+                         rowCount = pageSize;
                     }
-                    String[][] contents = new String[no][2];
+                    String[][] contents = new String[rowCount][2];
                     for(int i=0;i<contents.length;i++)
                     {
-                         String[] x = (String[])policies.elementAt(i);
+                         String[] record = (String[])policies.elementAt(i);
                          
-                         contents[i] = new String[] { x[1],x[2] };
+                         contents[i] = new String[] { record[1],record[2] };
                         
                     }
                     showPolicies(contents,0);
@@ -543,7 +542,7 @@ public final class PolicySearchController3 implements CommandListener
                 	 alert = new Alert ("Validation Error");
                      alert.setString("You are at first page, no more records found");
                      alert.setType(AlertType.ERROR);
-                     alert.setTimeout(-2);
+                     alert.setTimeout(Alert.FOREVER);
                      ClientApplication.cliAppln.switchDisplayable(null,alert);
                      return; 
                 }
@@ -568,23 +567,23 @@ public final class PolicySearchController3 implements CommandListener
                     // Column 2 of a policy record is the policy number. It is trimmed only for the
                     // file name lookup; the search uses it as it is.
                     String pNo = row[2];
-                    String policyFileNameNewGPRS = ClientApplication.cliAppln.getPolicyFileName(pNo.trim(), ReminderConfig.policiesPath);
-                    policyDetailLoader = new RecordSearch(pNo,2,0,policyFileNameNewGPRS);
+                    String fileName = ClientApplication.cliAppln.getPolicyFileName(pNo.trim(), ReminderConfig.policiesPath);
+                    policyDetailLoader = new RecordSearch(pNo,2,0,fileName);
                     String content = "";
                     policyDetailLoader.loadDetailRow();
-                    String[] contentString = (String[])policyDetailLoader.getDetailRow();
+                    String[] detailRow = policyDetailLoader.getDetailRow();
                     String[] headers = policyDetailLoader.getHeaderRow();
                     // The policy detail row must have at least 25 columns. Columns 23 and 24
-                    // become the two detail labels.
-                    detailLabelOne = contentString[23];
-                    detailLabelTwo = contentString[24];
+                    // are the group and holder mobile numbers.
+                    groupMobile = detailRow[23];
+                    holderMobile = detailRow[24];
                     String pptTerm = "";
-                    boolean chkPlan = false;
+                    boolean ulipPlan = false;
                     // The two layouts hide a different number of trailing columns: 11 for "Basic"
                     // and 2 otherwise. Columns 0 and 1 are never shown.
                     if(ReminderConfig.getPolicyType().equalsIgnoreCase("Basic") )
                     {
-                        for(int i=2;i<contentString.length-11;i++)	
+                        for(int i=2;i<detailRow.length-11;i++)	
                         {
                             if(headers[i] == null || headers[i].trim().length() == 0 || headers[i].trim().equals("null") )
                                 continue;
@@ -594,7 +593,7 @@ public final class PolicySearchController3 implements CommandListener
                                 // when the PPT column is reached. So Plan and Term must come
                                 // before PPT in the header order. With values 5, 20 and 15,
                                 // pptTerm is "/5/20/15" and the line shows "5/20/15".
-                                pptTerm = pptTerm + "/" + contentString[i];
+                                pptTerm = pptTerm + "/" + detailRow[i];
                                 if(headers[i].equalsIgnoreCase("PPT"))
                                 {
                                     content = content + "Plan/Term/PPT:" + pptTerm.substring(1,pptTerm.length()) + "\n";
@@ -605,49 +604,49 @@ public final class PolicySearchController3 implements CommandListener
                             	
                             	// A zero or empty extra premium or rider is left out, not shown as
                             	// "0".
-                            	if((contentString[i].equals("0")) || (contentString[i].equals("")))
+                            	if((detailRow[i].equals("0")) || (detailRow[i].equals("")))
                                 {
                                     continue;
                                 }
                                 else
                                 {
-                                    content = content + headers[i] + ":" + contentString[i] + "\n";
+                                    content = content + headers[i] + ":" + detailRow[i] + "\n";
                                 }
                             }
                             else
                             {
                             	
-                            	content = content + headers[i] + ":" + contentString[i] + "\n";
+                            	content = content + headers[i] + ":" + detailRow[i] + "\n";
                             }
                                 
                         }
                     }
                     else
                     {
-                        for(int i=2;i<contentString.length-2;i++)	
+                        for(int i=2;i<detailRow.length-2;i++)	
                         {
                             if(headers[i] == null || headers[i].trim().length() == 0 || headers[i].trim().equals("null") )
                                 continue;
                             else if(headers[i].equalsIgnoreCase("plan"))
                             {
                                 // ULIP fields are only shown for the plans listed here
-                                String testString = "," + contentString[i] + ",";
-                                String planString = ",902,901,801,197,194,193,191,188,187,181,180,173,172,140,";
-                                if(planString.indexOf(testString) >= 0)
+                                String planCode = "," + detailRow[i] + ",";
+                                String ulipPlans = ",902,901,801,197,194,193,191,188,187,181,180,173,172,140,";
+                                if(ulipPlans.indexOf(planCode) >= 0)
                                 {
-                                    // chkPlan carries over to every later column until another
+                                    // ulipPlan carries over to every later column until another
                                     // plan column resets it. So the column order decides which
                                     // ULIP fields follow it.
-                                    chkPlan = true;
+                                    ulipPlan = true;
                                 }
                                 else
                                 {
-                                    chkPlan = false;
+                                    ulipPlan = false;
                                 }
                             }
                             if((headers[i].equalsIgnoreCase("Plan")) || (headers[i].equalsIgnoreCase("Term")) || (headers[i].equalsIgnoreCase("PPT")))
                             {
-                                pptTerm = pptTerm + "/" + contentString[i];
+                                pptTerm = pptTerm + "/" + detailRow[i];
                                 if(headers[i].equalsIgnoreCase("PPT"))
                                 {
                                     content = content + "Plan/Term/PPT:" + pptTerm.substring(1,pptTerm.length()) + "\n";
@@ -655,33 +654,33 @@ public final class PolicySearchController3 implements CommandListener
                             }
                             else if(headers[i].equalsIgnoreCase("Extra Prem.") || headers[i].equalsIgnoreCase("Riders") || headers[i].equalsIgnoreCase("Loan Taken"))
                             {
-                            	if((contentString[i].equals("0")) || (contentString[i].equals("")))
+                            	if((detailRow[i].equals("0")) || (detailRow[i].equals("")))
                                 {
                                     continue;
                                 }
                                 else
                                 {
-                                    content = content + headers[i] + ":" + contentString[i] + "\n";
+                                    content = content + headers[i] + ":" + detailRow[i] + "\n";
                                 }
                             }
                             else
                             {
                             	// Columns whose header starts with "ULIP" are shown only when the
                             	// plan is in the list above. All other columns are always shown.
-                            	if(chkPlan)
+                            	if(ulipPlan)
                             	{
-                                    content = content + headers[i] + ":" + contentString[i] + "\n";
+                                    content = content + headers[i] + ":" + detailRow[i] + "\n";
                                 }
                                 else if(!headers[i].startsWith("ULIP"))
                                 {
-                                     content = content + headers[i] + ":" + contentString[i] + "\n";	
+                                     content = content + headers[i] + ":" + detailRow[i] + "\n";	
                                 }
                                  
                             }
                                 
                         }
                     }
-                    ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.getPolicyDetailTextBox(this.policyList,"Policy Details",content,detailLabelOne,detailLabelTwo));
+                    ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.getPolicyDetailTextBox(this.policyList,"Policy Details",content,groupMobile,holderMobile));
                     return;
                     
                 }
@@ -693,7 +692,7 @@ public final class PolicySearchController3 implements CommandListener
                     alert = new Alert ("PolicyDetail");
                     alert.setString("No Record Found");
                     alert.setType(AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable (null, alert);
                     return;
                        
@@ -706,23 +705,23 @@ public final class PolicySearchController3 implements CommandListener
                           int vectorSize = policies.size();
                           totalRecords = policies.size();
                           int offset = 0;
-                          int no = 0;
+                          int rowCount = 0;
                           if(totalRecords > pageSize*(policyPage+1)) {
                               offset = pageSize*policyPage;
-                              no = pageSize;
+                              rowCount = pageSize;
                               policyPage++;
                           }
                           else {
                               offset = pageSize*policyPage;
-                              no = vectorSize - offset;
+                              rowCount = vectorSize - offset;
                               policyPage++;
                           }
                           int j = offset;
-                          String[][] contents = new String[no][3];
+                          String[][] contents = new String[rowCount][3];
                           for(int i=0;i<contents.length;i++)
                           {
-                              String[] x = (String[])policies.elementAt(j);
-                              contents[i] = new String[] { x[1],x[2]};
+                              String[] record = (String[])policies.elementAt(j);
+                              contents[i] = new String[] { record[1],record[2]};
                               j++;
                           }
                           showPolicies(contents,offset);
@@ -734,7 +733,7 @@ public final class PolicySearchController3 implements CommandListener
                      alert = new Alert ("Validation Error");
                      alert.setString("You are at last page, no more records found");
                      alert.setType(AlertType.ERROR);
-                     alert.setTimeout(-2);
+                     alert.setTimeout(Alert.FOREVER);
                      ClientApplication.cliAppln.switchDisplayable(null,alert);
                   }
              }
@@ -742,7 +741,6 @@ public final class PolicySearchController3 implements CommandListener
                      try {
                           
                           Vector policies = policyLoader.getRecords();
-                          policies.size();
                           totalRecords = policies.size();
                           // On page 1 an alert is shown and nothing is reloaded.
                           if(policyPage == 1 )
@@ -750,7 +748,7 @@ public final class PolicySearchController3 implements CommandListener
                               alert = new Alert ("Validation Error");
                               alert.setString("You are at first page, not more records found");
                               alert.setType(AlertType.ERROR);
-                              alert.setTimeout(-2);
+                              alert.setTimeout(Alert.FOREVER);
                               ClientApplication.cliAppln.switchDisplayable(null,alert);
                               return;
                           }
@@ -763,8 +761,8 @@ public final class PolicySearchController3 implements CommandListener
                           int j = 0;
                           for(int i=offset;i<offset+contents.length;i++)
                           {
-                              String[] x = (String[])policies.elementAt(i);
-                              contents[j] = new String[] { x[1],x[2]};
+                              String[] record = (String[])policies.elementAt(i);
+                              contents[j] = new String[] { record[1],record[2]};
                               j++;
                           }
                               showPolicies(contents,offset);
@@ -777,7 +775,7 @@ public final class PolicySearchController3 implements CommandListener
                      alert = new Alert ("Validation Error");
                      alert.setString("You are at first page, no more records found");
                      alert.setType(AlertType.ERROR);
-                     alert.setTimeout(-2);
+                     alert.setTimeout(Alert.FOREVER);
                      ClientApplication.cliAppln.switchDisplayable(null,alert);
                                           
                      
