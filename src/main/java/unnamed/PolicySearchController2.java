@@ -901,7 +901,7 @@ implements CommandListener
                     
                     String data[] = detailFetcher.getDetailRow();
                     String dataLabels[] = detailFetcher.getHeaderRow();
-                    String str = "";
+                    String details = "";
                     String planTermPpt = "";
                     int ulipPlan=0;
                     int i;
@@ -926,7 +926,7 @@ implements CommandListener
                                 planTermPpt+= "/" + data[i];
                                 
                                 if(dataLabels[i].equalsIgnoreCase("PPT"))
-                                    str+="Plan/Term/PPT:"+planTermPpt.substring(1,planTermPpt.length())+"\n";
+                                    details+="Plan/Term/PPT:"+planTermPpt.substring(1,planTermPpt.length())+"\n";
                             }
                             else
                             {
@@ -936,10 +936,10 @@ implements CommandListener
                                     // and not empty.
                                     if(data[i].equals("0")||data[i].equals(""))
                                         continue;
-                                    str+=dataLabels[i]+":" + data[i]+"\n";
+                                    details+=dataLabels[i]+":" + data[i]+"\n";
                                 }
                                 else
-                                    str+=dataLabels[i]+":" + data[i]+"\n";
+                                    details+=dataLabels[i]+":" + data[i]+"\n";
                             }
                         }
                     }
@@ -972,7 +972,7 @@ implements CommandListener
                             {
                                 planTermPpt+= "/" + data[i];
                                 if(dataLabels[i].equalsIgnoreCase("PPT"))
-                                    str+="Plan/Term/PPT:"+planTermPpt.substring(1,planTermPpt.length())+"\n";
+                                    details+="Plan/Term/PPT:"+planTermPpt.substring(1,planTermPpt.length())+"\n";
                             }
                             else
                             {
@@ -982,14 +982,14 @@ implements CommandListener
                                 {
                                     if(data[i].equals("0")||data[i].equals(""))
                                         continue;
-                                    str+=dataLabels[i]+":" + data[i]+"\n";
+                                    details+=dataLabels[i]+":" + data[i]+"\n";
                                     
                                 }
                                 else
                                 {
                                     if(ulipPlan!=0)
                                     {
-                                        str+=dataLabels[i]+":" + data[i]+"\n";
+                                        details+=dataLabels[i]+":" + data[i]+"\n";
                                     }
                                     else
                                     {
@@ -998,7 +998,7 @@ implements CommandListener
                                             continue;
                                         }
                                         else
-                                            str+=dataLabels[i]+":" + data[i]+"\n";
+                                            details+=dataLabels[i]+":" + data[i]+"\n";
                                     }
                                     
                                 }
@@ -1011,7 +1011,7 @@ implements CommandListener
                     // shorter detail record throws here and shows the "No Record Found" alert.
                     ClientApplication.cliAppln.switchDisplayable(null,
                             ClientApplication.cliAppln.getPolicyDetailTextBox(policyList, "Policy Details",
-                            str,data[23],data[24]));
+                            details,data[23],data[24]));
                     
                 }
                 catch(Exception e)
@@ -1175,7 +1175,7 @@ implements CommandListener
                     String data[] = policyFetcher.getDetailRow();
                     
                     String dataLabels[] = policyFetcher.getHeaderRow();
-                    String str = "";
+                    String details = "";
                     int i;
                     
                     // The summary lists columns from index 3 on. Column 2 is the name used in the
@@ -1187,9 +1187,9 @@ implements CommandListener
                         if(dataLabels[i].equals("Group Mobile") || dataLabels[i].equals("Memb.Mobile"))
                             continue;
                         
-                        str+=dataLabels[i]+":" + data[i]+"\n";
+                        details+=dataLabels[i]+":" + data[i]+"\n";
                     }
-                    String val="Insurance Summary of "+data[2]+"\n"+str;
+                    String val="Insurance Summary of "+data[2]+"\n"+details;
                     // Columns 15 and 16 of the summary are passed to the text box apart from the
                     // listed text.
                     ClientApplication.cliAppln.switchDisplayable(null,
