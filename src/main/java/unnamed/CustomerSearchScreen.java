@@ -250,8 +250,8 @@ public final class CustomerSearchScreen implements CommandListener {
                     detailSearch.setExactMatch(true);
                     detailSearch.loadDetailRow();
 
-                    String[] records = detailSearch.getDetailRow();
-                    ClientApplication.cliAppln.populateContactList(records);
+                    String[] contactCard = detailSearch.getDetailRow();
+                    ClientApplication.cliAppln.populateContactList(contactCard);
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(this.resultList));
 
                 } catch (Exception e) {
