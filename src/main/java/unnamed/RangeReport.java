@@ -20,7 +20,7 @@ public final class RangeReport implements CommandListener{
 	private Alert alert;
 	private int pageSize = ReminderConfig.getPageSize();
 	private int pageNo = 1;
-	private int pageNo_detail = 1;
+	private int detailPageNo = 1;
 	private int recordCount;
 	private int listState; 
 	private RecordFetcher fetcher;
@@ -29,13 +29,13 @@ public final class RangeReport implements CommandListener{
 	private PagedListForm detailTable;
 	private String fromDay;
 	private String toDay;
-	private String sms;
-	private String title2;
+	private String smsMessage;
+	private String detailTitle;
 	private String policyDetail;
-	public static String policyno;
-	public static String polholdername;
-	private RecordSearch rs_match_role;
-	private RecordSearch rs_detail;
+	public static String memberMobile;
+	public static String groupMobile;
+	private RecordSearch memberRecords;
+	private RecordSearch detailSearch;
 	private Command nextPageCommand;
 	private Command previousPageCommand;
 	private Command policiesCommand;
@@ -52,13 +52,13 @@ public final class RangeReport implements CommandListener{
 	{
 		this.form=form;
 	}
-	public final void searchMaturity(String fromDay1,String toDay2)
+	public final void searchMaturity(String from,String to)
 	{
-		this.fromDay=fromDay1;
-		this.toDay=toDay2;
+		this.fromDay=from;
+		this.toDay=to;
 		try{
-			int f_date=0;
-			int t_date=0;
+			int fromDayNo=0;
+			int toDayNo=0;
 			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 			// The from day must be non-null and at most two characters after trimming. Anything
 			// else falls to the validation alert in the else branch.
@@ -66,17 +66,17 @@ public final class RangeReport implements CommandListener{
 			{		
 				try
 				{
-					// If parsing fails, f_date or t_date stays 0, so the range check below shows
+					// If parsing fails, fromDayNo or toDayNo stays 0, so the range check below shows
 					// the same alert again and returns.
-					f_date=Integer.parseInt(fromDay);
+					fromDayNo=Integer.parseInt(fromDay);
 					// an empty "to" day means the end of the month
 					if(toDay==null || toDay.trim().length()==0)
 					{
-						t_date=31;
+						toDayNo=31;
 						toDay="31";
 					}
 					else
-						t_date=Integer.parseInt(toDay);
+						toDayNo=Integer.parseInt(toDay);
 				}catch(NumberFormatException ne)
 				{
 					alert  = new Alert("SBMaturity Due", "Please input valid numeric days ranging from 1 to 31 in the textbox.", null, AlertType.INFO);
@@ -85,7 +85,7 @@ public final class RangeReport implements CommandListener{
 				}
 
 				// Both days must lie in 1..31.
-				if(f_date<=0 || t_date<=0 || f_date>31 || t_date>31 )
+				if(fromDayNo<=0 || toDayNo<=0 || fromDayNo>31 || toDayNo>31 )
 				{
 					alert  = new Alert("SBMaturity Due", "Please input valid numeric days ranging from 1 to 31 in the textbox.", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -93,7 +93,7 @@ public final class RangeReport implements CommandListener{
 
 					return;        		
 				}
-				else if(f_date > t_date)
+				else if(fromDayNo > toDayNo)
 
 				{	
 					alert  = new Alert("SBMaturity Due", "From Date must be less than To Date.", null, AlertType.INFO);
@@ -129,14 +129,14 @@ public final class RangeReport implements CommandListener{
 						recordSize = resultVector.size();
 					recordCount = resultVector.size();
 					String rows[][] = new String[recordSize][2];
-					int n1=0;
-					while(n1 < recordSize)
+					int i=0;
+					while(i < recordSize)
 					{
 						// The main list displays columns 3 and 4 of each fetched record.
-						String record[] = (String[])resultVector.elementAt(n1);
-						rows[n1][0] = record[3];
-						rows[n1][1] = record[4];
-						n1++;
+						String record[] = (String[])resultVector.elementAt(i);
+						rows[i][0] = record[3];
+						rows[i][1] = record[4];
+						i++;
 					}
 					showMainList(rows,0);
 					listState = 1;
@@ -265,14 +265,14 @@ public final class RangeReport implements CommandListener{
 	 * recordCount must already hold the detail record count, because the paging commands below
 	 * depend on it. Callers set it before calling.
 	 */
-	private void showDetailList(String[][] rows, int day2, int startCount)
+	private void showDetailList(String[][] rows, int dueDay, int startCount)
 	{		
 		listState = 2;
 		columnHeaders =  new String[] { "Policy No",
 									"Typ",
 									"Rtn.Amt "};
 
-		detailTable = new PagedListForm("SB/Maturity Due for "+day2+" "+ReminderConfig.getMaturityPeriod(), title2, columnHeaders, 0, rows, new int[] { 1, 1, 1 }, true, true, startCount, recordCount);
+		detailTable = new PagedListForm("SB/Maturity Due for "+dueDay+" "+ReminderConfig.getMaturityPeriod(), detailTitle, columnHeaders, 0, rows, new int[] { 1, 1, 1 }, true, true, startCount, recordCount);
 
 		detailTable.addCommand(getBackCommand());
 		detailTable.addCommand(getSMSCommand());
@@ -282,7 +282,7 @@ public final class RangeReport implements CommandListener{
 
 		if(recordCount > pageSize)
 		{
-			if(pageNo_detail == 1 && (startCount + pageSize) < recordCount)
+			if(detailPageNo == 1 && (startCount + pageSize) < recordCount)
 			{
 				detailTable.addCommand(getDetailNextCommand());
 			}
@@ -292,7 +292,7 @@ public final class RangeReport implements CommandListener{
 				detailTable.addCommand(getDetailPrevCommand());
 				
 			}
-			else if(pageNo_detail != 1)
+			else if(detailPageNo != 1)
 			{
 				detailTable.addCommand(getDetailPrevCommand());
 			}
@@ -322,7 +322,7 @@ public final class RangeReport implements CommandListener{
 	/**
 	 * Back is checked before the displayable because both tables share the same backCommand.
 	 */
-	public final void commandAction(Command command, Displayable arg1) 
+	public final void commandAction(Command command, Displayable displayable) 
 	{			
 	
 		if(command == backCommand)
@@ -334,61 +334,60 @@ public final class RangeReport implements CommandListener{
 			else if(listState == 2)
 			{
 				// Resets detail paging, so the next holder opened starts on its first page.
-				pageNo_detail = 1;
+				detailPageNo = 1;
 				ClientApplication.cliAppln.switchDisplayable(null, mainTable);
 				listState = 1;
 			}
 		}		
-		else if(arg1 == mainTable)
+		else if(displayable == mainTable)
 		{
 			// Selecting a row behaves the same as the Policies command.
 			if(command == policiesCommand || command == PagedListForm.selectCommand)
 			{
-				String holderName = null,sbAmmount = null;
+				String memberCode = null,amount = null;
 				try
 				{             			
 					int index = mainTable.getSelectedRow();
 					// The on-page selection plus pageNo gives an index into the full fetched rows,
 					// not just the visible page.
-					int rcount = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo);
-					String row[] = (String[]) fetcher.getRows().elementAt(rcount);
+					int recordIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo);
+					String row[] = (String[]) fetcher.getRows().elementAt(recordIndex);
 					// A row with an empty column 1 is ignored, and nothing is shown.
 					if(!row[1].equals(""))
 					{
-						int Index=3;
-					String phNo=row[Index];holderName=row[Index-2];					
-					sbAmmount=row[Index+1];
-					title2 = "For "+phNo+" Total Rtn.Amt:"+sbAmmount;						
+						int nameColumn=3;
+					String memberName=row[nameColumn];memberCode=row[nameColumn-2];					
+					amount=row[nameColumn+1];
+					detailTitle = "For "+memberName+" Total Rtn.Amt:"+amount;						
 					// The first two characters of column 0 must be digits. Otherwise parseInt
 					// throws and the catch shows "No Record Found". The parsed value appears in
 					// the detail titles.
-					String rpoday = row[0].substring(0,2);
-					int recordcount = Integer.parseInt(rpoday);
-					if(rs_match_role != null)
+					int dueDay = Integer.parseInt(row[0].substring(0,2));
+					if(memberRecords != null)
 					{
-						rs_match_role = null;					
+						memberRecords = null;					
 					}
 								
-					String filename = ClientApplication.cliAppln.getFileName(phNo, ReminderConfig.sbPolicyMembIdwisePath);		
+					String filename = ClientApplication.cliAppln.getFileName(memberName, ReminderConfig.sbPolicyMembIdwisePath);		
 									
-					rs_match_role = new RecordSearch(holderName,2,2,filename);
-					rs_match_role.setExactMatch(true);						
+					memberRecords = new RecordSearch(memberCode,2,2,filename);
+					memberRecords.setExactMatch(true);						
 					int startMonth=Integer.parseInt(fromDay);
 					int endMonth=Integer.parseInt(toDay);
-					rs_match_role.loadRecordsInRange(startMonth, endMonth, 6);
+					memberRecords.loadRecordsInRange(startMonth, endMonth, 6);
 
-					Vector resultData= rs_match_role.getRecords();
+					Vector resultData= memberRecords.getRecords();
 
-					int szrecord = resultData.size();
+					int total = resultData.size();
 					// recordCount switches from the main total to the detail total here. Paging
 					// the main list again re-reads it from fetcher.
 					recordCount = resultData.size();
-					int pagesize=szrecord;
-					if(szrecord > this.pageSize)
+					int rowsOnPage=total;
+					if(total > this.pageSize)
 					{
-						pagesize = this.pageSize;
+						rowsOnPage = this.pageSize;
 					}
-					if (pagesize <= 0) 
+					if (rowsOnPage <= 0) 
 					{
 						ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
 						ClientApplication.cliAppln.setWaitingForm();
@@ -398,21 +397,21 @@ public final class RangeReport implements CommandListener{
 					} 
 					else 
 					{
-					String rows[][] = new String[pagesize][4];
+					String rows[][] = new String[rowsOnPage][4];
 										// The total covers only the rows placed on this first
 										// page. Amounts that do not parse are skipped.
 										double totalAmt=0;
 					String lastrecord[] = null;
 					int count1 = 0;
-				int Index1=4;
-					while(pagesize > count1)	
+				int policyNoColumn=4;
+					while(rowsOnPage > count1)	
 					{
 						 lastrecord = (String[]) resultData.elementAt(count1);
 						// Detail rows show columns 4, 5 and 7 as Policy No, Typ and Rtn.Amt.
-						rows[count1] = new String[] { lastrecord[Index1], lastrecord[Index1+1], lastrecord[Index1+3] };
+						rows[count1] = new String[] { lastrecord[policyNoColumn], lastrecord[policyNoColumn+1], lastrecord[policyNoColumn+3] };
 						try
 						{
-							totalAmt = totalAmt + Double.parseDouble(lastrecord[Index1+3]);
+							totalAmt = totalAmt + Double.parseDouble(lastrecord[policyNoColumn+3]);
 						}catch(Exception e)
 						{
 							
@@ -420,26 +419,26 @@ public final class RangeReport implements CommandListener{
 						
 						count1++;				
 					}
-					String groupNumbers[] = new String[4];
+					String memberData[] = new String[4];
 					// Group member data is taken from columns 0-3 of the last record placed on the
 					// page.
-					groupNumbers[0] = lastrecord[0];
-					groupNumbers[1] = lastrecord[1];
-					groupNumbers[2] = lastrecord[2];
-					groupNumbers[3] = lastrecord[3];
+					memberData[0] = lastrecord[0];
+					memberData[1] = lastrecord[1];
+					memberData[2] = lastrecord[2];
+					memberData[3] = lastrecord[3];
 					
 					
-					showDetailList(rows,recordcount,0);					
+					showDetailList(rows,dueDay,0);					
 
 					// The cast truncates toward zero, so 1234.75 becomes "1234".
 					long totalAmount = (long)totalAmt;
-					String ammount = totalAmount+"";
-					String title3 = "SB/Maturity Due for "+recordcount+" "+ReminderConfig.getMaturityPeriod();						
-					// sms is built once when the detail list opens. The SMS command later shows
+					String amountText = totalAmount+"";
+					String smsTitle = "SB/Maturity Due for "+dueDay+" "+ReminderConfig.getMaturityPeriod();						
+					// smsMessage is built once when the detail list opens. The SMS command later shows
 					// this text whichever row is selected.
-					sms = ClientApplication.cliAppln.getSBSMSMessageWithPHName(title3, phNo, ammount,resultData,false,0);
+					smsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(smsTitle, memberName, amountText,resultData,false,0);
 					
-					ClientApplication.cliAppln.setGroupMembrData(groupNumbers[0], groupNumbers[1],groupNumbers[2],groupNumbers[3]);	
+					ClientApplication.cliAppln.setGroupMembrData(memberData[0], memberData[1],memberData[2],memberData[3]);	
 					}
 				}	
 					}
@@ -457,19 +456,19 @@ public final class RangeReport implements CommandListener{
 				try
 				{
 					Vector resultData= fetcher.getRows();
-					int szrecord = resultData.size();
+					int total = resultData.size();
 					recordCount = resultData.size();
 					// startCount is computed from the page number before it is advanced. With
 					// pageSize 10 and pageNo 2, start is 20 and pageNo becomes 3. With 23 rows, 3
 					// rows are shown.
 					int startCount = (pageSize*pageNo);
 					pageNo = pageNo + 1;
-					int pagesize = pageSize;
-					if (pageSize > (szrecord - startCount)) 
+					int rowsOnPage = pageSize;
+					if (pageSize > (total - startCount)) 
 					{
-						pagesize = (szrecord - startCount);
+						rowsOnPage = (total - startCount);
 					}
-					if (pagesize <= 0) 
+					if (rowsOnPage <= 0) 
 					{
 						// When no rows remain, the page number goes back to the page still on
 						// screen.
@@ -479,10 +478,10 @@ public final class RangeReport implements CommandListener{
 						ClientApplication.cliAppln.switchDisplayable(null, alert);	
 						return;
 					} 
-					String rows[][] = new String[pagesize][2];
+					String rows[][] = new String[rowsOnPage][2];
 					int count2 = startCount;
 					int count1 = 0;
-					while(count2 < pagesize+startCount)	
+					while(count2 < rowsOnPage+startCount)	
 					{
 						String rowdata[] = (String[]) resultData.elementAt(count2);						
 						rows[count1][0] = rowdata[3];
@@ -510,7 +509,7 @@ public final class RangeReport implements CommandListener{
 				{
 					
 					Vector resultData= fetcher.getRows();
-					int szrecord = resultData.size();
+					int total = resultData.size();
 					recordCount = resultData.size();
 					if(pageNo == 1)
 					{
@@ -556,24 +555,24 @@ public final class RangeReport implements CommandListener{
 			{
 				try{
 				int index = mainTable.getSelectedRow();
-				int rcount = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo);		
-				String row[] = (String[]) fetcher.getRows().elementAt(rcount);				
+				int recordIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo);		
+				String row[] = (String[]) fetcher.getRows().elementAt(recordIndex);				
 				if(!row[1].equals(""))
 				{
-				int Index=3;
-				// For contact info, column 1 is parsed as the row number and column 3 names the
-				// group. A non-numeric column 1 throws and ends in the catch.
-				int rowno=Integer.parseInt(row[Index-2]);
-				String groupName=row[Index];				
-				// These public static fields hold the most recently selected policy number and
-				// holder name.
-				policyno=row[Index+1];
-				polholdername=row[Index+2];
-				String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.clientsNameWisePath);
-				rs_match_role = new RecordSearch(groupName,2,rowno+"",1, fileName);							
-				rs_match_role.setExactMatch(true);				
-				rs_match_role.loadDetailRow();
-				String detailRow[] = rs_match_role.getDetailRow();				
+				int nameColumn=3;
+				// For contact info, column 1 is parsed as the member code and column 3 gives the
+				// member name. A non-numeric column 1 throws and ends in the catch.
+				int memberCode=Integer.parseInt(row[nameColumn-2]);
+				String memberName=row[nameColumn];				
+				// These public static fields hold the member and group mobile numbers of the
+				// most recent selection.
+				memberMobile=row[nameColumn+1];
+				groupMobile=row[nameColumn+2];
+				String fileName = ClientApplication.cliAppln.getFileName(memberName, ReminderConfig.clientsNameWisePath);
+				memberRecords = new RecordSearch(memberName,2,memberCode+"",1, fileName);							
+				memberRecords.setExactMatch(true);				
+				memberRecords.loadDetailRow();
+				String detailRow[] = memberRecords.getDetailRow();				
 				ClientApplication.cliAppln.populateContactList(detailRow);
 				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(mainTable));
 				}
@@ -589,65 +588,63 @@ public final class RangeReport implements CommandListener{
 				}				
 			}
 		}
-		else if(arg1 == detailTable)
+		else if(displayable == detailTable)
 		{
 			if(command == policyDetailsCommand || command == PagedListForm.selectCommand)
 			{
 				try
 				{
 					int index = detailTable.getSelectedRow();
-					// Detail selections are mapped with pageNo_detail into the records of
-					// rs_match_role.
-					int startcount= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo_detail);
+					// Detail selections are mapped with detailPageNo into the records of
+					// memberRecords.
+					int recordIndex= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, detailPageNo);
 	
 	
-					Vector resultData= rs_match_role.getRecords();
+					Vector resultData= memberRecords.getRecords();
 	
-					String rowdata[] = (String[]) resultData.elementAt(startcount);	
+					String rowdata[] = (String[]) resultData.elementAt(recordIndex);	
 	
 					// Column 4 of the detail record is the key for looking up the policy file.
-					String pHName = rowdata[4];
-					String filename = ClientApplication.cliAppln.getSBPolicyFileName(pHName, ReminderConfig.sbPolicyPath);
+					String policyNo = rowdata[4];
+					String filename = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, ReminderConfig.sbPolicyPath);
 	
 						
-					rs_detail = new RecordSearch(pHName, 7, 0,filename);
-					rs_detail.setExactMatch(true);
-					rs_detail.loadDetailRow();
+					detailSearch = new RecordSearch(policyNo, 7, 0,filename);
+					detailSearch.setExactMatch(true);
+					detailSearch.loadDetailRow();
 	
-					String detailRow[] = rs_detail.getDetailRow();
-					String headerRow[] = rs_detail.getHeaderRow();
+					String detailRow[] = detailSearch.getDetailRow();
+					String headerRow[] = detailSearch.getHeaderRow();
 	
-					String string = "";
-										String plans = "";
+					String details = "";
+										String planTermPpt = "";
 					String policyTitle = detailRow[3];
 					// Columns 4-15 become "header - value" lines. Plan, Term and PPT values are
 					// joined with "/" and written out when PPT is reached, so PPT must come after
 					// Plan and Term. For example, "A", "10" and "5" produce
 					// "Plan/Term/PPT:A/10/5".
 					int colNo = 4;
-					int Index=16;
-					while(colNo < Index)
+					int mobileColumn=16;
+					while(colNo < mobileColumn)
 					{
 						// Plan, Term and PPT are combined into a single line
 						if(headerRow[colNo].equalsIgnoreCase("Plan") || headerRow[colNo].equalsIgnoreCase("Term") || headerRow[colNo].equalsIgnoreCase("PPT"))
 						{
-							String val = "";
-							val = val+"/"+detailRow[colNo];
-							plans=plans+val;							
+							planTermPpt=planTermPpt+"/"+detailRow[colNo];							
 							if(headerRow[colNo].equalsIgnoreCase("PPT"))							
-								string = string + "Plan/Term/PPT:"+ plans.substring(1, plans.length())+"\n";
+								details = details + "Plan/Term/PPT:"+ planTermPpt.substring(1, planTermPpt.length())+"\n";
 						}
 						else 
 						{
-							string = string + headerRow[colNo]+" - "+detailRow[colNo]+"\n";
+							details = details + headerRow[colNo]+" - "+detailRow[colNo]+"\n";
 						}							
 						colNo++;
 					}
-										// Columns 16 and 17 of the detail row supply the policy
-										// number and holder name.
-										policyno = detailRow[Index];
-										polholdername = detailRow[Index+1];
-					policyDetail = string;
+										// Columns 16 and 17 of the detail row supply the member
+										// and group mobile numbers.
+										memberMobile = detailRow[mobileColumn];
+										groupMobile = detailRow[mobileColumn+1];
+					policyDetail = details;
 					
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBMatPolicyDetailTextBox1(detailTable,"DueDt"));	
 					ClientApplication.cliAppln.getSBMatPolicyDetailTextBox1(detailTable,"DueDt").setTitle("Policy Details");
@@ -668,19 +665,19 @@ public final class RangeReport implements CommandListener{
 				try
 				{
 					int index = detailTable.getSelectedRow();
-					int rcount= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo_detail);
-					String[] detailRows = (String[]) rs_match_role.getRecords().elementAt(rcount);
-					// The SMS command takes the policy number and holder from columns 8 and 9, and
+					int recordIndex= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, detailPageNo);
+					String[] detailRows = (String[]) memberRecords.getRecords().elementAt(recordIndex);
+					// The SMS command takes the member and group mobiles from columns 8 and 9, and
 					// the group member data from columns 0-3.
-					policyno = detailRows[8];
-					polholdername = detailRows[9];
-					String phName = detailRows[0];
-					String ph = detailRows[1];
-					String type = detailRows[2];
-					String sbAmount = detailRows[3];
-					ClientApplication.cliAppln.setGroupMembrData(phName, ph, type, sbAmount);
+					memberMobile = detailRows[8];
+					groupMobile = detailRows[9];
+					String groupCode = detailRows[0];
+					String groupName = detailRows[1];
+					String memberCode = detailRows[2];
+					String memberName = detailRows[3];
+					ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
 					 
-					policyDetail = sms;
+					policyDetail = smsMessage;
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBMatPolicyDetailTextBox1(detailTable,"DueDt"));	
 					ClientApplication.cliAppln.getSBMatPolicyDetailTextBox1(detailTable,"DueDt").setString(policyDetail);	
 				}
@@ -698,25 +695,25 @@ public final class RangeReport implements CommandListener{
 				try
 				{
 					int index = detailTable.getSelectedRow();
-					int rcount= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo_detail);					
-					String detailRow[] = (String[]) rs_match_role.getRecords().elementAt(rcount);					
-					// Here column 0 is parsed as the row number and column 3 names the group,
+					int recordIndex= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, detailPageNo);					
+					String detailRow[] = (String[]) memberRecords.getRecords().elementAt(recordIndex);					
+					// Here column 0 is parsed as the group code and column 3 gives the member name,
 					// unlike the main-list contact lookup.
-					int rowno=Integer.parseInt(detailRow[0]);
-					String groupName=detailRow[3];
+					int groupCode=Integer.parseInt(detailRow[0]);
+					String memberName=detailRow[3];
 					
-					policyno = detailRow[8];
-					polholdername = detailRow[9];
+					memberMobile = detailRow[8];
+					groupMobile = detailRow[9];
 
-					String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.clientsNameWisePath);
+					String fileName = ClientApplication.cliAppln.getFileName(memberName, ReminderConfig.clientsNameWisePath);
 					
 
-					if(rs_detail != null)
-						rs_detail = null;
-					rs_detail = new RecordSearch(groupName,2,rowno+"",0, fileName);							
-					rs_detail.setExactMatch(true);				
-					rs_detail.loadDetailRow();
-					String detailRowRes[] = rs_detail.getDetailRow();
+					if(detailSearch != null)
+						detailSearch = null;
+					detailSearch = new RecordSearch(memberName,2,groupCode+"",0, fileName);							
+					detailSearch.setExactMatch(true);				
+					detailSearch.loadDetailRow();
+					String detailRowRes[] = detailSearch.getDetailRow();
 					ClientApplication.cliAppln.populateContactList(detailRowRes);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(detailTable));	
 					
@@ -738,46 +735,46 @@ public final class RangeReport implements CommandListener{
 					// The day for the title is recomputed from the main table's current selection
 					// and pageNo, so the main table must still hold the holder's selection.
 					int index = mainTable.getSelectedRow();
-					int rcount= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo);
-					String phDetailRow[] = (String[]) fetcher.getRows().elementAt(rcount);					
-					int recordcount = Integer.parseInt(phDetailRow[0].substring(0,2));
-					Vector resultData= rs_match_role.getRecords();
-					int szrecord = resultData.size();
+					int recordIndex= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo);
+					String phDetailRow[] = (String[]) fetcher.getRows().elementAt(recordIndex);					
+					int dueDay = Integer.parseInt(phDetailRow[0].substring(0,2));
+					Vector resultData= memberRecords.getRecords();
+					int total = resultData.size();
 					recordCount = resultData.size();
-					// Same arithmetic as main-list paging, but on pageNo_detail and the
-					// rs_match_role records.
-					int startCount = (pageSize*pageNo_detail);
-					pageNo_detail = pageNo_detail + 1;
-					int pagesize = pageSize;
-					if (pageSize > (szrecord - startCount)) 
+					// Same arithmetic as main-list paging, but on detailPageNo and the
+					// memberRecords records.
+					int startCount = (pageSize*detailPageNo);
+					detailPageNo = detailPageNo + 1;
+					int rowsOnPage = pageSize;
+					if (pageSize > (total - startCount)) 
 					{
-						pagesize = (szrecord - startCount);
+						rowsOnPage = (total - startCount);
 					}
-					if (pagesize <= 0) 
+					if (rowsOnPage <= 0) 
 					{
-						pageNo_detail = pageNo_detail-1;
+						detailPageNo = detailPageNo-1;
 						alert  = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
 						alert.setTimeout(Alert.FOREVER);
 						ClientApplication.cliAppln.switchDisplayable(null, alert);
 						return;
 					} 
-					String rows[][] = new String[pagesize][3];
+					String rows[][] = new String[rowsOnPage][3];
 					int count2 = startCount;
 					int count1 = 0;
-					int Index=7;
-					while(count2 < pagesize+startCount)	
+					int amountColumn=7;
+					while(count2 < rowsOnPage+startCount)	
 					{
 						String rowdata[] = (String[]) resultData.elementAt(count2);
 						rows[count1][0] = rowdata[4];
 						rows[count1][1] = rowdata[5];
-						rows[count1][2] = rowdata[Index];						
+						rows[count1][2] = rowdata[amountColumn];						
 						count1++;
 						count2++;
 					}
-					showDetailList(rows, recordcount,startCount);
+					showDetailList(rows, dueDay,startCount);
 				}catch(Exception e)
 				{
-					pageNo_detail = pageNo_detail-1;
+					detailPageNo = detailPageNo-1;
 					alert  = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
 					alert.setTimeout(Alert.FOREVER);
 					ClientApplication.cliAppln.switchDisplayable(null, alert);
@@ -789,13 +786,13 @@ public final class RangeReport implements CommandListener{
 				try
 				{
 					int index = mainTable.getSelectedRow();
-					int rcount= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo);
-					String phDetailRow[] = (String[]) fetcher.getRows().elementAt(rcount);					
-					int recordcount = Integer.parseInt(phDetailRow[0].substring(0,2));
+					int recordIndex= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo);
+					String phDetailRow[] = (String[]) fetcher.getRows().elementAt(recordIndex);					
+					int dueDay = Integer.parseInt(phDetailRow[0].substring(0,2));
 					
-					Vector resultData= rs_match_role.getRecords();
-					int szrecord = resultData.size();
-					if(pageNo_detail == 1)
+					Vector resultData= memberRecords.getRecords();
+					int total = resultData.size();
+					if(detailPageNo == 1)
 					{
 						alert  = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
 						alert.setTimeout(Alert.FOREVER);
@@ -803,27 +800,27 @@ public final class RangeReport implements CommandListener{
 						
 						return;
 					}
-					else if(pageNo_detail>1)
+					else if(detailPageNo>1)
 					{
-						pageNo_detail = pageNo_detail-1;
+						detailPageNo = detailPageNo-1;
 					}
 					// Going back always reads a full page, because earlier detail pages are never
 					// short.
-					int startCount = (pageSize*(pageNo_detail-1));
+					int startCount = (pageSize*(detailPageNo-1));
 					String rows[][] = new String[pageSize][3];
 
 					String lastrecord[] = null;
 					int count1 = 0;
-					int Index=7;
+					int amountColumn=7;
 					for (int i = startCount; i < startCount+this.pageSize; i++) 	 
 					{
 						lastrecord = (String[]) resultData.elementAt(i);
 						rows[count1][0] = lastrecord[4];
 						rows[count1][1] = lastrecord[5];
-						rows[count1][2] = lastrecord[Index];						
+						rows[count1][2] = lastrecord[amountColumn];						
 						count1++;
 					}
-					showDetailList(rows, recordcount,startCount);
+					showDetailList(rows, dueDay,startCount);
 				}catch(Exception e)
 				{
 					alert  = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);

@@ -1161,7 +1161,7 @@ public class ClientApplication extends AppMIDlet
                     } else if (detailText.equals("Group")) {
                         parsePhoneNumberTextField(GroupListController.selectedPolicyId);
                     } else if (detailText.equals("DueDt")) {
-                        parsePhoneNumberTextField(RangeReport.policyno);
+                        parsePhoneNumberTextField(RangeReport.memberMobile);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -1970,7 +1970,7 @@ public class ClientApplication extends AppMIDlet
                         } else if (detailText.equals("PH")) {
                             parsePhoneNumberTextField(PolicyDueListScreen.selectedRefNo);
                         } else if (detailText.equals("DueDt")) {
-                            parsePhoneNumberTextField(RangeReport.policyno);
+                            parsePhoneNumberTextField(RangeReport.memberMobile);
                         }
                         pushScreen(sbPolicyDetailTextBox2);
                         return;
@@ -1996,7 +1996,7 @@ public class ClientApplication extends AppMIDlet
                         } else if (detailText.equals("PH")) {
                             parsePhoneNumberTextField(PolicyDueListScreen.selectedRefCode);
                         } else if (detailText.equals("DueDt")) {
-                            parsePhoneNumberTextField(RangeReport.polholdername);
+                            parsePhoneNumberTextField(RangeReport.groupMobile);
                         }
                     }
                     pushScreen(sbPolicyDetailTextBox2);
