@@ -46,22 +46,22 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
     private int state;
 
     /**
-     * Static, so the reference number and code picked by the last contact, SMS or detail action
+     * Static, so the member and group mobile numbers picked by the last contact, SMS or detail action
      * stay visible to other classes.
      */
-    public static String selectedRefNo, selectedRefCode;
+    public static String memberMobile, groupMobile;
 
     private String smsMessage;
 
     private String detailMessage;
 
-    private String groupNo;
-
-    private String groupType;
+    private String groupCode;
 
     private String groupName;
 
-    private String groupKey;
+    private String memberCode;
+
+    private String memberName;
 
     private String detailTitle;
 
@@ -168,9 +168,8 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                 ClientApplication.cliAppln.setWaitingForm();
                 alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
-                // A timeout of -2 is Alert.FOREVER, so the alert stays up until the user dismisses
-                // it.
-                alert.setTimeout(-2);
+                // Alert.FOREVER keeps the alert up until the user dismisses it.
+                alert.setTimeout(Alert.FOREVER);
                 ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
                 return;
             }
@@ -187,7 +186,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
             ClientApplication.cliAppln.setWaitingForm();
             alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
         }
     }
@@ -198,21 +197,21 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
 
     private Command getBackCommand() {
         if (backCommand == null) {
-            backCommand = new Command("Back", 2, 0);
+            backCommand = new Command("Back", Command.BACK, 0);
         }
         return backCommand;
     }
 
     private Command getNextPageCommand() {
         if (nextPageCommand == null) {
-            nextPageCommand = new Command("Next Page", 1, 3);
+            nextPageCommand = new Command("Next Page", Command.SCREEN, 3);
         }
         return nextPageCommand;
     }
 
     private Command getPreviousPageCommand() {
         if (previousPageCommand == null) {
-            previousPageCommand = new Command("Previous Page", 1, 4);
+            previousPageCommand = new Command("Previous Page", Command.SCREEN, 4);
         }
         return previousPageCommand;
     }
@@ -241,21 +240,21 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
         } else if (d == policyList) {
             if (c == contactInfoCommand) {
                 try {
-                    int cr = policyList.getSelectedRow();
+                    int recordIndex = policyList.getSelectedRow();
                     // Turns the row index on the visible page into an index into the full record
                     // vector, using the page number.
-                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, currentPage);
+                    recordIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(recordIndex, currentPage);
 
-                    String[] row = (String[]) policyData.getRecords().elementAt(cr);
-                    String policyNo = row[0];
+                    String[] row = (String[]) policyData.getRecords().elementAt(recordIndex);
+                    String memberName = row[0];
                     // Column 1 must parse as an int here. A non-numeric value lands in the catch
                     // and shows "No Record Found".
-                    int typ = Integer.parseInt(row[1]);
-                    String filename = ClientApplication.cliAppln.getFileName(policyNo, ReminderConfig.clientsNameWisePath);
+                    int memberCode = Integer.parseInt(row[1]);
+                    String filename = ClientApplication.cliAppln.getFileName(memberName, ReminderConfig.clientsNameWisePath);
 
-                    // Looks up one contact record keyed by the policy number and the type from
+                    // Looks up one contact record keyed by the member name and the member code from
                     // column 1.
-                    detailData = new RecordSearch(policyNo, 2, typ + "", 1, filename);
+                    detailData = new RecordSearch(memberName, 2, memberCode + "", 1, filename);
 
                     detailData.setExactMatch(true);
                     detailData.loadDetailRow();
@@ -268,32 +267,32 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             } else if (c == smsCommand) {
                 try {
-                    int cr = policyList.getSelectedRow();
-                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, currentPage);
+                    int recordIndex = policyList.getSelectedRow();
+                    recordIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(recordIndex, currentPage);
 
-                    String[] row = (String[]) policyData.getRecords().elementAt(cr);
+                    String[] row = (String[]) policyData.getRecords().elementAt(recordIndex);
 
                     // Group member details for the SMS
 
-                    Vector v = new Vector();
-                    v.addElement(row);
-                    // Column 1 is used both as the mobile number and as the group name below.
+                    Vector records = new Vector();
+                    records.addElement(row);
+                    // Column 1 is used both as the mobile number and as the member code below.
                     String mobileNo = row[1];
 
-                    selectedRefNo = row[5];
-                    selectedRefCode = row[6];
-                    groupKey = row[0];
-                    groupName = row[1];
-                    groupNo = row[2];
-                    groupType = row[3];
-                    ClientApplication.cliAppln.setGroupMembrData(groupNo, groupType, groupName, groupKey);
+                    memberMobile = row[5];
+                    groupMobile = row[6];
+                    memberName = row[0];
+                    memberCode = row[1];
+                    groupCode = row[2];
+                    groupName = row[3];
+                    ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
                     // The single-row vector and the amount in column 4 form the SMS text.
-                    smsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), null, row[4], v, true, 4);
+                    smsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), null, row[4], records, true, 4);
                     String message = smsMessage;
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyList, "PH"));
 
@@ -308,7 +307,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             } else if (c == policiesCommand || c == PagedListForm.selectCommand) {
@@ -316,41 +315,41 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 // loading fails.
                 state = 2;
                 try {
-                    int cr = policyList.getSelectedRow();
-                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, currentPage);
+                    int recordIndex = policyList.getSelectedRow();
+                    recordIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(recordIndex, currentPage);
 
-                    String[] row = (String[]) policyData.getRecords().elementAt(cr);
-                    String PH_Name = row[1];
-                    String TotAmt = row[4];
-                    // This local shadows the groupKey field. Both hold column 0, and the field is
+                    String[] row = (String[]) policyData.getRecords().elementAt(recordIndex);
+                    String memberCode = row[1];
+                    String totalAmount = row[4];
+                    // This local shadows the memberName field. Both hold column 0, and the field is
                     // set again below.
-                    String groupKey = row[0];
-                    String filename = ClientApplication.cliAppln.getFileName(groupKey.trim(), ReminderConfig.sbPolicyMembIdwisePath);
-                    detailTitle = "For " + groupKey + " Total Rtn.Amt:" + TotAmt;
+                    String memberName = row[0];
+                    String filename = ClientApplication.cliAppln.getFileName(memberName.trim(), ReminderConfig.sbPolicyMembIdwisePath);
+                    detailTitle = "For " + memberName + " Total Rtn.Amt:" + totalAmount;
 
-                    this.groupKey = row[0];
-                    this.groupName = row[1];
-                    this.groupNo = row[2];
-                    this.groupType = row[3];
-                    ClientApplication.cliAppln.setGroupMembrData(groupNo, groupType, groupName, groupKey);
+                    this.memberName = row[0];
+                    this.memberCode = row[1];
+                    this.groupCode = row[2];
+                    this.groupName = row[3];
+                    ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
 
 
-                    // Policies are filtered by the holder name from column 1, not by the group key
+                    // Policies are filtered by the member code from column 1, not by the member name
                     // used to pick the file.
-                    detailData = new RecordSearch(PH_Name, 2, 2, filename);
+                    detailData = new RecordSearch(memberCode, 2, 2, filename);
 
                     detailData.setExactMatch(true);
                     detailData.loadRecords();
-                    Vector v = detailData.getRecords();
-                    int recordCount = v.size();
-                    subRecordCount = v.size();
+                    Vector records = detailData.getRecords();
+                    int recordCount = records.size();
+                    subRecordCount = records.size();
                     if (recordCount > pageSize) {
                         recordCount = pageSize;
                     }
 
                     String[][] data = new String[recordCount][4];
                     for (int ii = 0; ii < recordCount; ii++) {
-                        String[] singleData = (String[]) v.elementAt(ii);
+                        String[] singleData = (String[]) records.elementAt(ii);
                         // Columns 4 to 7 are shown: policy number, type, due date and amount. The
                         // full rows keep the later columns for the contact and SMS actions.
                         data[ii] = new String[]{singleData[4], singleData[5], singleData[6], singleData[7]};
@@ -361,13 +360,13 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     showDetailList(data, 0);
                     // The SMS text for the whole holder is built once here and reused by the
                     // detail SMS command.
-                    detailMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), groupKey, TotAmt, v, false, 3);
+                    detailMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), memberName, totalAmount, records, false, 3);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             } else if (c == nextPageCommand) {
@@ -380,21 +379,21 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
         } else if (d == detailList) {
             if (c == detailContactCommand) {
                 try {
-                    int cr = detailList.getSelectedRow();
-                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, subCurrentPage);
+                    int recordIndex = detailList.getSelectedRow();
+                    recordIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(recordIndex, subCurrentPage);
 
-                    String[] singleData = (String[]) detailData.getRecords().elementAt(cr);
+                    String[] singleData = (String[]) detailData.getRecords().elementAt(recordIndex);
                     // The first column must be numeric
                     Integer.parseInt(singleData[0]);
-                    // Type is read from column 2 and the policy number from column 3 of the full
+                    // The member code is read from column 2 and the member name from column 3 of the full
                     // row, not from the displayed columns.
-                    int typ = Integer.parseInt(singleData[2]);
-                    String policyNo = singleData[3];
+                    int memberCode = Integer.parseInt(singleData[2]);
+                    String memberName = singleData[3];
 
-                    selectedRefNo = singleData[8];
-                    selectedRefCode = singleData[9];
-                    String filename = ClientApplication.cliAppln.getFileName(policyNo, ReminderConfig.clientsNameWisePath);
-                    policyDetailData = new RecordSearch(policyNo, 2, typ + "", 1, filename);
+                    memberMobile = singleData[8];
+                    groupMobile = singleData[9];
+                    String filename = ClientApplication.cliAppln.getFileName(memberName, ReminderConfig.clientsNameWisePath);
+                    policyDetailData = new RecordSearch(memberName, 2, memberCode + "", 1, filename);
                     policyDetailData.setExactMatch(true);
                     policyDetailData.loadDetailRow();
                     String[] details = policyDetailData.getDetailRow();
@@ -406,18 +405,18 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             } else if (c == detailSmsCommand) {
                 try {
-                    int cr = detailList.getSelectedRow();
-                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, subCurrentPage);
-                    String[] row = (String[]) detailData.getRecords().elementAt(cr);
+                    int recordIndex = detailList.getSelectedRow();
+                    recordIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(recordIndex, subCurrentPage);
+                    String[] row = (String[]) detailData.getRecords().elementAt(recordIndex);
 
-                    // Contact and SMS both use columns 8 and 9 for the reference.
-                    selectedRefNo = row[8];
-                    selectedRefCode = row[9];
+                    // Contact and SMS both use columns 8 and 9 for the mobile numbers.
+                    memberMobile = row[8];
+                    groupMobile = row[9];
 
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH"));
                     ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setTitle(ReminderConfig.getMaturityDescription());
@@ -427,147 +426,147 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             } else if (c == policyDetailsCommand || c == PagedListForm.selectCommand) {
                 try {
-                    int cr = detailList.getSelectedRow();
-                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(cr, subCurrentPage);
-                    String[] singleData = (String[]) detailData.getRecords().elementAt(cr);
-                    String modeFctr = singleData[4];
+                    int recordIndex = detailList.getSelectedRow();
+                    recordIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(recordIndex, subCurrentPage);
+                    String[] singleData = (String[]) detailData.getRecords().elementAt(recordIndex);
+                    String policyNo = singleData[4];
                     // The policy detail file is picked from column 4 of the row.
-                    String filename = ClientApplication.cliAppln.getSBPolicyFileName(modeFctr, ReminderConfig.sbPolicyPath);
-                    policyDetailData = new RecordSearch(modeFctr, 7, 0, filename);
+                    String filename = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, ReminderConfig.sbPolicyPath);
+                    policyDetailData = new RecordSearch(policyNo, 7, 0, filename);
                     policyDetailData.setExactMatch(true);
                     policyDetailData.loadDetailRow();
                     String[] details = policyDetailData.getDetailRow();
                     String[] keys = policyDetailData.getHeaderRow();
 
-                    String disValue = "";
-                    String ptpValue = "";
+                    String detailText = "";
+                    String planTermPpt = "";
 
-                    String PlanName = details[3];
+                    String memberName = details[3];
 
                     // Fields 4 to 15 are listed. Plan, Term and PPT are joined into one line,
                     // which is written when PPT is reached.
                     for (int ii = 4; ii < 16; ii++) {
                         if (keys[ii].equalsIgnoreCase("Plan") || keys[ii].equalsIgnoreCase("Term") || keys[ii].equalsIgnoreCase("PPT")) {
-                            ptpValue += "/" + details[ii];
+                            planTermPpt += "/" + details[ii];
 
                             if (keys[ii].equalsIgnoreCase("PPT")) {
                                 // The substring drops the leading "/". For example Plan 14, Term
                                 // 20 and PPT 15 give "Plan/Term/PPT:14/20/15".
-                                disValue += "Plan/Term/PPT:" + ptpValue.substring(1, ptpValue.length()) + "\n";
+                                detailText += "Plan/Term/PPT:" + planTermPpt.substring(1, planTermPpt.length()) + "\n";
                             }
                         } else {
-                            disValue += keys[ii] + " - " + details[ii] + "\n";
+                            detailText += keys[ii] + " - " + details[ii] + "\n";
                         }
                     }
 
-                    selectedRefNo = details[16];
-                    selectedRefCode = details[17];
+                    memberMobile = details[16];
+                    groupMobile = details[17];
 
                     // Trim removes the trailing newline of the last field.
-                    disValue = disValue.trim();
+                    detailText = detailText.trim();
 
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH"));
                     ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setTitle("Policy Details");
-                    ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setString("Policy Details of " + PlanName + "\n" + disValue);
+                    ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setString("Policy Details of " + memberName + "\n" + detailText);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             } else if (c == detailNextPageCommand) {
                 try {
-                    int cr = policyList.getSelectedRow();
+                    int recordIndex = policyList.getSelectedRow();
                     // The holder row is read only so that a bad holder selection fails into the
                     // catch. It uses the single-argument page mapping, unlike the other actions.
-                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo(cr);
+                    recordIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo(recordIndex);
 
-                    String[] row = (String[]) policyData.getRecords().elementAt(cr);
-                    String groupKey = row[0];
+                    String[] row = (String[]) policyData.getRecords().elementAt(recordIndex);
+                    String memberName = row[0];
 
-                    ClientApplication.cliAppln.getFileName(groupKey.trim(), ReminderConfig.sbPolicyMembIdwisePath);
-                    Vector v = detailData.getRecords();
-                    int recordCount = v.size();
-                    subRecordCount = v.size();
+                    ClientApplication.cliAppln.getFileName(memberName.trim(), ReminderConfig.sbPolicyMembIdwisePath);
+                    Vector records = detailData.getRecords();
+                    int recordCount = records.size();
+                    subRecordCount = records.size();
                     // The page is advanced first and rolled back when it turns out to be empty, so
                     // subCurrentPage never passes the last page.
                     subCurrentPage++;
-                    int sIndex = pageSize * (subCurrentPage - 1);
+                    int pageStart = pageSize * (subCurrentPage - 1);
                     // Rows left from the start of the new page, capped to one page, e.g. 23 rows,
                     // pageSize 10, page 3 gives start 20 and 3 rows.
-                    int eIndex = recordCount - sIndex;
-                    if (pageSize <= eIndex) {
-                        eIndex = pageSize;
+                    int rowsOnPage = recordCount - pageStart;
+                    if (pageSize <= rowsOnPage) {
+                        rowsOnPage = pageSize;
                     }
-                    if (eIndex <= 0) {
+                    if (rowsOnPage <= 0) {
                         subCurrentPage--;
                         alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                        alert.setTimeout(-2);
+                        alert.setTimeout(Alert.FOREVER);
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
-                    String[][] data = new String[eIndex][4];
+                    String[][] data = new String[rowsOnPage][4];
                     int jj = 0;
-                    // ii walks the source rows and jj fills the page array, stopping after eIndex
+                    // ii walks the source rows and jj fills the page array, stopping after rowsOnPage
                     // rows.
-                    for (int ii = sIndex; jj < eIndex; ii++) {
-                        String[] singleData = (String[]) v.elementAt(ii);
+                    for (int ii = pageStart; jj < rowsOnPage; ii++) {
+                        String[] singleData = (String[]) records.elementAt(ii);
                         data[jj] = new String[]{singleData[4], singleData[5], singleData[6], singleData[7]};
                         jj++;
                     }
-                    showDetailList(data, sIndex);
+                    showDetailList(data, pageStart);
                 } catch (Exception ex) {
                     // Any failure is treated as running past the last page, so the page increment
                     // is undone.
                     subCurrentPage--;
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             } else if (c == detailPreviousPageCommand) {
                 try {
-                    int cr = policyList.getSelectedRow();
-                    cr = ClientApplication.cliAppln.getSelectedRowCountbyPageNo(cr);
+                    int recordIndex = policyList.getSelectedRow();
+                    recordIndex = ClientApplication.cliAppln.getSelectedRowCountbyPageNo(recordIndex);
 
-                    policyData.getRecords().elementAt(cr);
-                    Vector v = detailData.getRecords();
-                    subRecordCount = v.size();
+                    policyData.getRecords().elementAt(recordIndex);
+                    Vector records = detailData.getRecords();
+                    subRecordCount = records.size();
 
                     // On the first page nothing moves and only an alert is shown.
                     if (subCurrentPage == 1) {
                         alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
-                        alert.setTimeout(-2);
+                        alert.setTimeout(Alert.FOREVER);
                         ClientApplication.cliAppln.switchDisplayable(null, alert);
                         return;
                     }
                     if (subCurrentPage > 1) {
                         subCurrentPage--;
                     }
-                    int sIndex = pageSize * (subCurrentPage - 1);
+                    int pageStart = pageSize * (subCurrentPage - 1);
                     // The previous page is always a full page, because it comes before a page that
                     // exists.
                     String[][] data = new String[pageSize][4];
 
                     int jj = 0;
 
-                    int endIndex = sIndex + pageSize;
-                    for (int ii = sIndex; ii < endIndex; ii++) {
-                        String[] singleData = (String[]) v.elementAt(ii);
+                    int endIndex = pageStart + pageSize;
+                    for (int ii = pageStart; ii < endIndex; ii++) {
+                        String[] singleData = (String[]) records.elementAt(ii);
                         data[jj] = new String[]{singleData[4], singleData[5], singleData[6], singleData[7]};
                         jj++;
                     }
-                    showDetailList(data, sIndex);
+                    showDetailList(data, pageStart);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 }
             }
@@ -575,12 +574,12 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
     }
 
     /**
-     * eIndex is the absolute index of the page's first row. Together with recordCount it decides
+     * startIndex is the absolute index of the page's first row. Together with recordCount it decides
      * which paging commands are added.
      */
-    private void showPolicyList(String[][] data, int eIndex) {
+    private void showPolicyList(String[][] data, int startIndex) {
         columnHeaders = new String[]{"Name", "Rtn.Amt"};
-        policyList = new PagedListForm(ReminderConfig.getMaturityDescription(), "List of Policy holder with SB/Maturity Due", columnHeaders, 0, data, new int[]{1, 1}, true, true, eIndex, recordCount);
+        policyList = new PagedListForm(ReminderConfig.getMaturityDescription(), "List of Policy holder with SB/Maturity Due", columnHeaders, 0, data, new int[]{1, 1}, true, true, startIndex, recordCount);
         policyList.addCommand(getBackCommand());
         policyList.addCommand(getContactInfoCommand());
         policyList.addCommand(getSmsCommand());
@@ -601,9 +600,9 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             } else if (groupIndex > 1) {
                 policyList.addCommand(getPreviousPageCommand());
             }
-        } else if (currentPage == 1 && (eIndex + pageSize) < recordCount) {
+        } else if (currentPage == 1 && (startIndex + pageSize) < recordCount) {
             policyList.addCommand(getNextPageCommand());
-        } else if ((eIndex + pageSize) < recordCount) {
+        } else if ((startIndex + pageSize) < recordCount) {
             policyList.addCommand(getPreviousPageCommand());
             policyList.addCommand(getNextPageCommand());
         } else if (currentPage != 1) {
@@ -613,18 +612,18 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
         ClientApplication.cliAppln.switchDisplayable(null, policyList);
     }
 
-    private void showDetailList(String[][] data, int eIndex) {
+    private void showDetailList(String[][] data, int startIndex) {
         // An empty policy list shows the no-data alert instead of an empty form.
         if (data.length == 0) {
         	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
             ClientApplication.cliAppln.setWaitingForm();
             alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
             ClientApplication.cliAppln.switchDisplayable(null, alert);
             return;
         }
         columnHeaders = new String[]{"Policy No.", "Typ", "Due Dt", "Rtn.Amt"};
-        detailList = new PagedListForm(ReminderConfig.getMaturityDescription(), detailTitle, columnHeaders, 0, data, new int[]{1, 1, 1, 1}, true, true, eIndex, subRecordCount);
+        detailList = new PagedListForm(ReminderConfig.getMaturityDescription(), detailTitle, columnHeaders, 0, data, new int[]{1, 1, 1, 1}, true, true, startIndex, subRecordCount);
         detailList.addCommand(getBackCommand());
         detailList.addCommand(getDetailContactInfoCommand());
         detailList.addCommand(getDetailSmsCommand());
@@ -641,56 +640,56 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
 
     private Command getContactInfoCommand() {
         if (contactInfoCommand == null) {
-            contactInfoCommand = new Command("Contact Info", 1, 2);
+            contactInfoCommand = new Command("Contact Info", Command.SCREEN, 2);
         }
         return contactInfoCommand;
     }
 
     private Command getSmsCommand() {
         if (smsCommand == null) {
-            smsCommand = new Command("SMS", 1, 1);
+            smsCommand = new Command("SMS", Command.SCREEN, 1);
         }
         return smsCommand;
     }
 
     private Command getPoliciesCommand() {
         if (policiesCommand == null) {
-            policiesCommand = new Command("Policies", 1, 0);
+            policiesCommand = new Command("Policies", Command.SCREEN, 0);
         }
         return policiesCommand;
     }
 
     private Command getDetailContactInfoCommand() {
         if (detailContactCommand == null) {
-            detailContactCommand = new Command("Contact Info", 1, 1);
+            detailContactCommand = new Command("Contact Info", Command.SCREEN, 1);
         }
         return detailContactCommand;
     }
 
     private Command getDetailSmsCommand() {
         if (detailSmsCommand == null) {
-            detailSmsCommand = new Command("SMS", 1, 2);
+            detailSmsCommand = new Command("SMS", Command.SCREEN, 2);
         }
         return detailSmsCommand;
     }
 
     private Command getPolicyDetailsCommand() {
         if (policyDetailsCommand == null) {
-            policyDetailsCommand = new Command("Policy Details", 1, 0);
+            policyDetailsCommand = new Command("Policy Details", Command.SCREEN, 0);
         }
         return policyDetailsCommand;
     }
 
     private Command getDetailNextPageCommand() {
         if (detailNextPageCommand == null) {
-            detailNextPageCommand = new Command("Next Page", 1, 3);
+            detailNextPageCommand = new Command("Next Page", Command.SCREEN, 3);
         }
         return detailNextPageCommand;
     }
 
     private Command getDetailPreviousPageCommand() {
         if (detailPreviousPageCommand == null) {
-            detailPreviousPageCommand = new Command("Previous Page", 1, 4);
+            detailPreviousPageCommand = new Command("Previous Page", Command.SCREEN, 4);
         }
         return detailPreviousPageCommand;
     }
@@ -755,14 +754,14 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 }
                 showPolicyList(data, 0);
 
-                // An empty-key RecordSet is used only as a holder for the loaded rows.
+                // An empty-key RecordSearch is used only as a holder for the loaded rows.
                 policyData = new RecordSearch("", 0, 0, "");
                 policyData.setRecords(dataVec);
             } else {
             	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                 ClientApplication.cliAppln.setWaitingForm();
                 alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
             }
         } else {
@@ -770,9 +769,9 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             for (int ii = 0; ii < nameIndices.size(); ii++) {
                 // Below the threshold every group file is read and joined into one vector in index
                 // order.
-                Vector pageIndices = fetcher.loadRows(groupFiles[ii]);
-                for (int jj = 0; jj < pageIndices.size(); jj++) {
-                    String[] singleData = (String[]) pageIndices.elementAt(jj);
+                Vector groupRows = fetcher.loadRows(groupFiles[ii]);
+                for (int jj = 0; jj < groupRows.size(); jj++) {
+                    String[] singleData = (String[]) groupRows.elementAt(jj);
                     dataVec.addElement(singleData);
                 }
             }
@@ -785,7 +784,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
                 ClientApplication.cliAppln.setWaitingForm();
                 alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 ClientApplication.cliAppln.switchDisplayable(alert, parentForm);
             } else {
                 String[][] data = new String[recordCount][2];
@@ -853,20 +852,20 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 }
                 // The page is advanced and then undone if empty, matching the detail paging.
                 currentPage++;
-                int sIndex = pageSize * (currentPage - 1);
-                int eIndex = recordCount - sIndex;
-                if (pageSize <= eIndex) {
-                    eIndex = pageSize;
+                int pageStart = pageSize * (currentPage - 1);
+                int rowsOnPage = recordCount - pageStart;
+                if (pageSize <= rowsOnPage) {
+                    rowsOnPage = pageSize;
                 }
-                if (eIndex <= 0) {
+                if (rowsOnPage <= 0) {
                     currentPage--;
                     alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 } else {
-                    String[][] data = new String[eIndex][2];
+                    String[][] data = new String[rowsOnPage][2];
                     int jj = 0;
-                    for (int ii = sIndex; jj < eIndex; ii++) {
+                    for (int ii = pageStart; jj < rowsOnPage; ii++) {
                         String[] singleData = (String[]) dataVec.elementAt(ii);
                         data[jj] = new String[]{singleData[0], singleData[4]};
                         jj++;
@@ -876,14 +875,14 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                         // is already absolute.
                         showPolicyList(data, startIndex);
                     } else {
-                        showPolicyList(data, sIndex);
+                        showPolicyList(data, pageStart);
                     }
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 currentPage--;
                 alert = new Alert("Validation Error", "You are at last page,No more records found", null, AlertType.ERROR);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 ClientApplication.cliAppln.switchDisplayable(null, alert);
             }
             // The flag is cleared even after a failure, so the next command starts a clean
@@ -925,35 +924,35 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
 
                 if (currentPage == 1) {
                     alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
-                    alert.setTimeout(-2);
+                    alert.setTimeout(Alert.FOREVER);
                     ClientApplication.cliAppln.switchDisplayable(null, alert);
                 } else {
                     if (currentPage > 1) {
                         currentPage--;
                     }
-                    int sIndex = pageSize * (currentPage - 1);
+                    int pageStart = pageSize * (currentPage - 1);
                     // A full page is assumed, as with the detail list.
                     String[][] data = new String[pageSize][2];
 
                     int jj = 0;
 
-                    int endIndex = sIndex + pageSize;
-                    for (int ii = sIndex; ii < endIndex; ii++) {
+                    int endIndex = pageStart + pageSize;
+                    for (int ii = pageStart; ii < endIndex; ii++) {
                         String[] singleData = (String[]) dataVec.elementAt(ii);
                         data[jj] = new String[]{singleData[0], singleData[4]};
                         jj++;
                     }
                     if (this.recordCount > 500) {
                         // The group offset is added back so the displayed positions stay absolute.
-                        showPolicyList(data, sIndex + groupOffset);
+                        showPolicyList(data, pageStart + groupOffset);
                     } else {
-                        showPolicyList(data, sIndex);
+                        showPolicyList(data, pageStart);
                     }
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 alert = new Alert("Validation Error", "You are at first page, no more records found", null, AlertType.ERROR);
-                alert.setTimeout(-2);
+                alert.setTimeout(Alert.FOREVER);
                 ClientApplication.cliAppln.switchDisplayable(null, alert);
             }
             previousPageRequested = false;

@@ -1157,7 +1157,7 @@ public class ClientApplication extends AppMIDlet
                     // come from the report named by detailText.
                     smsBodyField.setString(sbPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                     if (detailText.equals("PH")) {
-                        parsePhoneNumberTextField(PolicyDueListScreen.selectedRefNo);
+                        parsePhoneNumberTextField(PolicyDueListScreen.memberMobile);
                     } else if (detailText.equals("Group")) {
                         parsePhoneNumberTextField(GroupListController.selectedPolicyId);
                     } else if (detailText.equals("DueDt")) {
@@ -1174,7 +1174,7 @@ public class ClientApplication extends AppMIDlet
                     returnScreen2 = getSmsForm();
                     smsBodyField.setString(sbPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                     if (detailText.equals("PH")) {
-                        parsePhoneNumberTextField(PolicyDueListScreen.selectedRefCode);
+                        parsePhoneNumberTextField(PolicyDueListScreen.groupMobile);
                     } else if (detailText.equals("Group")) {
                         parsePhoneNumberTextField(GroupListController.selectedPolicyType);
                     }
@@ -1968,7 +1968,7 @@ public class ClientApplication extends AppMIDlet
                         if (detailText.equals("Group")) {
                             parsePhoneNumberTextField(GroupListController.selectedPolicyId);
                         } else if (detailText.equals("PH")) {
-                            parsePhoneNumberTextField(PolicyDueListScreen.selectedRefNo);
+                            parsePhoneNumberTextField(PolicyDueListScreen.memberMobile);
                         } else if (detailText.equals("DueDt")) {
                             parsePhoneNumberTextField(RangeReport.memberMobile);
                         }
@@ -1994,7 +1994,7 @@ public class ClientApplication extends AppMIDlet
                         if (detailText.equals("Group")) {
                             parsePhoneNumberTextField(GroupListController.selectedPolicyType);
                         } else if (detailText.equals("PH")) {
-                            parsePhoneNumberTextField(PolicyDueListScreen.selectedRefCode);
+                            parsePhoneNumberTextField(PolicyDueListScreen.groupMobile);
                         } else if (detailText.equals("DueDt")) {
                             parsePhoneNumberTextField(RangeReport.groupMobile);
                         }
