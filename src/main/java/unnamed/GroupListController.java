@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Form;
  */
 public final class GroupListController implements Runnable, CommandListener {
 	/**
-	 * Record total of the member, policy or summary list on screen; TableForm gets it as the full
+	 * Record total of the member, policy or summary list on screen; PagedListForm gets it as the full
 	 * row count and the show methods use it to decide whether to add paging commands.
 	 */
 	private int recordCount;
@@ -36,7 +36,7 @@ public final class GroupListController implements Runnable, CommandListener {
 	private int mode;// variable to identify which form is opened
 	/**
 	 * Total groups. When the index load above 500 split them into blocks (chunkStarts set), group
-	 * paging runs in blocks from BlockLoader instead of over one in-memory record set.
+	 * paging runs in blocks from PageSplitter instead of over one in-memory record set.
 	 */
 	private int totalGroups;// total groups
 
@@ -45,7 +45,7 @@ public final class GroupListController implements Runnable, CommandListener {
 	private int blockIndex;// currently selected block index to show
 	private int blockPage = 1;// currently selected page inside block
 	/**
-	 * Added to the page start so TableForm numbers the rows of a later block from their place in
+	 * Added to the page start so PagedListForm numbers the rows of a later block from their place in
 	 * the whole list, not from zero.
 	 */
 	private int blockOffset;// record offset for selected block
@@ -62,13 +62,13 @@ public final class GroupListController implements Runnable, CommandListener {
 	private RecordSearch detailRecords;
 	private String groupSmsText;
 
-	private String policyListTitle;
+	private String summaryFormTitle;
 
-	private String memberListTitle;
+	private String policyFormTitle;
 
-	private String groupListTitle;
+	private String memberFormTitle;
 
-	private String groupSmsMessage;
+	private String memberSmsMessage;
 
 	private String policySmsMessage;
 
@@ -81,12 +81,12 @@ public final class GroupListController implements Runnable, CommandListener {
 	private String memberName;
 
 	/**
-	 * Public and static so screens outside this class can read the last chosen policy; each
-	 * handler takes these from different column positions because each record file has its own
-	 * layout.
+	 * Public and static so screens outside this class can read the member and group mobile numbers
+	 * of the last chosen row; each handler takes them from different column positions because each
+	 * record file has its own layout.
 	 */
-	public static String selectedPolicyId;
-	public static String selectedPolicyType;
+	public static String memberMobile;
+	public static String groupMobile;
 	// reference to custom data forms
 	private PagedListForm policyForm;
 	private PagedListForm summaryForm;
@@ -109,7 +109,7 @@ public final class GroupListController implements Runnable, CommandListener {
 	 * paged in blocks. Any other prefix loads one group file found from the trimmed prefix.
 	 */
 	public final void searchGroups(String groupNamePrefix) {
-		String fileCmp = "";
+		String fileName = "";
 		// Set before loading so that Back on the group form clears the loaded data, even when
 		// loading fails into the no-record alert.
 		mode = 1;
@@ -117,14 +117,14 @@ public final class GroupListController implements Runnable, CommandListener {
 			if (groupNamePrefix == null || groupNamePrefix.trim().length() == 0) {
 				loadGroupRecords("/props/SB/SBGPSummGroupNamewiseINDEX.txt", "/props/SB/");
 			} else {
-				fileCmp = ReminderConfig.sbGpSummGroupNamewisePath;
+				fileName = ReminderConfig.sbGpSummGroupNamewisePath;
 				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
-				fileCmp = ClientApplication.cliAppln.getFileName(groupNamePrefix.trim(), fileCmp);
-				groupRecords = new RecordSearch(groupNamePrefix.trim(), 0, 0, fileCmp);
+				fileName = ClientApplication.cliAppln.getFileName(groupNamePrefix.trim(), fileName);
+				groupRecords = new RecordSearch(groupNamePrefix.trim(), 0, 0, fileName);
 				groupRecords.loadRecords();
 				Vector recordSet = groupRecords.getRecords();
 				int total = recordSet.size();
-				// The full count is kept for TableForm and the paging commands, while only the
+				// The full count is kept for PagedListForm and the paging commands, while only the
 				// first page is built below.
 				totalGroups = recordSet.size();
 				if (total > pageSize) {
@@ -136,7 +136,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					for (int i = 0; i < total; i++) {
 						String[] dataArray = (String[]) recordSet.elementAt(i);
 						// A group list row shows only column 0 and column 2 of the record. Column
-						// 1 is read later as the group code or policy count.
+						// 1 is read later as the group code.
 						dataList[i] = new String[] { dataArray[0], dataArray[2] };
 					}
 					showGroupList(dataList, 0);
@@ -248,17 +248,17 @@ public final class GroupListController implements Runnable, CommandListener {
 
 					Vector recordSet = groupRecords.getRecords();
 					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
-					String groupCode = dataArray[0];
-					int noOfPolicies = Integer.parseInt(dataArray[1]);
-					String fileCmp = ClientApplication.cliAppln.getFileName(groupCode, ReminderConfig.groupNamewisePath);
-					// The group's policy count from column 1 is passed as text to find the contact
+					String groupName = dataArray[0];
+					int groupCode = Integer.parseInt(dataArray[1]);
+					String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.groupNamewisePath);
+					// The group code from column 1 is passed as text to find the contact
 					// record. memberRecords is reused here, so it no longer holds a member list.
-					memberRecords = new RecordSearch(groupCode, 2, (noOfPolicies) + "", 0, fileCmp);
+					memberRecords = new RecordSearch(groupName, 2, (groupCode) + "", 0, fileName);
 					memberRecords.setExactMatch(true);
 					memberRecords.loadDetailRow();
 
-					String[] aryContantInfo = memberRecords.getDetailRow();
-					ClientApplication.cliAppln.populateContactList(aryContantInfo);
+					String[] contactInfo = memberRecords.getDetailRow();
+					ClientApplication.cliAppln.populateContactList(contactInfo);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(groupForm));
 
 				} catch (Exception ex) {
@@ -289,11 +289,11 @@ public final class GroupListController implements Runnable, CommandListener {
 					// and summary actions call.
 					this.groupCode = dataArray[1];
 					this.groupName = dataArray[0];
-					groupListTitle = "For " + groupName + " Total" + " Rtn.Amt :" + totalAmount;
+					memberFormTitle = "For " + groupName + " Total" + " Rtn.Amt :" + totalAmount;
 					// The member file is looked up by the trimmed group name, and the records
 					// inside it are matched by group code.
-					String fileCmp = ClientApplication.cliAppln.getFileName(groupName.trim(), ReminderConfig.sbPhSummGroupIdwisePath);
-					memberRecords = new RecordSearch(groupCode, 2, 0, fileCmp);
+					String fileName = ClientApplication.cliAppln.getFileName(groupName.trim(), ReminderConfig.sbPhSummGroupIdwisePath);
+					memberRecords = new RecordSearch(groupCode, 2, 0, fileName);
 					memberRecords.setExactMatch(true);
 					memberRecords.loadRecords();
 					recordSet = memberRecords.getRecords();
@@ -327,7 +327,7 @@ public final class GroupListController implements Runnable, CommandListener {
 			// view policy list of the group
 			else if ((cmd == policiesGroupCommand)
 					|| (cmd == PagedListForm.selectCommand)) {
-				// TableForm.selectCommand also opens this summary when it comes from the group
+				// PagedListForm.selectCommand also opens this summary when it comes from the group
 				// form.
 				mode = 3;
 				try {
@@ -342,13 +342,13 @@ public final class GroupListController implements Runnable, CommandListener {
 					this.groupCode = dataArray[1];
 					this.groupName = dataArray[0];
 
-					policyListTitle = "For " + groupName + " Total" + " Rtn.Amt:" + totalAmount;
+					summaryFormTitle = "For " + groupName + " Total" + " Rtn.Amt:" + totalAmount;
 
-					String fileCmp = ClientApplication.cliAppln.getFileName(groupName.trim(), ReminderConfig.sbPolicyGroupIdwisePath);
+					String fileName = ClientApplication.cliAppln.getFileName(groupName.trim(), ReminderConfig.sbPolicyGroupIdwisePath);
 
 					// The summary rows are held in memberRecords. The summary form's contact,
 					// detail, SMS and paging handlers all read from there.
-					memberRecords = new RecordSearch(groupCode, 0, 0, fileCmp);
+					memberRecords = new RecordSearch(groupCode, 0, 0, fileName);
 					memberRecords.setExactMatch(true);
 					memberRecords.loadRecords();
 
@@ -400,17 +400,17 @@ public final class GroupListController implements Runnable, CommandListener {
 
 					Vector recordSet = memberRecords.getRecords();
 					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
-					String groupCode = dataArray[0];
-					int noOfPolicies = Integer.parseInt(dataArray[1]);
-					String fileCmp = ClientApplication.cliAppln.getFileName(groupCode, ReminderConfig.clientsNameWisePath);
+					String memberName = dataArray[0];
+					int memberCode = Integer.parseInt(dataArray[1]);
+					String fileName = ClientApplication.cliAppln.getFileName(memberName, ReminderConfig.clientsNameWisePath);
 
 					// The member contact lookup passes 1 where the group contact lookup passes 0,
-					// and the policy count comes from column 1 of the member record.
-					policyRecords = new RecordSearch(groupCode, 2, (noOfPolicies) + "", 1, fileCmp);
+					// and the member code comes from column 1 of the member record.
+					policyRecords = new RecordSearch(memberName, 2, (memberCode) + "", 1, fileName);
 					policyRecords.setExactMatch(true);
 					policyRecords.loadDetailRow();
-					String[] aryContantInfo = policyRecords.getDetailRow();
-					ClientApplication.cliAppln.populateContactList(aryContantInfo);
+					String[] contactInfo = policyRecords.getDetailRow();
+					ClientApplication.cliAppln.populateContactList(contactInfo);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(memberForm));
 
 				} catch (Exception ex) {
@@ -433,18 +433,18 @@ public final class GroupListController implements Runnable, CommandListener {
 					memberName = dataArray[0];
 					memberCode = dataArray[1];
 
-					selectedPolicyId = dataArray[4];
-					selectedPolicyType = dataArray[5];
+					memberMobile = dataArray[4];
+					groupMobile = dataArray[5];
 
-					String sMSMessage = groupSmsText;
+					String smsMessage = groupSmsText;
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(memberForm, "GroupSendToGroup"));
 					// With no prepared text the box is still shown, but its title, text and member
 					// data are left unchanged.
-					if (sMSMessage != null) {
+					if (smsMessage != null) {
 						ClientApplication.cliAppln.getSBPolicyDetailTextBox(memberForm, "GroupSendToGroup").setTitle(
 								ReminderConfig.getMaturityDescription());
 						ClientApplication.cliAppln.getSBPolicyDetailTextBox(memberForm, "GroupSendToGroup").setString(
-								sMSMessage.trim());
+								smsMessage.trim());
 
 						ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
 					}
@@ -469,13 +469,13 @@ public final class GroupListController implements Runnable, CommandListener {
 					String memberCode = dataArray[1];
 					String memberName = dataArray[0];
 					String totalAmount = dataArray[3];
-					memberListTitle = "For " + memberName + " Total" + " Rtn.Amt:" + totalAmount;
+					policyFormTitle = "For " + memberName + " Total" + " Rtn.Amt:" + totalAmount;
 					this.memberCode = dataArray[1];
 					this.memberName = dataArray[0];
-					String fileCmp = ClientApplication.cliAppln.getFileName(memberName.trim(), ReminderConfig.sbPolicyMembIdwisePath);
+					String fileName = ClientApplication.cliAppln.getFileName(memberName.trim(), ReminderConfig.sbPolicyMembIdwisePath);
 					// The policy file is found by the trimmed member name, and its records are
 					// matched by member code.
-					policyRecords = new RecordSearch(memberCode, 2, 2, fileCmp);
+					policyRecords = new RecordSearch(memberCode, 2, 2, fileName);
 					policyRecords.setExactMatch(true);
 					policyRecords.loadRecords();
 					recordSet = policyRecords.getRecords();
@@ -493,7 +493,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					ClientApplication.cliAppln.setGroupMembrData(this.groupCode, this.groupName, this.memberCode,
 							this.memberName);
 					// This text is the one the policy form's SMS command shows.
-					groupSmsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), memberName,
+					memberSmsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), memberName,
 									totalAmount, recordSet, false, 7);
 
 				} catch (Exception ex) {
@@ -575,8 +575,8 @@ public final class GroupListController implements Runnable, CommandListener {
 						String[] dataArray;
 						String[][] dataList = new String[pageSize][2];
 						int count = 0;
-						int totalSize = start + pageSize;
-						for (int m = start; m < totalSize; m++) {
+						int end = start + pageSize;
+						for (int m = start; m < end; m++) {
 							dataArray = (String[]) recordSet.elementAt(m);
 							dataList[count] = new String[] { dataArray[0], dataArray[3] };
 							count++;
@@ -604,19 +604,19 @@ public final class GroupListController implements Runnable, CommandListener {
 					Vector recordSet = policyRecords.getRecords();
 					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
 					int customerId = Integer.parseInt(dataArray[0]);
-					int noOfPolicies = Integer.parseInt(dataArray[2]);
-					String policyNo = dataArray[3];
+					int memberCode = Integer.parseInt(dataArray[2]);
+					String memberName = dataArray[3];
 					// Contact info on the policy form reads the policy id and type from columns 8
 					// and 9, as SMS does.
-					selectedPolicyId = dataArray[8];
-					selectedPolicyType = dataArray[9];
-					String fileCmp = ClientApplication.cliAppln.getFileName(policyNo, ReminderConfig.clientsNameWisePath);
+					memberMobile = dataArray[8];
+					groupMobile = dataArray[9];
+					String fileName = ClientApplication.cliAppln.getFileName(memberName, ReminderConfig.clientsNameWisePath);
 
-					detailRecords = new RecordSearch(policyNo, 2, (noOfPolicies) + "", 1, fileCmp);
+					detailRecords = new RecordSearch(memberName, 2, (memberCode) + "", 1, fileName);
 					detailRecords.setExactMatch(true);
 					detailRecords.loadDetailRow();
-					String[] aryContantInfo = detailRecords.getDetailRow();
-					ClientApplication.cliAppln.populateContactList(aryContantInfo);
+					String[] contactInfo = detailRecords.getDetailRow();
+					ClientApplication.cliAppln.populateContactList(contactInfo);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(policyForm));
 
 				} catch (Exception ex) {
@@ -634,11 +634,11 @@ public final class GroupListController implements Runnable, CommandListener {
 					int selectedRow = ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(row, policyPage);
 					Vector recordSet = policyRecords.getRecords();
 					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
-					selectedPolicyId = dataArray[8];
-					selectedPolicyType = dataArray[9];
+					memberMobile = dataArray[8];
+					groupMobile = dataArray[9];
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group"));
 					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setTitle(ReminderConfig.getMaturityDescription());
-					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setString(groupSmsMessage);
+					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setString(memberSmsMessage);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
@@ -657,44 +657,43 @@ public final class GroupListController implements Runnable, CommandListener {
 					Vector recordSet = policyRecords.getRecords();
 					String[] dataArray = (String[]) recordSet.elementAt(selectedRow);
 					String policyNo = dataArray[4];
-					String fileCmp = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, ReminderConfig.sbPolicyPath);
+					String fileName = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, ReminderConfig.sbPolicyPath);
 
 					// The detail record is matched on field 7 of the detail file, using the policy
 					// number from column 4.
-					detailRecords = new RecordSearch(policyNo, 7, 0, fileCmp);
+					detailRecords = new RecordSearch(policyNo, 7, 0, fileName);
 					detailRecords.setExactMatch(true);
 					detailRecords.loadDetailRow();
 					String[] value = detailRecords.getDetailRow();
 					String[] header = detailRecords.getHeaderRow();
 
-					String str = "";
-					String multiValue = "";
+					String detailLines = "";
+					String planTermPpt = "";
 					String customerName = value[3];
 					// Only header positions 4 to 15 are printed. Value 3 is the customer name, and
 					// values 16 and 17 are the policy id and type.
 					for (int i = 4; i < 16; i++) {
 						// Plan, Term and PPT are joined into one line that is written when PPT is
-						// reached. For example, with values A, B and C, multiValue becomes
+						// reached. For example, with values A, B and C, planTermPpt becomes
 						// "/A/B/C" and the line reads "Plan/Term/PPT:A/B/C". Plan and Term
 						// therefore have to come before PPT.
 						if (header[i].equalsIgnoreCase("Plan") || header[i].equalsIgnoreCase("Term")
 								|| header[i].equalsIgnoreCase("PPT")) {
-							multiValue += "" + "/" + value[i];
+							planTermPpt += "/" + value[i];
 							if (header[i].equalsIgnoreCase("PPT")) {
-								str += "Plan/Term/PPT:" + multiValue.substring(1, multiValue.length()) + "\n";
+								detailLines += "Plan/Term/PPT:" + planTermPpt.substring(1, planTermPpt.length()) + "\n";
 							}
 						} else {
-							str += header[i] + " - " + value[i] + "\n";
+							detailLines += header[i] + " - " + value[i] + "\n";
 						}
 
 					}
-					selectedPolicyId = value[16];
-					selectedPolicyType = value[17];
-					String status = str.trim();
+					memberMobile = value[16];
+					groupMobile = value[17];
+					String detailText = detailLines.trim();
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group"));
 					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setTitle("Policy Details");
-					String finalresult = ("Policy Details of " + customerName + "\n" + status);
-					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setString(finalresult);
+					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setString("Policy Details of " + customerName + "\n" + detailText);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
@@ -771,8 +770,8 @@ public final class GroupListController implements Runnable, CommandListener {
 						String[] dataArray;
 						String[][] dataList = new String[pageSize][4];
 						int count = 0;
-						int totalSize = start + pageSize;
-						for (int m = start; m < totalSize; m++) {
+						int end = start + pageSize;
+						for (int m = start; m < end; m++) {
 							dataArray = (String[]) recordSet.elementAt(m);
 							dataList[count] = new String[] { dataArray[4], dataArray[5], dataArray[6], dataArray[7],
 
@@ -804,19 +803,19 @@ public final class GroupListController implements Runnable, CommandListener {
 					// The parse has no later use here, but a non-numeric column 2 sends this
 					// handler to the no-record alert.
 					int customerId = Integer.parseInt(dataArray[2]);
-					int noOfPolicies = Integer.parseInt(dataArray[0]);
+					int groupCode = Integer.parseInt(dataArray[0]);
 
-					String policyNo = dataArray[1];
-					selectedPolicyId = dataArray[8];
-					selectedPolicyType = dataArray[9];
-					String fileCmp = ClientApplication.cliAppln.getFileName(policyNo, ReminderConfig.groupNamewisePath);
-					policyRecords = new RecordSearch(policyNo, 2, (noOfPolicies) + "", 0, fileCmp);
+					String groupName = dataArray[1];
+					memberMobile = dataArray[8];
+					groupMobile = dataArray[9];
+					String fileName = ClientApplication.cliAppln.getFileName(groupName, ReminderConfig.groupNamewisePath);
+					policyRecords = new RecordSearch(groupName, 2, (groupCode) + "", 0, fileName);
 					policyRecords.setExactMatch(true);
 					policyRecords.loadDetailRow();
 
-					String[] aryContantInfo = policyRecords.getDetailRow();
+					String[] contactInfo = policyRecords.getDetailRow();
 
-					ClientApplication.cliAppln.populateContactList(aryContantInfo);
+					ClientApplication.cliAppln.populateContactList(contactInfo);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(summaryForm));
 
 				} catch (Exception ex) {
@@ -842,38 +841,37 @@ public final class GroupListController implements Runnable, CommandListener {
 					String customerName = dataArray[3];
 					memberCode = dataArray[2];
 					memberName = dataArray[3];
-					String fileCmp = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, ReminderConfig.sbPolicyPath);
-					policyRecords = new RecordSearch(policyNo, 7, 0, fileCmp);
+					String fileName = ClientApplication.cliAppln.getSBPolicyFileName(policyNo, ReminderConfig.sbPolicyPath);
+					policyRecords = new RecordSearch(policyNo, 7, 0, fileName);
 					policyRecords.setExactMatch(true);
 					policyRecords.loadDetailRow();
 					String[] value = policyRecords.getDetailRow();
 					String[] header = policyRecords.getHeaderRow();
 
-					String str = "";
-					String multiValue = "";
+					String detailLines = "";
+					String planTermPpt = "";
 					for (int i = 4; i < 16; i++) {
 						if (header[i].equalsIgnoreCase("Plan") || header[i].equalsIgnoreCase("Term")
 								|| header[i].equalsIgnoreCase("PPT")) {
-							multiValue += "" + "/" + value[i];
+							planTermPpt += "/" + value[i];
 							if (header[i].equalsIgnoreCase("PPT")) {
-								str += "Plan/Term/PPT:" + multiValue.substring(1, multiValue.length()) + "\n";
+								detailLines += "Plan/Term/PPT:" + planTermPpt.substring(1, planTermPpt.length()) + "\n";
 							}
 						} else {
-							str += header[i] + " - " + value[i] + "\n";
+							detailLines += header[i] + " - " + value[i] + "\n";
 						}
 
 					}
-					selectedPolicyId = value[16];
-					selectedPolicyType = value[17];
-					String status = str.trim();
+					memberMobile = value[16];
+					groupMobile = value[17];
+					String detailText = detailLines.trim();
 
 					// The member fields set from this summary row replace any member chosen
 					// earlier on the member form.
 					ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "Group"));
 					ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "Group").setTitle("Policy Details");
-					String finalresult = ("Policy Details of " + customerName + "\n" + status);
-					ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "Group").setString(finalresult);
+					ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "Group").setString("Policy Details of " + customerName + "\n" + detailText);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
@@ -895,15 +893,15 @@ public final class GroupListController implements Runnable, CommandListener {
 					int customerId = Integer.parseInt(dataArray[0]);
 					memberCode = dataArray[2];
 					memberName = dataArray[3];
-					selectedPolicyId = dataArray[8];
-					selectedPolicyType = dataArray[9];
-					String sMSMessage = policySmsMessage;
+					memberMobile = dataArray[8];
+					groupMobile = dataArray[9];
+					String smsMessage = policySmsMessage;
 
 					ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup"));
-					if (sMSMessage != null) {
+					if (smsMessage != null) {
 						ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup").setTitle(ReminderConfig.getMaturityDescription());
-						ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup").setString(sMSMessage);
+						ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup").setString(smsMessage);
 					}
 
 				} catch (Exception ex) {
@@ -985,8 +983,8 @@ public final class GroupListController implements Runnable, CommandListener {
 						String[] dataArray;
 						String[][] dataList = new String[pageSize][5];
 						int count = 0;
-						int totalSize = start + pageSize;
-						for (int m = start; m < totalSize; m++) {
+						int end = start + pageSize;
+						for (int m = start; m < end; m++) {
 							dataArray = (String[]) recordSet.elementAt(m);
 							dataList[count] = new String[] { dataArray[3], dataArray[4], dataArray[5], dataArray[6],
 									dataArray[7]
@@ -1016,8 +1014,8 @@ public final class GroupListController implements Runnable, CommandListener {
 		// This rebuilds the group form on every page. The previous form is dropped, but the
 		// Command objects are reused so their identities still match in commandAction.
 		columnHeaders = new String[] { "Group Name", "Rtn.Amt " };
-		int columnSELECTION[] = new int[] { 1, 1 };
-		groupForm = new PagedListForm(ReminderConfig.getMaturityDescription(), "", columnHeaders, 0, groupList, columnSELECTION, true,
+		int columnSizes[] = new int[] { 1, 1 };
+		groupForm = new PagedListForm(ReminderConfig.getMaturityDescription(), "", columnHeaders, 0, groupList, columnSizes, true,
 						true, start, totalGroups);
 		groupForm.addCommand(getBackCommand());
 		if (contactInfoGroupCommand == null) {
@@ -1075,9 +1073,9 @@ public final class GroupListController implements Runnable, CommandListener {
 	}
 
 	// showMemberList() handle the group member list
-	private void showMemberList(String[][] groupList, int start) {
+	private void showMemberList(String[][] rows, int start) {
 		// if no records found..
-		if (groupList.length == 0) {
+		if (rows.length == 0) {
 			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
@@ -1086,9 +1084,9 @@ public final class GroupListController implements Runnable, CommandListener {
 
 		} else {
 			columnHeaders = new String[] { "Name", "Rtn.Amt " };
-			int columnSELECTION[] = new int[] { 1, 1 };
-			memberForm = new PagedListForm(ReminderConfig.getMaturityDescription(), groupListTitle, columnHeaders, 0, groupList,
-							columnSELECTION, true, true, start, recordCount);
+			int columnSizes[] = new int[] { 1, 1 };
+			memberForm = new PagedListForm(ReminderConfig.getMaturityDescription(), memberFormTitle, columnHeaders, 0, rows,
+							columnSizes, true, true, start, recordCount);
 			memberForm.addCommand(getBackCommand());
 			if (contactInfoMemberCommand == null) {
 				contactInfoMemberCommand = new Command("Contact Info", Command.SCREEN, 2);
@@ -1122,8 +1120,8 @@ public final class GroupListController implements Runnable, CommandListener {
 	}
 
 	// showPolicyList() handle the grouppolicy list
-	private void showPolicyList(String[][] groupList, int start) {
-		if (groupList.length == 0) {
+	private void showPolicyList(String[][] rows, int start) {
+		if (rows.length == 0) {
 			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
@@ -1131,8 +1129,8 @@ public final class GroupListController implements Runnable, CommandListener {
 			ClientApplication.cliAppln.switchDisplayable(null, alert);
 		} else {
 			columnHeaders = new String[] { "Policy No.", "Typ", "Due Dt", "Rtn.Amt " };
-			int columnSELECTION[] = new int[] { 1, 1, 1, 1 };
-			policyForm = new PagedListForm(ReminderConfig.getMaturityDescription(), memberListTitle, columnHeaders, 0, groupList, columnSELECTION,
+			int columnSizes[] = new int[] { 1, 1, 1, 1 };
+			policyForm = new PagedListForm(ReminderConfig.getMaturityDescription(), policyFormTitle, columnHeaders, 0, rows, columnSizes,
 							true, true, start, recordCount);
 
 			if (backPolicyCommand == null) {
@@ -1171,8 +1169,8 @@ public final class GroupListController implements Runnable, CommandListener {
 	}
 
 	// showSummaryList() handle the group policy summary list
-	private void showSummaryList(String[][] groupList, int start) {
-		if (groupList.length == 0) {
+	private void showSummaryList(String[][] rows, int start) {
+		if (rows.length == 0) {
 			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
@@ -1181,9 +1179,9 @@ public final class GroupListController implements Runnable, CommandListener {
 
 		} else {
 			columnHeaders = new String[] { "Name ", "Policy No", "Typ", "Due Dt", "Rtn.Amt " };
-			int columnSELECTION[] = new int[] { 1, 1, 1, 1, 1 };
-			summaryForm = new PagedListForm(ReminderConfig.getMaturityDescription(), policyListTitle, columnHeaders, 0, groupList,
-							columnSELECTION, true, true, start, recordCount);
+			int columnSizes[] = new int[] { 1, 1, 1, 1, 1 };
+			summaryForm = new PagedListForm(ReminderConfig.getMaturityDescription(), summaryFormTitle, columnHeaders, 0, rows,
+							columnSizes, true, true, start, recordCount);
 			if (contactInfoSummaryCommand == null) {
 				contactInfoSummaryCommand = new Command("Contact Info", Command.SCREEN, 1);
 			}
@@ -1219,44 +1217,44 @@ public final class GroupListController implements Runnable, CommandListener {
 		// This form waits while the index and either the block or all group files are read.
 		ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 		// load the index
-		RecordFetcher indexObj = new RecordFetcher();
-		Vector indexEntries = indexObj.loadRows(indexName);
+		RecordFetcher indexReader = new RecordFetcher();
+		Vector indexEntries = indexReader.loadRows(indexName);
 
 		// prepare indexes for the block loader
 		int ranges[][] = new int[indexEntries.size()][3];
 		String fileList[] = new String[indexEntries.size()];
 		int totRecords = 0;
 		for (int i = 0; i < indexEntries.size(); i++) {
-			String[] rec = (String[]) indexEntries.elementAt(i);
-			if (!rec[0].equals("")) {
+			String[] indexRow = (String[]) indexEntries.elementAt(i);
+			if (!indexRow[0].equals("")) {
 
-				int recsize = Integer.parseInt(rec[1]);
+				int groupSize = Integer.parseInt(indexRow[1]);
 				ranges[i][0] = 2;
-				ranges[i][1] = recsize + 1;
-				ranges[i][2] = recsize;
+				ranges[i][1] = groupSize + 1;
+				ranges[i][2] = groupSize;
 				// The sum of the record counts in the index decides the mode. At 500 or fewer,
 				// every file is read into memory; above 500, the records are loaded one block at a
 				// time.
-				totRecords += recsize;
-				fileList[i] = path + rec[0];
+				totRecords += groupSize;
+				fileList[i] = path + indexRow[0];
 			}
 		}
 		Vector pageRecords;
 		if (totRecords > 500) {
-			PageSplitter writer = new PageSplitter(pageSize);
-			writer.split(ranges, fileList, totRecords);
-			blockLimit = writer.getSplitCount();
-			blockCount = writer.getPageCount();
+			PageSplitter splitter = new PageSplitter(pageSize);
+			splitter.split(ranges, fileList, totRecords);
+			blockLimit = splitter.getSplitCount();
+			blockCount = splitter.getPageCount();
 
-			chunkStarts = writer.getRanges();
-			chunkEnds = writer.getEntries();
+			chunkStarts = splitter.getRanges();
+			chunkEnds = splitter.getEntries();
 
 			// The first block is loaded starting from the current blockIndex, which is 0 in a new
 			// controller.
-			blockIndex = writer.advance(blockIndex, chunkStarts, chunkEnds);
-			pageRecords = writer.getRows();
+			blockIndex = splitter.advance(blockIndex, chunkStarts, chunkEnds);
+			pageRecords = splitter.getRows();
 			int total = pageRecords.size();
-			// totalGroups is the index total, not the block size, so TableForm counts the whole
+			// totalGroups is the index total, not the block size, so PagedListForm counts the whole
 			// list.
 			totalGroups = totRecords;
 			if (total > pageSize) {
@@ -1270,7 +1268,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					dataList[i] = new String[] { dataArray[0], dataArray[2] };
 				}
 				showGroupList(dataList, 0);
-				// The loaded block is wrapped in a RecordFile with no name or file so the
+				// The loaded block is wrapped in a RecordSearch with no name or file so the
 				// row-selection handlers can read it through getRecords.
 				groupRecords = new RecordSearch("", 0, 0, "");
 				groupRecords.setRecords(pageRecords);
@@ -1287,9 +1285,9 @@ public final class GroupListController implements Runnable, CommandListener {
 			for (int i = 0; i < indexEntries.size(); i++) {
 				// Each group file is read with the index reader and appended in index order, which
 				// builds one list that is paged in memory.
-				Vector temp = indexObj.loadRows(fileList[i]);
-				for (int j = 0; j < temp.size(); j++) {
-					pageRecords.addElement((String[]) temp.elementAt(j));
+				Vector groupRows = indexReader.loadRows(fileList[i]);
+				for (int j = 0; j < groupRows.size(); j++) {
+					pageRecords.addElement(groupRows.elementAt(j));
 
 				}
 			}
@@ -1326,14 +1324,14 @@ public final class GroupListController implements Runnable, CommandListener {
 	 * it ends.
 	 */
 	private void startBackgroundLoad() {
-		Thread bThread = new Thread(this);
-		bThread.start();
+		Thread thread = new Thread(this);
+		thread.start();
 	}
 
 	/**
 	 * Handles the group list's Next or Previous in the background. A request that crosses a block
 	 * boundary loads the neighbouring block and takes its offset and page counters from
-	 * BlockLoader.
+	 * PageSplitter.
 	 */
 	public final synchronized void run() {
 		if (nextRequested) {
@@ -1343,9 +1341,9 @@ public final class GroupListController implements Runnable, CommandListener {
 				// page. For example, with pageSize 10 on page 2, start is 20, which is where page
 				// 3 begins.
 				int start = pageSize * groupPage;
-				// This is the absolute row number that TableForm shows in block mode. blockOffset
+				// This is the absolute row number that PagedListForm shows in block mode. blockOffset
 				// places the block within the whole list.
-				int totalSize = start + blockOffset;
+				int absoluteStart = start + blockOffset;
 
 				Vector recordSet;
 				int total;
@@ -1359,16 +1357,16 @@ public final class GroupListController implements Runnable, CommandListener {
 						// The old block is released before the next one is read.
 						groupRecords.clearSummaries(null);
 						groupRecords.setRecords(null);
-						PageSplitter sort = new PageSplitter(pageSize);
-						blockIndex = sort.advance(blockIndex, chunkStarts, chunkEnds);
-						recordSet = sort.getRows();
+						PageSplitter splitter = new PageSplitter(pageSize);
+						blockIndex = splitter.advance(blockIndex, chunkStarts, chunkEnds);
+						recordSet = splitter.getRows();
 						// The new block is shown from its first row. The page counters come from
-						// BlockLoader, and groupPage is then incremented again below.
+						// PageSplitter, and groupPage is then incremented again below.
 						start = 0;
-						blockOffset = sort.getStartOffset();
-						blockPage = sort.getFirstPage();
-						groupPage = sort.getLastPage();
-						blockCount = sort.getPageCount();
+						blockOffset = splitter.getStartOffset();
+						blockPage = splitter.getFirstPage();
+						groupPage = splitter.getLastPage();
+						blockCount = splitter.getPageCount();
 						total = recordSet.size();
 						groupRecords.setRecords(recordSet);
 					} else {
@@ -1384,7 +1382,7 @@ public final class GroupListController implements Runnable, CommandListener {
 
 				// The increment happens after start was worked out from the old value and is
 				// undone if the page turns out empty.
-				int currPage = ++groupPage;
+				++groupPage;
 				if (pageSize <= total - start) {
 					total = pageSize;
 				} else
@@ -1406,7 +1404,7 @@ public final class GroupListController implements Runnable, CommandListener {
 						m++;
 					}
 					if (totalGroups > 500) {
-						showGroupList(dataList, totalSize);
+						showGroupList(dataList, absoluteStart);
 					} else {
 						showGroupList(dataList, start);
 					}
@@ -1428,25 +1426,23 @@ public final class GroupListController implements Runnable, CommandListener {
 				if (chunkStarts != null) {
 					blockPage--;
 					// When the page goes before the block's first page, the previous block is
-					// loaded and the counters are taken from BlockLoader.
+					// loaded and the counters are taken from PageSplitter.
 					if (blockPage <= 0) {
 
 						ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 						groupRecords.clearSummaries(null);
 						groupRecords.setRecords(null);
-						PageSplitter sort = new PageSplitter(pageSize);
-						blockIndex = sort.retreat(blockIndex, chunkStarts, chunkEnds);
-						recordSet = sort.getRows();
-						blockOffset = sort.getStartOffset();
-						blockPage = sort.getFirstPage();
-						groupPage = sort.getLastPage();
-						blockCount = sort.getPageCount();
-						int total = recordSet.size();
+						PageSplitter splitter = new PageSplitter(pageSize);
+						blockIndex = splitter.retreat(blockIndex, chunkStarts, chunkEnds);
+						recordSet = splitter.getRows();
+						blockOffset = splitter.getStartOffset();
+						blockPage = splitter.getFirstPage();
+						groupPage = splitter.getLastPage();
+						blockCount = splitter.getPageCount();
 						groupRecords.setRecords(recordSet);
 
 					} else {
 						recordSet = groupRecords.getRecords();
-						int total = recordSet.size();
 					}
 				} else {
 					recordSet = groupRecords.getRecords();
@@ -1476,8 +1472,8 @@ public final class GroupListController implements Runnable, CommandListener {
 					// A page before the current one is full, so pageSize rows are copied.
 					String[][] dataList = new String[pageSize][2];
 					int count = 0;
-					int totalSize = start + pageSize;
-					for (int m = start; m < totalSize; m++) {
+					int end = start + pageSize;
+					for (int m = start; m < end; m++) {
 						dataArray = (String[]) recordSet.elementAt(m);
 						dataList[count] = new String[] { dataArray[0], dataArray[2] };
 						count++;

@@ -1159,7 +1159,7 @@ public class ClientApplication extends AppMIDlet
                     if (detailText.equals("PH")) {
                         parsePhoneNumberTextField(PolicyDueListScreen.memberMobile);
                     } else if (detailText.equals("Group")) {
-                        parsePhoneNumberTextField(GroupListController.selectedPolicyId);
+                        parsePhoneNumberTextField(GroupListController.memberMobile);
                     } else if (detailText.equals("DueDt")) {
                         parsePhoneNumberTextField(RangeReport.memberMobile);
                     }
@@ -1176,7 +1176,7 @@ public class ClientApplication extends AppMIDlet
                     if (detailText.equals("PH")) {
                         parsePhoneNumberTextField(PolicyDueListScreen.groupMobile);
                     } else if (detailText.equals("Group")) {
-                        parsePhoneNumberTextField(GroupListController.selectedPolicyType);
+                        parsePhoneNumberTextField(GroupListController.groupMobile);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -1966,7 +1966,7 @@ public class ClientApplication extends AppMIDlet
                         returnScreen2 = getSmsForm();
                         getTextField().setString(sbPolicyDetailTextBox2.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         if (detailText.equals("Group")) {
-                            parsePhoneNumberTextField(GroupListController.selectedPolicyId);
+                            parsePhoneNumberTextField(GroupListController.memberMobile);
                         } else if (detailText.equals("PH")) {
                             parsePhoneNumberTextField(PolicyDueListScreen.memberMobile);
                         } else if (detailText.equals("DueDt")) {
@@ -1992,7 +1992,7 @@ public class ClientApplication extends AppMIDlet
                         smsBodyField.setString(sbPolicyDetailTextBox2.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         parsePhoneNumberTextField(lastOutput);
                         if (detailText.equals("Group")) {
-                            parsePhoneNumberTextField(GroupListController.selectedPolicyType);
+                            parsePhoneNumberTextField(GroupListController.groupMobile);
                         } else if (detailText.equals("PH")) {
                             parsePhoneNumberTextField(PolicyDueListScreen.groupMobile);
                         } else if (detailText.equals("DueDt")) {
