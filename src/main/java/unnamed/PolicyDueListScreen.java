@@ -702,25 +702,25 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
     	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getWaitingForm());
 
         RecordFetcher fetcher = new RecordFetcher();
-        Vector nameIndices = fetcher.loadRows(path);
+        Vector indexRows = fetcher.loadRows(path);
 
-        int[][] counts = new int[nameIndices.size()][3];
-        String[] groupFiles = new String[nameIndices.size()];
+        int[][] counts = new int[indexRows.size()][3];
+        String[] groupFiles = new String[indexRows.size()];
 
         int total = 0;
-        for (int ii = 0; ii < nameIndices.size(); ii++) {
-            String[] nameArray = (String[]) nameIndices.elementAt(ii);
+        for (int ii = 0; ii < indexRows.size(); ii++) {
+            String[] indexRow = (String[]) indexRows.elementAt(ii);
             // Rows with an empty name are skipped and leave their counts and file slot unset.
             // Their count is not added to the total.
-            if (!nameArray[0].equals("")) {
-                int cnt = Integer.parseInt(nameArray[1]);
+            if (!indexRow[0].equals("")) {
+                int groupSize = Integer.parseInt(indexRow[1]);
                 counts[ii][0] = 2;
                 // Each group gets a fixed 2 in column 0, count+1 in column 1 and the count in
                 // column 2, in the layout PageSplitter.split takes.
-                counts[ii][1] = cnt + 1;
-                counts[ii][2] = cnt;
-                total += cnt;
-                groupFiles[ii] = rootDir + nameArray[0];
+                counts[ii][1] = groupSize + 1;
+                counts[ii][2] = groupSize;
+                total += groupSize;
+                groupFiles[ii] = rootDir + indexRow[0];
             }
         }
 
@@ -766,7 +766,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             }
         } else {
             Vector dataVec = new Vector();
-            for (int ii = 0; ii < nameIndices.size(); ii++) {
+            for (int ii = 0; ii < indexRows.size(); ii++) {
                 // Below the threshold every group file is read and joined into one vector in index
                 // order.
                 Vector groupRows = fetcher.loadRows(groupFiles[ii]);

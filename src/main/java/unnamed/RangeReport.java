@@ -372,9 +372,9 @@ public final class RangeReport implements CommandListener{
 									
 					memberRecords = new RecordSearch(memberCode,2,2,filename);
 					memberRecords.setExactMatch(true);						
-					int startMonth=Integer.parseInt(fromDay);
-					int endMonth=Integer.parseInt(toDay);
-					memberRecords.loadRecordsInRange(startMonth, endMonth, 6);
+					int startDay=Integer.parseInt(fromDay);
+					int endDay=Integer.parseInt(toDay);
+					memberRecords.loadRecordsInRange(startDay, endDay, 6);
 
 					Vector resultData= memberRecords.getRecords();
 
@@ -736,8 +736,8 @@ public final class RangeReport implements CommandListener{
 					// and pageNo, so the main table must still hold the holder's selection.
 					int index = mainTable.getSelectedRow();
 					int recordIndex= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo);
-					String phDetailRow[] = (String[]) fetcher.getRows().elementAt(recordIndex);					
-					int dueDay = Integer.parseInt(phDetailRow[0].substring(0,2));
+					String holderRow[] = (String[]) fetcher.getRows().elementAt(recordIndex);					
+					int dueDay = Integer.parseInt(holderRow[0].substring(0,2));
 					Vector resultData= memberRecords.getRecords();
 					int total = resultData.size();
 					recordCount = resultData.size();
@@ -787,8 +787,8 @@ public final class RangeReport implements CommandListener{
 				{
 					int index = mainTable.getSelectedRow();
 					int recordIndex= ClientApplication.cliAppln.getSelectedRowCountbyPageNo1(index, pageNo);
-					String phDetailRow[] = (String[]) fetcher.getRows().elementAt(recordIndex);					
-					int dueDay = Integer.parseInt(phDetailRow[0].substring(0,2));
+					String holderRow[] = (String[]) fetcher.getRows().elementAt(recordIndex);					
+					int dueDay = Integer.parseInt(holderRow[0].substring(0,2));
 					
 					Vector resultData= memberRecords.getRecords();
 					int total = resultData.size();
