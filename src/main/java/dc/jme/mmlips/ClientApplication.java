@@ -1157,11 +1157,11 @@ public class ClientApplication extends AppMIDlet
                     // come from the report named by detailText.
                     smsBodyField.setString(sbPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                     if (detailText.equals("PH")) {
-                        parsePhoneNumberTextField(PolicyDueListScreen.selectedRefNo);
+                        parsePhoneNumberTextField(PolicyDueListScreen.memberMobile);
                     } else if (detailText.equals("Group")) {
-                        parsePhoneNumberTextField(GroupListController.selectedPolicyId);
+                        parsePhoneNumberTextField(GroupListController.memberMobile);
                     } else if (detailText.equals("DueDt")) {
-                        parsePhoneNumberTextField(RangeReport.policyno);
+                        parsePhoneNumberTextField(RangeReport.memberMobile);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -1174,9 +1174,9 @@ public class ClientApplication extends AppMIDlet
                     returnScreen2 = getSmsForm();
                     smsBodyField.setString(sbPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                     if (detailText.equals("PH")) {
-                        parsePhoneNumberTextField(PolicyDueListScreen.selectedRefCode);
+                        parsePhoneNumberTextField(PolicyDueListScreen.groupMobile);
                     } else if (detailText.equals("Group")) {
-                        parsePhoneNumberTextField(GroupListController.selectedPolicyType);
+                        parsePhoneNumberTextField(GroupListController.groupMobile);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -1966,11 +1966,11 @@ public class ClientApplication extends AppMIDlet
                         returnScreen2 = getSmsForm();
                         getTextField().setString(sbPolicyDetailTextBox2.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         if (detailText.equals("Group")) {
-                            parsePhoneNumberTextField(GroupListController.selectedPolicyId);
+                            parsePhoneNumberTextField(GroupListController.memberMobile);
                         } else if (detailText.equals("PH")) {
-                            parsePhoneNumberTextField(PolicyDueListScreen.selectedRefNo);
+                            parsePhoneNumberTextField(PolicyDueListScreen.memberMobile);
                         } else if (detailText.equals("DueDt")) {
-                            parsePhoneNumberTextField(RangeReport.policyno);
+                            parsePhoneNumberTextField(RangeReport.memberMobile);
                         }
                         pushScreen(sbPolicyDetailTextBox2);
                         return;
@@ -1992,11 +1992,11 @@ public class ClientApplication extends AppMIDlet
                         smsBodyField.setString(sbPolicyDetailTextBox2.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         parsePhoneNumberTextField(lastOutput);
                         if (detailText.equals("Group")) {
-                            parsePhoneNumberTextField(GroupListController.selectedPolicyType);
+                            parsePhoneNumberTextField(GroupListController.groupMobile);
                         } else if (detailText.equals("PH")) {
-                            parsePhoneNumberTextField(PolicyDueListScreen.selectedRefCode);
+                            parsePhoneNumberTextField(PolicyDueListScreen.groupMobile);
                         } else if (detailText.equals("DueDt")) {
-                            parsePhoneNumberTextField(RangeReport.polholdername);
+                            parsePhoneNumberTextField(RangeReport.groupMobile);
                         }
                     }
                     pushScreen(sbPolicyDetailTextBox2);
