@@ -60,20 +60,20 @@ public class ClientApplication extends AppMIDlet
         implements Runnable, CommandListener, ItemCommandListener {
 
     public static ClientApplication cliAppln;
-    public static BirthdaySearchScreen bday;
-    public static GroupListController sbgroup;
-    public static PremiumDueBrowser premiumDuegroup;
-    public static PremiumDueScreen PremiumDuePolicyHolder;
-    public static PolicyDueListScreen sbPolicyHolder;
-    public static GroupSearchScreen clientgroup;
-    public static CustomerSearchScreen clientmember;
-    private PremiumDueScreen2 connection;
-    private RangeReport dataReader;
-    private Notifier nonInteractiveGauge;
-    private SettingsScreen dayNameList;
-    private PolicySearchController birthdayReport;
-    private PolicySearchController3 mainMenuForm;
-    private AnniversaryController anniversaryRecord;
+    public static BirthdaySearchScreen birthdaySearch;
+    public static GroupListController sbGroupSearch;
+    public static PremiumDueBrowser premiumDueGroupSearch;
+    public static PremiumDueScreen premiumDueHolderSearch;
+    public static PolicyDueListScreen sbHolderSearch;
+    public static GroupSearchScreen clientGroupSearch;
+    public static CustomerSearchScreen clientMemberSearch;
+    private PremiumDueScreen2 pdDateWiseSearch;
+    private RangeReport maturityReport;
+    private Notifier processingNotifier;
+    private SettingsScreen extraSettingsScreen;
+    private PolicySearchController policyNoSearch;
+    private PolicySearchController3 policyHolderSearch;
+    private AnniversaryController anniversarySearch;
     private Command copyToSmsCommand;
     private Command backCommand;
     private Command proceedCommand;
@@ -824,11 +824,11 @@ public class ClientApplication extends AppMIDlet
                     if (dt.charAt(0) == '0') {
                         dt = dt.substring(1);
                     }
-                    anniversaryRecord = new AnniversaryController();
+                    anniversarySearch = new AnniversaryController();
                     // as for birthdays: no waiting form is shown for this search
                     Nodataform();
                     setWaitingForm();
-                    anniversaryRecord.showAnniversaries(dt);
+                    anniversarySearch.showAnniversaries(dt);
                 }
             } else if (command == anniversaryBackToModulesCommand) {
                 // Dropping the field and the form makes the getters build fresh ones, so the next
@@ -1221,9 +1221,9 @@ public class ClientApplication extends AppMIDlet
                     // The raw birthday text is stored in anniversaryDay, the field shared with the
                     // anniversary search.
                     anniversaryDay = bDay;
-                    // bday is static, so the contact list can later go back to bday.resultScreen
+                    // birthdaySearch is static, so the contact list can later go back to birthdaySearch.resultScreen
                     // when actionCode is 3.
-                    bday = new BirthdaySearchScreen();
+                    birthdaySearch = new BirthdaySearchScreen();
                     if (bDay.charAt(0) == '0') {
                         bDay = bDay.substring(1);
                     }
@@ -1231,7 +1231,7 @@ public class ClientApplication extends AppMIDlet
                     // put away, so that "No Record Found" returns to the day form
                     Nodataform();
                     setWaitingForm();
-                    bday.showBirthdays(bDay);
+                    birthdaySearch.showBirthdays(bDay);
                 }
             }
         } else if (displayable == clientDetailForm) {
@@ -1299,7 +1299,7 @@ public class ClientApplication extends AppMIDlet
                 // search last set actionCode.
                 contactLog = "";
                 if (actionCode == 3) {
-                    switchDisplayable(null, bday.listScreen);
+                    switchDisplayable(null, birthdaySearch.listScreen);
                 } else if (actionCode == 71) {
                     switchDisplayable(null, smsBackTarget);
                 } else if (actionCode == 72) {
@@ -1324,7 +1324,7 @@ public class ClientApplication extends AppMIDlet
                     switchDisplayable(null, smsBackTarget);
                 } else if (actionCode == 5) {
                     // Code 5 is the anniversary search, whose results live in its controller.
-                    switchDisplayable(null, anniversaryRecord.listForm);
+                    switchDisplayable(null, anniversarySearch.listForm);
                 } else if (actionCode == 712) {
                     switchDisplayable(null, getPremiumDueGroupResultForm());
                 } else if ((actionCode + "").startsWith("722")) {
@@ -4661,7 +4661,7 @@ private StringItem birthdayListLabel;
 
 		if (currentForm == null) {
 			currentForm = new Form("Processing",
-					new Item[] { getNonInteractiveGaugeRunnable()});
+					new Item[] { getProcessingNotifier()});
 			currentForm.setTicker(getTicker());
 		}
 		return currentForm;
@@ -6527,14 +6527,14 @@ private StringItem birthdayListLabel;
      * The first call also starts the notifier on its own thread, and later calls return that same
      * running instance.
      */
-    public Notifier getNonInteractiveGaugeRunnable() {
-        if (nonInteractiveGauge == null) {
-            nonInteractiveGauge =
+    public Notifier getProcessingNotifier() {
+        if (processingNotifier == null) {
+            processingNotifier =
                     new Notifier("Processing your request...Please wait for result.", 10, 0);
-            Thread smsAlertThread = new Thread(nonInteractiveGauge);
+            Thread smsAlertThread = new Thread(processingNotifier);
             smsAlertThread.start();
         }
-        return nonInteractiveGauge;
+        return processingNotifier;
     }
 
     /**
@@ -6689,36 +6689,36 @@ private StringItem birthdayListLabel;
     public void run() {
         if (actionCode == 71) {
             lastAction = 71;
-            premiumDuegroup = new PremiumDueBrowser();
+            premiumDueGroupSearch = new PremiumDueBrowser();
             String searchString = premiumDueGroupField.getString();
-            premiumDuegroup.setForm(premiumDueGroupForm);
-            premiumDuegroup.search(searchString);
+            premiumDueGroupSearch.setForm(premiumDueGroupForm);
+            premiumDueGroupSearch.search(searchString);
         } else if (actionCode == 72) {
             lastAction = 72;
-            PremiumDuePolicyHolder = new PremiumDueScreen();
+            premiumDueHolderSearch = new PremiumDueScreen();
             String searchString = pdphNameField.getString();
-            PremiumDuePolicyHolder.setParentForm(pdphSearchForm);
-            PremiumDuePolicyHolder.searchPolicyHolders(searchString);
+            premiumDueHolderSearch.setParentForm(pdphSearchForm);
+            premiumDueHolderSearch.searchPolicyHolders(searchString);
         } else if (actionCode == 73) {
             lastAction = 73;
-            connection = new PremiumDueScreen2();
-            connection.setForm(birthdayMenuForm);
-            connection.search(getTxtPDDateWiseFrom().getString(), getTxtPDDateWiseTo().getString());
+            pdDateWiseSearch = new PremiumDueScreen2();
+            pdDateWiseSearch.setForm(birthdayMenuForm);
+            pdDateWiseSearch.search(getTxtPDDateWiseFrom().getString(), getTxtPDDateWiseTo().getString());
         } else if (actionCode == 900) {
             lastAction = 900;
-            dataReader = new RangeReport();
-            dataReader.setForm(rangeForm);
-            dataReader.searchMaturity(getTextField1().getString(), getTextField2().getString());
+            maturityReport = new RangeReport();
+            maturityReport.setForm(rangeForm);
+            maturityReport.searchMaturity(getTextField1().getString(), getTextField2().getString());
         } else if (actionCode == 431) {
             lastAction = 431;
-            birthdayReport = new PolicySearchController();
+            policyNoSearch = new PolicySearchController();
             String searchString = birthdayMonthField.getString();
-            birthdayReport.search(searchString);
+            policyNoSearch.search(searchString);
         } else if (actionCode == 421) {
             lastAction = 421;
-            mainMenuForm = new PolicySearchController3();
+            policyHolderSearch = new PolicySearchController3();
             String searchString = policyHolderTextField.getString();
-            mainMenuForm.search(searchString);
+            policyHolderSearch.search(searchString);
         } else if (actionCode == 410) {
             lastAction = 410;
             PolicySearchController2 policySearch = new PolicySearchController2();
@@ -6727,27 +6727,27 @@ private StringItem birthdayListLabel;
             policySearch.searchGroup(searchString);
         } else if (actionCode == 2) {
             lastAction = 2;
-            clientgroup = new GroupSearchScreen();
+            clientGroupSearch = new GroupSearchScreen();
             String searchString = clientGroupField.getString();
-            clientgroup.setParentForm(birthdayForm);
-            clientgroup.searchGroups(searchString);
+            clientGroupSearch.setParentForm(birthdayForm);
+            clientGroupSearch.searchGroups(searchString);
         } else if (actionCode == 1) {
             lastAction = 1;
-            clientmember = new CustomerSearchScreen();
+            clientMemberSearch = new CustomerSearchScreen();
             String searchString = clientMemberField.getString();
-            clientmember.setParentForm(clientForm);
-            clientmember.search(searchString);
+            clientMemberSearch.setParentForm(clientForm);
+            clientMemberSearch.search(searchString);
         } else if (actionCode == 62) {
             lastAction = 62;
-            sbPolicyHolder = new PolicyDueListScreen();
-            sbPolicyHolder.setParentForm(sbModuleForm);
-            sbPolicyHolder.loadPolicyHolders(sbPhNameTxtField.getString());
+            sbHolderSearch = new PolicyDueListScreen();
+            sbHolderSearch.setParentForm(sbModuleForm);
+            sbHolderSearch.loadPolicyHolders(sbPhNameTxtField.getString());
         } else if (actionCode == 61) {
             lastAction = 61;
-            sbgroup = new GroupListController();
+            sbGroupSearch = new GroupListController();
             String searchString = sbGroupField.getString();
-            sbgroup.setParentForm(sbGroupForm);
-            sbgroup.searchGroups(searchString);
+            sbGroupSearch.setParentForm(sbGroupForm);
+            sbGroupSearch.searchGroups(searchString);
         }
     }
 

@@ -32,9 +32,9 @@ public abstract class AppMIDlet extends MIDlet {
 
     public Alert showErrorMessageBox(String errorTitle, String errorMessage) {
 
-        Alert inventoryAlert = new Alert(errorTitle, errorMessage, null, AlertType.INFO);
-        inventoryAlert.setTimeout(Alert.FOREVER);
-        return inventoryAlert;
+        Alert errorAlert = new Alert(errorTitle, errorMessage, null, AlertType.INFO);
+        errorAlert.setTimeout(Alert.FOREVER);
+        return errorAlert;
     }
 
     public void showMainForm() {
