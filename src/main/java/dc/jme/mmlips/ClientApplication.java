@@ -74,67 +74,67 @@ public class ClientApplication extends AppMIDlet
     private PolicySearchController policyNoSearch;
     private PolicySearchController3 policyHolderSearch;
     private AnniversaryController anniversarySearch;
-    private Command copyToSmsCommand;
+    private Command sendBusinessCardCommand;
     private Command backCommand;
-    private Command proceedCommand;
-    private Command doneCommand;
+    private Command showCommandMaturityRange;
+    private Command sendToClientCommandSBPolicyDetail;
     private Command sendToGroupCommandSBPolicyDetail;
-    private Command backCommand31;
+    private Command backCommandMaturityRange;
     private Command passwordOkCommand;
     private Command okCommand;
-    private Command backCommand8;
+    private Command dialBackCommand;
     private Command exitCommand;
     private Command selectCommand;
     private Command backCommandMain;
     private Command exitCommand2;
     private Command continueCommand;
     private Command backCommandClientForm;
-    private Command groupBackCommand;
+    private Command searchClientCommand;
     private Command backCommandClientResult;
-    private Command helpCommand;
+    private Command okCommand1;
     private Command contactInfoCommand;
     private Command sendSmsCommand;
     private Command backCommandDetail;
     private Command okCommandSms;
     private Command backCommandSms;
     private Command backCommandGroup;
-    private Command retryCommand;
-    private Command contactInfoCommand1;
-    private Command groupOkCommand;
+    private Command searchCommandGroupForm;
+    private Command contactInfoCommandGroupList;
+    private Command showMembersCommand;
     private Command callCommand;
     private Command screenCommand;
     private Command birthdayOkCommand;
-    private Command smsFormCommand;
-    private Command smsCancelCommand;
+    private Command sendCommandSmsForm;
+    private Command backCommandSmsForm;
     private Command templatesCommand;
-    private Command contactBackCommand;
+    private Command backCommandBirthdayList;
     private Command contactOpenCommand;
-    private Command contactListCommand;
+    private Command contactCommandBirthdayList;
     private Command templateBackCommand;
     private Command contactSmsCommand;
     private Command contactBackToListCommand;
     private Command contactCallCommand;
-    private Command exitFormCommand;
+    private Command rejectCommand;
     private Command contactListBackCommand;
     private Command templateSelectCommand;
     private Command templateEditCommand;
-    private Command moduleSelectAltCommand;
+    private Command showCommandModuleList;
     private Command moduleExitCommand;
-    private Command settingsOkCommand;
+    private Command acceptCommand;
     private Command settingsBackCommand;
-    private Command policySelectAltCommand;
+    private Command searchCommandPolicyDetailList;
     private Command policyBackCommand;
-    private Command mainClientSelectAltCommand;
+    private Command showCommandMainClientList;
     private Command groupSummaryCommand;
-    private Command pendingCommand;
-    private Command backCommand3;
-    private Command policyDetailCommand2;
-    private Command addContactCommand;
-    private Command policyPrintCommand;
-    private Command backCommand2;
+    private Command policiesCommandPolicyGroupList;
+    private Command backCommandPolicyNoForm;
+    private Command showCommandSearchPolicyNoForm;
+    private Command backCommandPolicyGroupForm;
+    private Command showCommandSearchPolicyGroupForm;
+    private Command backCommandPolicyGroupList;
     private Command backCommandGroupSummaryForm;
-    private Command groupSummaryAltCommand;
-    private Command backCommand5;
+    private Command sendCommandGroupSummaryForm;
+    private Command backCommandPolicyHoldersForm;
     private Command contactCommandPolicyHoldersForm;
     private Command backCommand4;
     private Command policiesCommandSearchPolicyNoList;
@@ -142,68 +142,68 @@ public class ClientApplication extends AppMIDlet
     private Command policyHoldersCommandPolicyGroupList;
     private Command contactCommandPolicyGroupList;
     private Command okCommandSearchPolicyHolderForm;
-    private Command backCommand7;
-    private Command anniversaryBackCommand;
+    private Command backCommandPolicyHolderSearchForm;
+    private Command backCommandPolicyDetailTextBox;
     private Command policiesCommandPolicyHoldersForm;
     private Command phSummaryCommandPolicyHoldersForm;
     private Command policyDetailsCommandPolicyNoResultForm;
-    private Command backCommand6;
-    private Command backCommand10;
+    private Command backCommandPoliciesNoResultForm;
+    private Command backCommandAnniversaryResultForm;
     private Command contactCommandAnniversaryResultForm;
     private Command anniversaryOkCommand;
-    private Command policyFindCommand;
-    private Command policyFindAltCommand;
-    private Command anniversaryBackToModulesCommand;
-    private Command premiumSelectAltCommand;
-    private Command backCommand12;
-    private Command backCommand13;
-    private Command premiumListAltBackCommand;
-    private Command backCommand11;
-    private Command disclaimerExitCommand;
-    private Command disclaimerQuitCommand;
+    private Command sendToGroupCommandPolicyDetail;
+    private Command sendToHolderCommandPolicyDetail;
+    private Command backCommandAnniversaryForm;
+    private Command selectCommandPremiumDueModuleList;
+    private Command backCommandPremiumDueModuleList;
+    private Command backCommandPremiumDueGroupForm;
+    private Command showCommandPremiumDueMainForm;
+    private Command backCommandPremiumDueMainForm;
+    private Command continueCommandErrorTextBox;
+    private Command exitCommand1;
     private Command contactCommandPremiumDueGroupResultForm;
     private Command groupSummaryCommandPremiumDueGroupResultForm;
     private Command policiesCommandPremiumDueGroup;
     private Command policyHolderSummaryCommand;
-    private Command premiumFormCommand;
-    private Command backCommand14;
+    private Command searchCommandPremiumDueGroupForm;
+    private Command backCommandPremiumDueGroupResult;
     private Command contactCommandPDPolicy;
     private Command backCommandPDPolicy;
-    private Command dueListCommand1;
-    private Command dueListCommand2;
+    private Command policiesCommandPDPH;
+    private Command smsCommandPDPH;
     private Command contactCommandPDPH;
     private Command backCommandPDPH;
-    private Command dueDateCommand;
+    private Command searchCommandPDPHSearch;
     private Command backCommandPDPHSearch;
-    private Command pdphResultCommand;
+    private Command policyDetailCommandPDPHClient;
     private Command contactCommandPDPHClient;
-    private Command pdphCommand2;
+    private Command smsCommandPDPHClient;
     private Command backCommandPDPHClient;
     private Command sendToGroupCommandPDPolicyDetailTextBox;
     private Command sendToClientCommandPDPolicyDetailTextBox;
     private Command backCommandPDPolicyDetail;
     private Command premiumDetailsCommandPDPolicy;
-    private Command reportCommand3;
-    private Command memberCommand3;
-    private Command memberCommand2;
+    private Command smsCommandPDPolicy;
+    private Command policyDetailsCommandSBGroupPolicy;
+    private Command smsCommandSBGroupPolicy;
     private Command contactCommandSBGroupPolicy;
     private Command backCommandSBPH;
     private Command backCommandSBGroupPolicy;
-    private Command groupReportCommand2;
-    private Command groupReportCommand3;
+    private Command policiesCommandSBPH;
+    private Command smsCommandSBPH;
     private Command contactCommandSBPH;
-    private Command sbModuleCommand;
-    private Command backCommand25;
+    private Command searchCommandSBPHSearch;
+    private Command backCommandSBPHSearch;
     private Command backCommandSBGroupMain;
     private Command backCommandSBModuleList;
-    private Command sbListAltCommand;
+    private Command selectCommandSBModuleList;
     private Command backCommandSBGroupResult;
-    private Command sbEntryCommand;
+    private Command searchCommandSBGroupMain;
     private Command policiesCommandSBGroupResult;
     private Command contactCommandSBGroupResult;
     private Command phCommandSBGroupResult;
     private Command viewCommand;
-    private Command backCommand28;
+    private Command backCommandViewContact;
     private Command cmdSbPrevious;
     private Command cmdSbNext;
     private Command cmdSbPrevious1;
@@ -212,10 +212,10 @@ public class ClientApplication extends AppMIDlet
     private Command cmdSbNext2;
     private Command cmdSbPrevious3;
     private Command cmdSbNext3;
-    private Command backCommand26;
+    private Command backCommandSBPolicyDetail;
     private Command sendToClientCommand;
     private Command sendToGroupCommand;
-    private Command backCommand27;
+    private Command backCommandSBPHClient;
     private Command pdphContactCommand;
     private Command pdphSmsCommand;
     private Command pdphPolicyDetailsCommand;
@@ -225,9 +225,9 @@ public class ClientApplication extends AppMIDlet
     private Command nextPageCommand1;
     private Command previousPageCommand2;
     private Command nextPageCommand2;
-    private Command backCommand29;
-    private Command birthdayNextCommand;
-    private Command aboutBackCommand;
+    private Command backCommandPDDateWiseSearch;
+    private Command showCommandPDDateWiseSearch;
+    private Command contactCommandPoliciesNoResult;
     private Command cmdPddDwPreviousDay;
     private Command cmdPddDwNextDay;
     private Command cmdPddDwPreviousPage;
@@ -248,11 +248,11 @@ public class ClientApplication extends AppMIDlet
     private Command sendCmdGroupSummary;
     private Command cmdPddDwPolicies;
     private Command cmdPddDwContact;
-    private Command backCommand30;
+    private Command backCommandPDDateWiseResult;
     private Command inclAddrSmsForm;
-    private Form disclaimerForm;
+    private Form welcomeForm;
     private List mainClientList;
-    private Form birthdayForm;
+    private Form groupForm;
     private TextField clientGroupField;
     private Form clientForm;
     private TextField clientMemberField;
@@ -263,7 +263,7 @@ public class ClientApplication extends AppMIDlet
     private TextField messageField;
     private List groupResultList;
     private List moduleList;
-    private Form contactForm;
+    private Form birthdayListForm;
     private TableItem birthdayTableItem;
     private StringItem pageBirthdayText;
     private Form birthdayInputForm;
@@ -274,23 +274,23 @@ public class ClientApplication extends AppMIDlet
     private TextField smsNameField;
     private List templatesList;
     private List contactList;
-    private Form settingsForm;
+    private Form disclaimerForm;
     private StringItem settingsInfoItem;
     private StringItem settingsNoteItem;
     private Form contactInfoForm;
     private StringItem contactInfoItem;
     private List policyDetailList;
-    private Form policyDetailForm2;
-    private TextField birthdayMonthField;
-    private Form policyDetailForm1;
-    private TextField queryField;
+    private Form searchPolicyNoForm;
+    private TextField policyNoField;
+    private Form searchPolicyGroupForm;
+    private TextField policyGroupField;
     private List searchPolicyGroupList;
     private Form groupSummaryForm;
     private TextField groupSummaryTxt;
     private Form policyHoldersForm;
     private TableItem policyHoldersTableItem;
     private StringItem paginationTxt;
-    private Form policyInfoForm;
+    private Form searchPolicyHolderForm;
     private TextField policyHolderTextField;
     private TextBox policyDetailTextBox;
     private Form policiesNoResultForm;
@@ -299,25 +299,25 @@ public class ClientApplication extends AppMIDlet
     private Form anniversaryResultForm;
     private TableItem anniversaryTableItem;
     private StringItem pageAnniversaryText;
-    private TextBox aboutForm;
+    private TextBox errorFilesTextBox;
     private Form anniversaryForm;
     private StringItem anniversaryListText;
     private ChoiceGroup anniversaryDaysChoiceGroup;
     private List premiumModuleList;
     private Form premiumDueGroupForm;
     private TextField premiumDueGroupField;
-    private Form premiumInfoForm;
+    private Form premiumDueMainForm;
     private DateField toDateField;
     private DateField fromDateField;
     private StringItem premiumDueRangeText;
-    private Form currentForm;
+    private Form waitingForm;
     private Gauge gauge;
     private Form pdphSearchForm;
     private TextField pdphNameField;
-    private Form dueReportForm;
-    private TableItem tableItem1;
+    private Form pdGroupResultForm;
+    private TableItem pdGroupTableItem;
     private StringItem stringItem6;
-    private Form dueListForm;
+    private Form pdPolicyForm;
     private StringItem pdTotalAmountItem;
     private TableItem pdPolicyTableItem;
     private StringItem pdGroupNameItem;
@@ -332,31 +332,31 @@ public class ClientApplication extends AppMIDlet
     private StringItem pdphClientNameItem;
     private StringItem stringItem9;
     private TextBox pdPolicyDetailTextBox;
-    private Form memberForm;
+    private Form sbGroupPolicyForm;
     private TableItem sbGroupPolicyTableItem;
     private StringItem groupNameAmtItem;
-    private Form memberReportForm;
+    private Form sbphResultForm;
     private StringItem groupNameAmt;
     private TableItem sbPhTableItem;
-    private Form sbModuleForm;
+    private Form sbphSearchForm;
     private TextField sbPhNameTxtField;
     private List sbModuleList;
     private Form sbGroupForm;
     private TextField sbGroupField;
-    private Form sbEntryForm;
+    private Form sbGroupListForm;
     private TableItem sbGroupResultTableItem;
     private StringItem siPaginationTextSb;
     private Form viewContactForm;
-    private StringItem stringItem5;
+    private StringItem contactViewItem;
     private TextBox sbPolicyDetailTextBox;
     private Form sbphClientResultForm;
-    private TableItem pdphClientResultTableItem;
+    private TableItem sbphClientTableItem;
     private StringItem sbphClientPhName;
-    private Form birthdayMenuForm;
+    private Form pdDateWiseSearchForm;
     private TextField txtPdDateWiseTo;
     private TextField txtPdDateWiseFrom;
     private Form pdDueDatewiseResultForm;
-    private TableItem tableItem5;
+    private TableItem pdDateWiseTableItem;
     private StringItem strPdDueDateWisePaginationText;
     private Alert alert;
     private TextBox groupSummaryTextBox;
@@ -369,9 +369,9 @@ public class ClientApplication extends AppMIDlet
     private DataTable tableModel2;
     private Font font;
     private DataTable tableModel3;
-    private Form rangeForm;
+    private Form maturityRangeForm;
     private Form passwordForm;
-    private Form errorForm;
+    private Form aboutUsForm;
     private PagedListForm noDataForm;
     private Form choiceForm = null;
     private Form phoneDialForm = null;
@@ -383,8 +383,8 @@ public class ClientApplication extends AppMIDlet
     private PagedListForm sbPolicyOwner;
     private PagedListForm clientRecords;
     private TextField dialNumberField = null;
-    private TextField textField1;
-    private TextField textField2;
+    private TextField maturityDayFromField;
+    private TextField maturityDayToField;
     private TextField birthdayField;
     private TextField passwordField;
     private TextField anniversaryDateTextfield;
@@ -447,23 +447,23 @@ public class ClientApplication extends AppMIDlet
     public Form Nodataform() {
         // A new form is built only when a waiting form is set. After setWaitingForm(), this method
         // skips the replacement and returns null, so callers must handle a null result.
-        if (currentForm != null) {
+        if (waitingForm != null) {
             // Clearing the old form's items first means a screen still holding that form shows
             // nothing stale if it is displayed again.
-            currentForm.deleteAll();
-            currentForm = null;
+            waitingForm.deleteAll();
+            waitingForm = null;
             // The title is set here, and the new form starts with no items or commands. Callers
             // add whatever the finished screen needs.
-            currentForm = new Form(" Processing Done");
-            return currentForm;
+            waitingForm = new Form(" Processing Done");
+            return waitingForm;
         }
-        return currentForm;
+        return waitingForm;
     }
 
     public void setWaitingForm() {
         // Clearing the reference makes the next Nodataform() call return null instead of building
         // a "Processing Done" form.
-        currentForm = null;
+        waitingForm = null;
     }
 
     /**
@@ -830,7 +830,7 @@ public class ClientApplication extends AppMIDlet
                     setWaitingForm();
                     anniversarySearch.showAnniversaries(dt);
                 }
-            } else if (command == anniversaryBackToModulesCommand) {
+            } else if (command == backCommandAnniversaryForm) {
                 // Dropping the field and the form makes the getters build fresh ones, so the next
                 // visit starts with an empty day.
                 anniversaryDateTextfield = null;
@@ -839,7 +839,7 @@ public class ClientApplication extends AppMIDlet
                 switchDisplayable(null, getModuleList());
             }
         } else if (displayable == anniversaryResultForm) {
-            if (command == backCommand10) {
+            if (command == backCommandAnniversaryResultForm) {
                 // The result form is discarded and rebuilt on the next search. Back returns to
                 // whatever screen was pushed before it.
                 anniversaryResultForm.deleteAll();
@@ -866,12 +866,12 @@ public class ClientApplication extends AppMIDlet
         } else if (displayable == groupSummaryForm) {
             if (command == backCommandGroupSummaryForm) {
                 switchDisplayable(null, popScreen());
-            } else if (command == groupSummaryAltCommand) {
+            } else if (command == sendCommandGroupSummaryForm) {
                 getTextField().setString(getGroupSummaryTxt().getString() + ReminderConfig.getSignature());
                 pushScreen(groupSummaryForm);
             }
         } else if (displayable == pdDueDatewiseResultForm) {
-            if (command == backCommand30) {
+            if (command == backCommandPDDateWiseResult) {
                 pdDueDatewiseResultForm.deleteAll();
                 pdDueDatewiseResultForm = null;
                 // Leaving the date-wise results resets paging and screen history, so the next
@@ -891,13 +891,13 @@ public class ClientApplication extends AppMIDlet
             if (command == contactCommandPDPHClient) {
                 actionCode = 7223;
                 startWorkerThread();
-            } else if (command == pdphResultCommand) {
+            } else if (command == policyDetailCommandPDPHClient) {
                 // The client result form is shown before the worker starts, so the worker fills a
                 // screen that is already visible.
                 switchDisplayable(null, getPDPHClientResultForm());
                 actionCode = 7222;
                 startWorkerThread();
-            } else if (command == pdphCommand2) {
+            } else if (command == smsCommandPDPHClient) {
                 actionCode = 7221;
                 startWorkerThread();
             } else if (command == backCommandPDPHClient) {
@@ -909,10 +909,10 @@ public class ClientApplication extends AppMIDlet
             if (command == contactCommandPDPH) {
                 actionCode = 723;
                 startWorkerThread();
-            } else if (command == dueListCommand1) {
+            } else if (command == policiesCommandPDPH) {
                 actionCode = 722;
                 startWorkerThread();
-            } else if (command == dueListCommand2) {
+            } else if (command == smsCommandPDPH) {
                 actionCode = 721;
                 startWorkerThread();
             } else if (command == backCommandPDPH) {
@@ -925,7 +925,7 @@ public class ClientApplication extends AppMIDlet
         } else if (displayable == pdphSearchForm) {
             if (command == backCommandPDPHSearch) {
                 switchDisplayable(null, getPremiumeDueMainModuleList());
-            } else if (command == dueDateCommand) {
+            } else if (command == searchCommandPDPHSearch) {
                 // pageAction records which search the paging belongs to, and currentPage restarts
                 // at 1 for every new search.
                 pageAction = 72;
@@ -997,7 +997,7 @@ public class ClientApplication extends AppMIDlet
                     switchDisplayable(null, pdPolicyOwner);
                 }
             }
-        } else if (displayable == dueListForm) {
+        } else if (displayable == pdPolicyForm) {
             if (command == contactCommandPDPolicy) {
                 actionCode = 7133;
                 startWorkerThread();
@@ -1006,16 +1006,16 @@ public class ClientApplication extends AppMIDlet
                 startWorkerThread();
             } else if (command == backCommandPDPolicy) {
                 switchDisplayable(null, popScreen());
-            } else if (command == reportCommand3) {
+            } else if (command == smsCommandPDPolicy) {
                 actionCode = 7131;
                 startWorkerThread();
             }
         } else if (displayable == policyHoldersForm) {
-            if (command == backCommand5) {
+            if (command == backCommandPolicyHoldersForm) {
                 switchDisplayable(null, popScreen());
             }
         } else if (displayable == policyDetailTextBox) {
-            if (command == policyFindCommand) {
+            if (command == sendToGroupCommandPolicyDetail) {
                 getSmsForm().removeCommand(inclAddrSmsForm);
                 try {
                     smsMode = 1;
@@ -1039,7 +1039,7 @@ public class ClientApplication extends AppMIDlet
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(alert, policyDetailTextBox);
                 }
-            } else if (command == policyFindAltCommand) {
+            } else if (command == sendToHolderCommandPolicyDetail) {
                 getSmsForm().removeCommand(inclAddrSmsForm);
                 try {
                     pushScreen(policyDetailTextBox);
@@ -1060,31 +1060,31 @@ public class ClientApplication extends AppMIDlet
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(alert, policyDetailTextBox);
                 }
-            } else if (command == anniversaryBackCommand) {
+            } else if (command == backCommandPolicyDetailTextBox) {
                 switchDisplayable(null, anniversaryBackTarget);
             }
         } else if (displayable == sbGroupForm) {
-            if (command == sbEntryCommand) {
+            if (command == searchCommandSBGroupMain) {
                 actionCode = 61;
                 currentPage = 1;
                 startWorkerThread();
             } else if (command == backCommandSBGroupMain) {
                 switchDisplayable(null, getSBModulelist());
             }
-        } else if (displayable == memberForm) {
+        } else if (displayable == sbGroupPolicyForm) {
             if (command == contactCommandSBGroupPolicy) {
                 actionCode = 6133;
                 startWorkerThread();
-            } else if (command == memberCommand3) {
+            } else if (command == policyDetailsCommandSBGroupPolicy) {
                 actionCode = 6132;
                 startWorkerThread();
-            } else if (command == memberCommand2) {
+            } else if (command == smsCommandSBGroupPolicy) {
                 actionCode = 6131;
                 startWorkerThread();
             } else if (command == backCommandSBGroupPolicy) {
                 switchDisplayable(null, popScreen());
             }
-        } else if (displayable == sbEntryForm) {
+        } else if (displayable == sbGroupListForm) {
             if (command == contactCommandSBGroupResult) {
                 actionCode = 612;
                 startWorkerThread();
@@ -1103,7 +1103,7 @@ public class ClientApplication extends AppMIDlet
             // keypad select and menu select behave the same.
             if (command == List.SELECT_COMMAND) {
                 SBModulelistAction();
-            } else if (command == sbListAltCommand) {
+            } else if (command == selectCommandSBModuleList) {
                 SBModulelistAction();
             } else if (command == backCommandSBModuleList) {
                 // Clearing the list makes getSBModulelist rebuild it on the next visit.
@@ -1121,28 +1121,28 @@ public class ClientApplication extends AppMIDlet
             } else if (command == pdphSmsCommand) {
                 actionCode = 6221;
                 startWorkerThread();
-            } else if (command == backCommand27) {
+            } else if (command == backCommandSBPHClient) {
                 switchDisplayable(null, popScreen());
             }
-        } else if (displayable == sbModuleForm) {
-            if (command == sbModuleCommand) {
+        } else if (displayable == sbphSearchForm) {
+            if (command == searchCommandSBPHSearch) {
                 actionCode = 62;
                 // searchActionCode is set so later policy and contact steps know they came from a
                 // holder search.
                 searchActionCode = 62;
                 currentPage = 1;
                 startWorkerThread();
-            } else if (command == backCommand25) {
+            } else if (command == backCommandSBPHSearch) {
                 switchDisplayable(null, getSBModulelist());
             }
-        } else if (displayable == memberReportForm) {
+        } else if (displayable == sbphResultForm) {
             if (command == contactCommandSBPH) {
                 // As with the summary command above, no worker is started for these two codes.
                 actionCode = 623;
-            } else if (command == groupReportCommand2) {
+            } else if (command == policiesCommandSBPH) {
                 actionCode = 622;
                 startWorkerThread();
-            } else if (command == groupReportCommand3) {
+            } else if (command == smsCommandSBPH) {
                 actionCode = 621;
             } else if (command == backCommandSBPH) {
                 switchDisplayable(null, popScreen());
@@ -1182,15 +1182,15 @@ public class ClientApplication extends AppMIDlet
                     ex.printStackTrace();
                 }
                 pushScreen(sbPolicyDetailTextBox);
-            } else if (command == backCommand26) {
+            } else if (command == backCommandSBPolicyDetail) {
                 switchDisplayable(null, birthdaySmsBackTarget);
             }
-        } else if (displayable == contactForm) {
-            if (command == contactBackCommand) {
-                contactForm.deleteAll();
-                contactForm = null;
+        } else if (displayable == birthdayListForm) {
+            if (command == backCommandBirthdayList) {
+                birthdayListForm.deleteAll();
+                birthdayListForm = null;
                 switchDisplayable(null, getBirthdayMainForm());
-            } else if (command == contactListCommand) {
+            } else if (command == contactCommandBirthdayList) {
                 switchDisplayable(null, getContactList());
             }
         } else if (displayable == birthdayInputForm) {
@@ -1270,7 +1270,7 @@ public class ClientApplication extends AppMIDlet
                 parsePhoneNumberTextField(phoneNumber);
             }
         } else if (displayable == clientForm) {
-            if (command == groupBackCommand) {
+            if (command == searchClientCommand) {
                 // The search form is pushed before the worker runs, so Back from the results
                 // returns to it. actionCode is not changed here; the worker uses its current
                 // value.
@@ -1510,9 +1510,9 @@ public class ClientApplication extends AppMIDlet
                 // copied in after it is created.
                 viewContactForm = null;
                 switchDisplayable(null, getViewContactListForm());
-                stringItem5.setText(contactList.getString(contactList.getSelectedIndex()));
+                contactViewItem.setText(contactList.getString(contactList.getSelectedIndex()));
                 viewContactForm.setTitle(contactList.getTitle());
-            } else if (command == copyToSmsCommand) {
+            } else if (command == sendBusinessCardCommand) {
                 returnScreen = contactList;
                 pushScreen(contactList);
                 getSmsForm();
@@ -1522,35 +1522,35 @@ public class ClientApplication extends AppMIDlet
                 smsBodyField.setString(contactLog);
                 switchDisplayable(null, smsComposeForm);
             }
-        } else if (displayable == settingsForm) {
-            if (command == settingsOkCommand) {
+        } else if (displayable == disclaimerForm) {
+            if (command == acceptCommand) {
                 // The page size is re-read after settings are saved, so later searches page with
                 // the new value.
                 PAGE_SIZE = ReminderConfig.getPageSize();
                 switchDisplayable(null, getModuleList());
-            } else if (command == exitFormCommand) {
+            } else if (command == rejectCommand) {
                 exitMIDlet();
             }
-        } else if (displayable == aboutForm) {
-            if (command == disclaimerQuitCommand) {
+        } else if (displayable == errorFilesTextBox) {
+            if (command == exitCommand1) {
                 exitMIDlet();
-            } else if (command == disclaimerExitCommand) {
+            } else if (command == continueCommandErrorTextBox) {
                 switchDisplayable(null, getDisclaimerForm());
             }
-        } else if (displayable == birthdayMenuForm) {
-            if (command == backCommand29) {
-                birthdayMenuForm.deleteAll();
-                birthdayMenuForm = null;
+        } else if (displayable == pdDateWiseSearchForm) {
+            if (command == backCommandPDDateWiseSearch) {
+                pdDateWiseSearchForm.deleteAll();
+                pdDateWiseSearchForm = null;
                 switchDisplayable(null, getPremiumeDueMainModuleList());
-            } else if (command == birthdayNextCommand) {
+            } else if (command == showCommandPDDateWiseSearch) {
                 actionCode = 73;
                 currentPage = 1;
                 startWorkerThread();
             }
-        } else if (displayable == birthdayForm) {
+        } else if (displayable == groupForm) {
             if (command == backCommandMain) {
                 switchDisplayable(null, getMainClientList());
-            } else if (command == retryCommand) {
+            } else if (command == searchCommandGroupForm) {
                 startWorkerThread();
             }
         } else if (displayable == groupResultList) {
@@ -1561,7 +1561,7 @@ public class ClientApplication extends AppMIDlet
                 // the next search builds the list again
                 groupResultList = null;
                 switchDisplayable(null, popScreen());
-            } else if (command == groupOkCommand) {
+            } else if (command == showMembersCommand) {
                 try {
                     int selectedIndex = groupResultList.getSelectedIndex();
                     selectedIndex++;
@@ -1578,7 +1578,7 @@ public class ClientApplication extends AppMIDlet
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(null, groupResultList);
                 }
-            } else if (command == contactInfoCommand1) {
+            } else if (command == contactInfoCommandGroupList) {
                 groupResultlistActionNew();
             }
         } else if (displayable == mainClientList) {
@@ -1587,7 +1587,7 @@ public class ClientApplication extends AppMIDlet
             } else if (command == backCommandMain) {
                 mainClientList = null;
                 switchDisplayable(null, getModuleList());
-            } else if (command == mainClientSelectAltCommand) {
+            } else if (command == showCommandMainClientList) {
                 mainClientListAction();
             }
         } else if (displayable == moduleList) {
@@ -1595,7 +1595,7 @@ public class ClientApplication extends AppMIDlet
                 moduleListAction();
             } else if (command == moduleExitCommand) {
                 exitMIDlet();
-            } else if (command == moduleSelectAltCommand) {
+            } else if (command == showCommandModuleList) {
                 moduleListAction();
             }
         } else if (displayable == policyDetailList) {
@@ -1603,11 +1603,11 @@ public class ClientApplication extends AppMIDlet
                 policyDetailListAction();
             } else if (command == policyBackCommand) {
                 switchDisplayable(null, getModuleList());
-            } else if (command == policySelectAltCommand) {
+            } else if (command == searchCommandPolicyDetailList) {
                 policyDetailListAction();
             }
-        } else if (displayable == dueReportForm) {
-            if (command == backCommand14) {
+        } else if (displayable == pdGroupResultForm) {
+            if (command == backCommandPremiumDueGroupResult) {
                 switchDisplayable(null, popScreen());
             } else if (command == contactCommandPremiumDueGroupResultForm) {
                 actionCode = 712;
@@ -1620,35 +1620,35 @@ public class ClientApplication extends AppMIDlet
                 pageAction = 714;
                 startWorkerThread();
             }
-        } else if (displayable == premiumInfoForm) {
-            if (command == premiumListAltBackCommand) {
+        } else if (displayable == premiumDueMainForm) {
+            if (command == showCommandPremiumDueMainForm) {
                 switchDisplayable(null, getModuleList());
-            } else if (command == backCommand11) {
+            } else if (command == backCommandPremiumDueMainForm) {
                 switchDisplayable(null, getPremiumeDueMainModuleList());
             }
         } else if (displayable == premiumModuleList) {
             if (command == List.SELECT_COMMAND) {
                 premiumeDueMainModuleListAction();
-            } else if (command == backCommand12) {
+            } else if (command == backCommandPremiumDueModuleList) {
                 switchDisplayable(null, getModuleList());
-            } else if (command == premiumSelectAltCommand) {
+            } else if (command == selectCommandPremiumDueModuleList) {
                 premiumeDueMainModuleListAction();
             }
         } else if (displayable == premiumDueGroupForm) {
-            if (command == backCommand13) {
+            if (command == backCommandPremiumDueGroupForm) {
                 switchDisplayable(null, getPremiumeDueMainModuleList());
-            } else if (command == premiumFormCommand) {
+            } else if (command == searchCommandPremiumDueGroupForm) {
                 actionCode = 71;
                 currentPage = 1;
                 startWorkerThread();
             }
-        } else if (displayable == policyDetailForm1) {
-            if (command == addContactCommand) {
+        } else if (displayable == searchPolicyGroupForm) {
+            if (command == backCommandPolicyGroupForm) {
                 if (policyDetailList != null) {
                     policyDetailList = null;
                 }
                 switchDisplayable(null, getPolicyDetailList());
-            } else if (command == policyPrintCommand) {
+            } else if (command == showCommandSearchPolicyGroupForm) {
                 actionCode = 410;
                 startWorkerThread();
             }
@@ -1687,7 +1687,7 @@ public class ClientApplication extends AppMIDlet
                 }
             } else if (command == List.SELECT_COMMAND) {
                 searchPolicyGroupListAction();
-            } else if (command == backCommand2) {
+            } else if (command == backCommandPolicyGroupList) {
                 pageCache = null;
                 groupSummaryRecord = null;
                 policyRecord = null;
@@ -1696,17 +1696,17 @@ public class ClientApplication extends AppMIDlet
                 searchPolicyGroupList = null;
                 switchDisplayable(null, getSearchPolicyGroupForm());
             }
-        } else if (displayable == policyInfoForm) {
-            if (command == backCommand7) {
+        } else if (displayable == searchPolicyHolderForm) {
+            if (command == backCommandPolicyHolderSearchForm) {
                 switchDisplayable(null, getPolicyDetailList());
             } else if (command == okCommandSearchPolicyHolderForm) {
                 actionCode = 421;
                 startWorkerThread();
             }
-        } else if (displayable == policyDetailForm2) {
-            if (command == backCommand3) {
+        } else if (displayable == searchPolicyNoForm) {
+            if (command == backCommandPolicyNoForm) {
                 switchDisplayable(null, getPolicyDetailList());
-            } else if (command == policyDetailCommand2) {
+            } else if (command == showCommandSearchPolicyNoForm) {
                 actionCode = 431;
                 startWorkerThread();
             }
@@ -1735,7 +1735,7 @@ public class ClientApplication extends AppMIDlet
                 }
             }
         } else if (displayable == smsComposeForm) {
-            if (command == smsCancelCommand) {
+            if (command == backCommandSmsForm) {
                 // Done clears the body and resets smsMode and the template flag, then throws the
                 // form away. If address inclusion is enabled, a new form is built with the
                 // include-address command back on it.
@@ -1790,7 +1790,7 @@ public class ClientApplication extends AppMIDlet
                     smsBodyField.setString(oldText + "\n" + addrToSms);
                     smsTemplateLoaded = 1;
                 }
-            } else if (command == smsFormCommand) {
+            } else if (command == sendCommandSmsForm) {
                 if (getPhoneTextField1().getString().length() != 0) {
                     // The compose form is pushed before the cost alert so goBack after sending
                     // returns to it.
@@ -1831,10 +1831,10 @@ public class ClientApplication extends AppMIDlet
                 }
             }
         } else if (displayable == viewContactForm) {
-            if (command == backCommand28) {
+            if (command == backCommandViewContact) {
                 switchDisplayable(null, getContactList());
             }
-        } else if (displayable == disclaimerForm) {
+        } else if (displayable == welcomeForm) {
             if (command == continueCommand) {
                 switchDisplayable(null, getDisclaimerForm());
             }
@@ -1915,7 +1915,7 @@ public class ClientApplication extends AppMIDlet
                 // before calling.
                 callNumber = group.getString(group.getSelectedIndex());
                 switchDisplayable(null, buildVoiceCallForm());
-            } else if (command == backCommand8) {
+            } else if (command == dialBackCommand) {
                 // An SMS number choice discards the history entry its path pushed (a call's
                 // choice pushes none), then returnScreen is shown directly.
                 if (fromTextField) {
@@ -1941,24 +1941,24 @@ public class ClientApplication extends AppMIDlet
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(alert, phoneDialForm);
                 }
-            } else if (command == backCommand8) {
+            } else if (command == dialBackCommand) {
                 switchDisplayable(null, returnScreen);
             }
-        } else if (displayable == rangeForm) {
-            if (command == backCommand31) {
-                rangeForm.deleteAll();
-                rangeForm = null;
+        } else if (displayable == maturityRangeForm) {
+            if (command == backCommandMaturityRange) {
+                maturityRangeForm.deleteAll();
+                maturityRangeForm = null;
                 switchDisplayable(null, getSBModulelist());
-            } else if (command == proceedCommand) {
+            } else if (command == showCommandMaturityRange) {
                 actionCode = 900;
                 currentPage = 1;
                 startWorkerThread();
             }
-        } else if (displayable == noDataForm || displayable == errorForm) {
+        } else if (displayable == noDataForm || displayable == aboutUsForm) {
             // Any command on the info screens leads back to the module list.
             switchDisplayable(null, getModuleList());
         } else if (displayable == sbPolicyDetailTextBox2) {
-            if (command == doneCommand) {
+            if (command == sendToClientCommandSBPolicyDetail) {
                 try {
                     if (smsNumber != null || smsNumber.length() != 0) {
                         smsMode = 2;
@@ -2120,19 +2120,19 @@ public class ClientApplication extends AppMIDlet
     {
         try {
             // The form and its OK/Back commands are rebuilt on every call. okCommand and
-            // backCommand8 are reassigned so that command handling compares against the instances
+            // dialBackCommand are reassigned so that command handling compares against the instances
             // on the form now shown.
             if (phoneDialForm != null) {
                 phoneDialForm = null;
                 dialNumberField = null;
                 okCommand = null;
-                backCommand8 = null;
+                dialBackCommand = null;
             }
             phoneDialForm = new Form("Voice Call");
             okCommand = new Command("OK", Command.OK, 0);
-            backCommand8 = new Command("Back", Command.BACK, 0);
+            dialBackCommand = new Command("Back", Command.BACK, 0);
             phoneDialForm.addCommand(okCommand);
-            phoneDialForm.addCommand(backCommand8);
+            phoneDialForm.addCommand(dialBackCommand);
             System.out.println("this.callToNumber" + callNumber);
             // The field starts with callNumber and holds at most 50 characters in phone-number
             // mode.
@@ -2152,7 +2152,7 @@ public class ClientApplication extends AppMIDlet
 
             if (choiceForm != null) {
                 okCommand = null;
-                backCommand8 = null;
+                dialBackCommand = null;
                 choiceForm = null;
             }
             // When the chosen string is null or empty, splitFields returns null and the
@@ -2169,9 +2169,9 @@ public class ClientApplication extends AppMIDlet
             }
             choiceForm.append(numberChoice);
             okCommand = new Command("OK", Command.OK, 0);
-            backCommand8 = new Command("Back", Command.BACK, 0);
+            dialBackCommand = new Command("Back", Command.BACK, 0);
             choiceForm.addCommand(okCommand);
-            choiceForm.addCommand(backCommand8);
+            choiceForm.addCommand(dialBackCommand);
             choiceForm.setCommandListener(this);
         }
         catch (Exception e) {
@@ -2246,18 +2246,18 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of disclaimerForm component.
+     * Returns an initiliazed instance of welcomeForm component.
      * @return the initialized component instance
      */
     public Form getWelComeMainForm()
     {
-        if (disclaimerForm == null) {
-            disclaimerForm = new Form("", new Item[]{});
-            disclaimerForm.setTicker(getTicker());
-            disclaimerForm.addCommand(getOkCommandMain());
-            disclaimerForm.setCommandListener(this);
+        if (welcomeForm == null) {
+            welcomeForm = new Form("", new Item[]{});
+            welcomeForm.setTicker(getTicker());
+            welcomeForm.addCommand(getOkCommandMain());
+            welcomeForm.setCommandListener(this);
         }
-        return disclaimerForm;
+        return welcomeForm;
 
     }
 
@@ -2367,7 +2367,7 @@ public class ClientApplication extends AppMIDlet
                 // Clearing the cached form and field forces a blank search screen each time.
                 // actionCode 2 marks a group search and 1 a member search.
                 clientGroupField = null;
-                birthdayForm = null;
+                groupForm = null;
                 this.actionCode = 2;
 
                 switchDisplayable(null, getGroupForm());
@@ -2385,24 +2385,24 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of birthdayForm component.
+     * Returns an initiliazed instance of groupForm component.
      * @return the initialized component instance
      */
     public Form getGroupForm()
     {
-        if (birthdayForm == null) {
+        if (groupForm == null) {
 
             // Nulling the field makes getGoupNametextField create a new, empty one for this form.
             clientGroupField = null;
 
-            birthdayForm = new Form("Show Groups List", new Item[]{getGoupNametextField()});
+            groupForm = new Form("Show Groups List", new Item[]{getGoupNametextField()});
 
-            birthdayForm.addCommand(getSearchCommandGroupForm());
-            birthdayForm.addCommand(getBackCommand());
-            birthdayForm.setCommandListener(this);
-            birthdayForm.setTitle("Search Group");
+            groupForm.addCommand(getSearchCommandGroupForm());
+            groupForm.addCommand(getBackCommand());
+            groupForm.setCommandListener(this);
+            groupForm.setTitle("Search Group");
         }
-        return birthdayForm;
+        return groupForm;
     }
 
 
@@ -2491,15 +2491,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of groupBackCommand component.
+     * Returns an initiliazed instance of searchClientCommand component.
      * @return the initialized component instance
      */
     public Command getSearchClientCommand()
     {
-        if (groupBackCommand == null) {
-            groupBackCommand = new Command("Search", Command.OK, 0);
+        if (searchClientCommand == null) {
+            searchClientCommand = new Command("Search", Command.OK, 0);
         }
-        return groupBackCommand;
+        return searchClientCommand;
     }
 
     /**
@@ -2605,7 +2605,7 @@ public class ClientApplication extends AppMIDlet
         }
         catch (Exception e) {
             this.switchDisplayable(null, Nodataform());
-            currentForm = null;
+            waitingForm = null;
             // Alerts stay until dismissed because the timeout is FOREVER.
             alert = new Alert("Client", "No Record Found", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
@@ -2628,7 +2628,7 @@ public class ClientApplication extends AppMIDlet
         }
         catch (Exception e) {
             this.switchDisplayable(null, Nodataform());
-            currentForm = null;
+            waitingForm = null;
             alert = new Alert("Group", "No Record Found", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
             switchDisplayable(alert, list);
@@ -2732,7 +2732,7 @@ public class ClientApplication extends AppMIDlet
         catch (Exception ex) {
             ex.printStackTrace();
             this.switchDisplayable(null, Nodataform());
-            currentForm = null;
+            waitingForm = null;
             alert = new Alert("GroupDetail", "No Record Found", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
             switchDisplayable(alert, groupResultList);
@@ -2783,15 +2783,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of helpCommand component.
+     * Returns an initiliazed instance of okCommand1 component.
      * @return the initialized component instance
      */
     public Command getOkCommand1()
     {
-        if (helpCommand == null) {
-            helpCommand = new Command("Ok", Command.OK, 0);
+        if (okCommand1 == null) {
+            okCommand1 = new Command("Ok", Command.OK, 0);
         }
-        return helpCommand;
+        return okCommand1;
     }
 
     /**
@@ -2944,15 +2944,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of retryCommand component.
+     * Returns an initiliazed instance of searchCommandGroupForm component.
      * @return the initialized component instance
      */
     public Command getSearchCommandGroupForm()
     {
-        if (retryCommand == null) {
-            retryCommand = new Command("Search", Command.OK, 0);
+        if (searchCommandGroupForm == null) {
+            searchCommandGroupForm = new Command("Search", Command.OK, 0);
         }
-        return retryCommand;
+        return searchCommandGroupForm;
     }
 
     /**
@@ -2963,11 +2963,11 @@ public class ClientApplication extends AppMIDlet
     {
         if (groupResultList == null) {
             groupResultList = new List("Client\u2019s List- Groups", Choice.IMPLICIT);
-            groupResultList.addCommand(getShowCommand1());
+            groupResultList.addCommand(getContactInfoCommandGroupList());
             groupResultList.addCommand(getShowClientCommand());
             groupResultList.addCommand(getBackCommand1GroupList());
             groupResultList.setCommandListener(this);
-            groupResultList.setSelectCommand(getShowCommand1());
+            groupResultList.setSelectCommand(getContactInfoCommandGroupList());
             // Populated only once, when the list is first built. Back resets groupResultList to
             // null, so a later search refreshes it.
             populateGroupList(groupResultList);
@@ -2997,29 +2997,29 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of groupOkCommand component.
+     * Returns an initiliazed instance of showMembersCommand component.
      * @return the initialized component instance
      */
     public Command getShowClientCommand()
     {
-        if (groupOkCommand == null) {
+        if (showMembersCommand == null) {
             // Priority 2 places Show Members after Contact Info, which has priority 1, in the
             // command menu.
-            groupOkCommand = new Command("Show Members", Command.SCREEN, 2);
+            showMembersCommand = new Command("Show Members", Command.SCREEN, 2);
         }
-        return groupOkCommand;
+        return showMembersCommand;
     }
 
     /**
-     * Returns an initiliazed instance of contactInfoCommand1 component.
+     * Returns an initiliazed instance of contactInfoCommandGroupList component.
      * @return the initialized component instance
      */
-    public Command getShowCommand1()
+    public Command getContactInfoCommandGroupList()
     {
-        if (contactInfoCommand1 == null) {
-            contactInfoCommand1 = new Command("Contact Info", Command.SCREEN, 1);
+        if (contactInfoCommandGroupList == null) {
+            contactInfoCommandGroupList = new Command("Contact Info", Command.SCREEN, 1);
         }
-        return contactInfoCommand1;
+        return contactInfoCommandGroupList;
     }
 
     /**
@@ -3233,19 +3233,19 @@ public class ClientApplication extends AppMIDlet
 		 switchDisplayable(null,noDataForm);
 	 }
 	public Form getAboutusForm() {
-		if (errorForm == null) {
-			errorForm = new Form("About us");
+		if (aboutUsForm == null) {
+			aboutUsForm = new Form("About us");
 			
-			errorForm.append(getImage1());
-			errorForm.append("\n\nVersion : 1.0.0");
-			errorForm.append("\n\nAddress : 12 Sample Street, Example City - 000 000\n" +
+			aboutUsForm.append(getImage1());
+			aboutUsForm.append("\n\nVersion : 1.0.0");
+			aboutUsForm.append("\n\nAddress : 12 Sample Street, Example City - 000 000\n" +
 								"Tel. No.: +00 (000) 0000 0000\n" +
 								"Fax No.: +00 (000) 0000 0001\n" +
 								"E-mail: support@vendor.example");
-			errorForm.addCommand(getBackCommand1ClientDetailForm());
-			errorForm.setCommandListener(this);
+			aboutUsForm.addCommand(getBackCommand1ClientDetailForm());
+			aboutUsForm.setCommandListener(this);
 		}
-		return errorForm;
+		return aboutUsForm;
 	}
 private StringItem birthdayListLabel;
 	public StringItem getStringItem() {
@@ -3306,20 +3306,20 @@ private StringItem birthdayListLabel;
 	}
 	
     public Form getBirthdayListForm() {
-		if (contactForm == null) {
+		if (birthdayListForm == null) {
 			// The placeholder title is replaced a few lines down once the form's commands have
 			// been attached.
-			contactForm = new Form("Birthdays for <<dd> March", new Item[]{getPageBirthdaytext(),getBirthdayTableItem()});
-			contactForm.addCommand(getBackCommandBirthdayListForm());
-			contactForm.addCommand(getContactCommandBirthdayListForm());
-			contactForm.addCommand(getCmdBirthdayNext());
-			contactForm.addCommand(getCmdBirthdayPrevious());
-			contactForm.setCommandListener(this);
+			birthdayListForm = new Form("Birthdays for <<dd> March", new Item[]{getPageBirthdaytext(),getBirthdayTableItem()});
+			birthdayListForm.addCommand(getBackCommandBirthdayListForm());
+			birthdayListForm.addCommand(getContactCommandBirthdayListForm());
+			birthdayListForm.addCommand(getCmdBirthdayNext());
+			birthdayListForm.addCommand(getCmdBirthdayPrevious());
+			birthdayListForm.setCommandListener(this);
 			// The title is set only when the form is first built, so a later change to
 			// anniversaryDay does not update it.
-			contactForm.setTitle("Birthdays for "+ordinalDay(anniversaryDay)+ReminderConfig.getBirthdaySetting());
+			birthdayListForm.setTitle("Birthdays for "+ordinalDay(anniversaryDay)+ReminderConfig.getBirthdaySetting());
 		}
-		return contactForm;
+		return birthdayListForm;
 	}
 	public TableItem getBirthdayTableItem() {
 		if (tableItem == null) {
@@ -3330,16 +3330,16 @@ private StringItem birthdayListLabel;
 		return tableItem;
 	}
 	public Command getBackCommandBirthdayListForm() {
-		if (contactBackCommand == null) {
-			contactBackCommand = new Command("Back", Command.BACK, 0);
+		if (backCommandBirthdayList == null) {
+			backCommandBirthdayList = new Command("Back", Command.BACK, 0);
 		}
-		return contactBackCommand;
+		return backCommandBirthdayList;
 	}
 	public Command getContactCommandBirthdayListForm() {
-		if (contactListCommand == null) {
-			contactListCommand = new Command("Contact Info", Command.OK, 0);
+		if (contactCommandBirthdayList == null) {
+			contactCommandBirthdayList = new Command("Contact Info", Command.OK, 0);
 		}
-		return contactListCommand;
+		return contactCommandBirthdayList;
 	}
 	 private Command birthdayListSendCommand;
 	 public Command getSendCommandBirthdayListForm() {
@@ -3384,10 +3384,10 @@ private StringItem birthdayListLabel;
 		return smsBodyField;
 	}
 	public Command getSendCommandSmsForm() {
-		if (smsFormCommand == null) {
-			smsFormCommand = new Command("Send", Command.SCREEN, 1);
+		if (sendCommandSmsForm == null) {
+			sendCommandSmsForm = new Command("Send", Command.SCREEN, 1);
 		}
-		return smsFormCommand;
+		return sendCommandSmsForm;
 	}
 	public Command getTemplatesCommandSmsForm() {
 		if (templatesCommand == null) {
@@ -3396,10 +3396,10 @@ private StringItem birthdayListLabel;
 		return templatesCommand;
 	}
 	public Command getBackCommandSmsForm() {
-		if (smsCancelCommand == null) {
-			smsCancelCommand = new Command("Back", Command.BACK, 0);
+		if (backCommandSmsForm == null) {
+			backCommandSmsForm = new Command("Back", Command.BACK, 0);
 		}
-		return smsCancelCommand;
+		return backCommandSmsForm;
 	}
 
     /**
@@ -3447,7 +3447,7 @@ private StringItem birthdayListLabel;
 			contactList.addCommand(getCallCommandContactList());
 			contactList.addCommand(getSendCommandContactList());
 			contactList.addCommand(getViewCommand());
-			contactList.addCommand(getsendBusinessCard());
+			contactList.addCommand(getSendBusinessCardCommand());
 			contactList.setCommandListener(this);
 			contactList.setSelectCommand(getViewCommand());
 			// This removal runs only when the contact list is first built; getContactList1 repeats
@@ -3501,12 +3501,12 @@ private StringItem birthdayListLabel;
 		}
 		return contactSmsCommand;
 	}
-	public Command getsendBusinessCard() 
+	public Command getSendBusinessCardCommand() 
 	{
-		if (copyToSmsCommand == null) {
-			copyToSmsCommand = new Command("Send Business Card", Command.SCREEN, 4);
+		if (sendBusinessCardCommand == null) {
+			sendBusinessCardCommand = new Command("Send Business Card", Command.SCREEN, 4);
 		}
-		return copyToSmsCommand;
+		return sendBusinessCardCommand;
 	}
 	public Command getSelectCommandTemplateList() {
 		if (templateSelectCommand == null) {
@@ -3545,14 +3545,14 @@ private StringItem birthdayListLabel;
 	}
 	 public Form getDisclaimerForm() 
 		{
-			if (settingsForm == null) {
-				settingsForm = new Form("Terms & Conditions", new Item[]{getStringItem1(),getStringItem2()});
-				settingsForm.setTicker(getTicker());
-				settingsForm.addCommand(getRejectCommand());
-				settingsForm.addCommand(getAcceptCommand());
-				settingsForm.setCommandListener(this);
+			if (disclaimerForm == null) {
+				disclaimerForm = new Form("Terms & Conditions", new Item[]{getDisclaimerTitle(),getDisclaimerText()});
+				disclaimerForm.setTicker(getTicker());
+				disclaimerForm.addCommand(getRejectCommand());
+				disclaimerForm.addCommand(getAcceptCommand());
+				disclaimerForm.setCommandListener(this);
 			}
-			return settingsForm;
+			return disclaimerForm;
 		}
 	 public Form getSignIn() 
 	 {
@@ -3577,7 +3577,7 @@ private StringItem birthdayListLabel;
 			}
 			return passwordForm;
 		}
-	 public StringItem getStringItem1() {
+	 public StringItem getDisclaimerTitle() {
 			if (disclaimerTitle == null) {
 				disclaimerTitle = new StringItem("", "");
 				disclaimerTitle.setLayout(Item.LAYOUT_DEFAULT);
@@ -3585,7 +3585,7 @@ private StringItem birthdayListLabel;
 			}
 			return disclaimerTitle;
 		}
-	 	public StringItem getStringItem2() 
+	 	public StringItem getDisclaimerText() 
 		{
 			
 			if (disclaimerText == null) 
@@ -3602,11 +3602,11 @@ private StringItem birthdayListLabel;
 		}
 		public Command getRejectCommand() 
 		{
-			if (exitFormCommand == null) 
+			if (rejectCommand == null) 
 			{
-				exitFormCommand = new Command("Reject", Command.BACK, 0);
+				rejectCommand = new Command("Reject", Command.BACK, 0);
 			}
-			return exitFormCommand;
+			return rejectCommand;
 		}
 		private Command cancelCommand;
 		
@@ -3620,11 +3620,11 @@ private StringItem birthdayListLabel;
 		}
 		public Command getAcceptCommand() 
 		{
-			if (settingsOkCommand == null) 
+			if (acceptCommand == null) 
 			{
-				settingsOkCommand = new Command("Accept", Command.OK, 0);
+				acceptCommand = new Command("Accept", Command.OK, 0);
 			}
-			return settingsOkCommand;
+			return acceptCommand;
 		}
     public Command getExitCommandModuleList() {
 		if (moduleExitCommand == null) {
@@ -3633,16 +3633,16 @@ private StringItem birthdayListLabel;
 		return moduleExitCommand;
 	}
 	public Command getShowCommandModuleList() {
-		if (moduleSelectAltCommand == null) {
-			moduleSelectAltCommand = new Command("Show", Command.OK, 0);
+		if (showCommandModuleList == null) {
+			showCommandModuleList = new Command("Show", Command.OK, 0);
 		}
-		return moduleSelectAltCommand;
+		return showCommandModuleList;
 	}
 	  public Command getShowCommandMainClientList() {
-		  if (mainClientSelectAltCommand == null) {
-			  mainClientSelectAltCommand = new Command("Show", Command.OK, 0);
+		  if (showCommandMainClientList == null) {
+			  showCommandMainClientList = new Command("Show", Command.OK, 0);
 		  }
-		  return mainClientSelectAltCommand;
+		  return showCommandMainClientList;
 	  }
 	 public Command getBackCommandPolicyDetailList() {
 			if (policyBackCommand == null) {
@@ -3651,10 +3651,10 @@ private StringItem birthdayListLabel;
 			return policyBackCommand;
 		}
 	 public Command getOkCommandPolicyDetailList() {
-			if (policySelectAltCommand == null) {
-				policySelectAltCommand = new Command("Search", Command.OK, 0);
+			if (searchCommandPolicyDetailList == null) {
+				searchCommandPolicyDetailList = new Command("Search", Command.OK, 0);
 			}
-			return policySelectAltCommand;
+			return searchCommandPolicyDetailList;
 		}
 	 
 	  public List getPolicyDetailList() {
@@ -3682,19 +3682,19 @@ private StringItem birthdayListLabel;
 	                lastAction=actionCode;
 	                actionCode2=41;
 	                // The cached form is cleared so getSearchPolicyGroupForm builds it again,
-	                // which also resets queryField.
-	                policyDetailForm1 = null;
+	                // which also resets policyGroupField.
+	                searchPolicyGroupForm = null;
 	                switchDisplayable(null, getSearchPolicyGroupForm());
 	            } 
 	            else if (label.equals("-> Search Policy Holder")) {
 	                actionCode =414;
 	                lastAction=414;
 	                actionCode2=42;
-	                policyInfoForm = null;
+	                searchPolicyHolderForm = null;
 	                switchDisplayable(null, getSearchPolicyHolderForm());
 	            }
 	            else if (label.equals("-> Search Policies")) {
-	            	policyDetailForm2 = null;
+	            	searchPolicyNoForm = null;
 	                actionCode =431;
 	                lastAction=actionCode;
 	                switchDisplayable(null, getSearchPolicyNoForm());
@@ -3702,37 +3702,37 @@ private StringItem birthdayListLabel;
 	        }
 		}
 	  	public Form getSearchPolicyGroupForm() {
-			if (policyDetailForm1 == null) {
-				// Clearing queryField makes getPolicyGroupTxtField create a new, empty field for
+			if (searchPolicyGroupForm == null) {
+				// Clearing policyGroupField makes getPolicyGroupTxtField create a new, empty field for
 				// the rebuilt form.
-				queryField=null;
-				policyDetailForm1 = new Form("Show Groups List", new Item[]{getPolicyGroupTxtField()});
-				policyDetailForm1.addCommand(getBackCommand1());
-				policyDetailForm1.addCommand(getShowCommandSearchPolicyGroupForm());
-				policyDetailForm1.setCommandListener(this);
+				policyGroupField=null;
+				searchPolicyGroupForm = new Form("Show Groups List", new Item[]{getPolicyGroupTxtField()});
+				searchPolicyGroupForm.addCommand(getBackCommandPolicyGroupForm());
+				searchPolicyGroupForm.addCommand(getShowCommandSearchPolicyGroupForm());
+				searchPolicyGroupForm.setCommandListener(this);
 				
-				policyDetailForm1.setTitle("Search Group");
+				searchPolicyGroupForm.setTitle("Search Group");
 			}
-			return policyDetailForm1;
+			return searchPolicyGroupForm;
 		}
 
 	 	public TextField getPolicyGroupTxtField() {
-			if (queryField == null) {
-				queryField = new TextField("Enter Search Text :","", 32,TextField.ANY);
+			if (policyGroupField == null) {
+				policyGroupField = new TextField("Enter Search Text :","", 32,TextField.ANY);
 			}
-			return queryField;
+			return policyGroupField;
 		}
-	 	public Command getBackCommand1() {
-			if (addContactCommand == null) {
-				addContactCommand = new Command("Back",Command.BACK, 0);
+	 	public Command getBackCommandPolicyGroupForm() {
+			if (backCommandPolicyGroupForm == null) {
+				backCommandPolicyGroupForm = new Command("Back",Command.BACK, 0);
 			}
-			return addContactCommand;
+			return backCommandPolicyGroupForm;
 		}
 	public Command getShowCommandSearchPolicyGroupForm() {
-		if (policyPrintCommand == null) {
-			policyPrintCommand = new Command("Search", Command.OK, 0);
+		if (showCommandSearchPolicyGroupForm == null) {
+			showCommandSearchPolicyGroupForm = new Command("Search", Command.OK, 0);
 		}
-		return policyPrintCommand;
+		return showCommandSearchPolicyGroupForm;
 	}
 	public List getModSearchPolicyGroupList() {
 	    return getSearchPolicyGroupList();
@@ -3741,25 +3741,25 @@ private StringItem birthdayListLabel;
 	  public List getSearchPolicyGroupList() {
 			if (searchPolicyGroupList == null) {
 				searchPolicyGroupList = new List("Policies –> Groups", List.IMPLICIT);
-				searchPolicyGroupList.addCommand(getBackCommand2());
-				// pendingCommand ("Policies") is built by startApp, before any screen.
-				searchPolicyGroupList.addCommand(pendingCommand);
+				searchPolicyGroupList.addCommand(getBackCommandPolicyGroupList());
+				// policiesCommandPolicyGroupList ("Policies") is built by startApp, before any screen.
+				searchPolicyGroupList.addCommand(policiesCommandPolicyGroupList);
 				searchPolicyGroupList.addCommand(getGroupSummaryCommandPolicyGroupList());
 				searchPolicyGroupList.addCommand(getPolicyHoldersCommandPolicyGroupList());
 				searchPolicyGroupList.addCommand(getContactCommandPolicyGroupList());
 				searchPolicyGroupList.setCommandListener(this);
-				searchPolicyGroupList.setSelectCommand(pendingCommand);
+				searchPolicyGroupList.setSelectCommand(policiesCommandPolicyGroupList);
 				searchPolicyGroupList.setSelectedFlags(new boolean[]{	});
 				// The group list is filled only when it is first built, using the search text in
-				// queryField at that moment; Back drops it, so the next search builds it again.
+				// policyGroupField at that moment; Back drops it, so the next search builds it again.
 				populateSearchPolicyGroupList(searchPolicyGroupList);
 			}
 			return searchPolicyGroupList;
 		}
 	   public void populateSearchPolicyGroupList(List selList){
-		   // queryField must already exist, which getSearchPolicyGroupForm ensures; otherwise the
+		   // policyGroupField must already exist, which getSearchPolicyGroupForm ensures; otherwise the
 		   // call fails.
-		   String query = queryField.getString();
+		   String query = policyGroupField.getString();
 			String str = getFileName(query,ReminderConfig.groupNamewisePath);
 			// The RecordSearch is stored in pageCache, replacing any earlier one.
 			pageCache = new RecordSearch(query, 2,
@@ -3784,13 +3784,13 @@ private StringItem birthdayListLabel;
 		getSearchPolicyGroupList().getString(getSearchPolicyGroupList().getSelectedIndex());
 	}
 
-	public Command getBackCommand2()
+	public Command getBackCommandPolicyGroupList()
 	{
-		if (backCommand2 == null)
+		if (backCommandPolicyGroupList == null)
 		{
-			backCommand2 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPolicyGroupList = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return backCommand2;
+		return backCommandPolicyGroupList;
 	}
 
 	public Command getGroupSummaryCommandPolicyGroupList()
@@ -3804,49 +3804,49 @@ private StringItem birthdayListLabel;
 
 	public Form getSearchPolicyNoForm()
 	{
-		if (policyDetailForm2 == null)
+		if (searchPolicyNoForm == null)
 		{
 			// A MIDP Item can sit in only one container at a time. Dropping the old field here
 			// means a rebuilt form gets a fresh, empty policy number field instead of one still
 			// owned by the old form.
-			birthdayMonthField = null;
+			policyNoField = null;
 
-			policyDetailForm2 = new Form("Show Policy No.", new Item[] { getPolicyNoTxtField() });
-			policyDetailForm2.addCommand(getBackCommand3());
-			policyDetailForm2.addCommand(getShowCommandSearchPolicyNoForm());
-			policyDetailForm2.setCommandListener(this);
-			policyDetailForm2.setTitle("Search Policies");
+			searchPolicyNoForm = new Form("Show Policy No.", new Item[] { getPolicyNoTxtField() });
+			searchPolicyNoForm.addCommand(getBackCommandPolicyNoForm());
+			searchPolicyNoForm.addCommand(getShowCommandSearchPolicyNoForm());
+			searchPolicyNoForm.setCommandListener(this);
+			searchPolicyNoForm.setTitle("Search Policies");
 
 		}
-		return policyDetailForm2;
+		return searchPolicyNoForm;
 	}
 
 	public TextField getPolicyNoTxtField()
 	{
-		if (birthdayMonthField == null)
+		if (policyNoField == null)
 		{
-			birthdayMonthField = new TextField(
+			policyNoField = new TextField(
 					"Enter Policy No. (min.3 digits)", "", 32, TextField.NUMERIC);
 		}
-		return birthdayMonthField;
+		return policyNoField;
 	}
 
-	public Command getBackCommand3()
+	public Command getBackCommandPolicyNoForm()
 	{
-		if (backCommand3 == null)
+		if (backCommandPolicyNoForm == null)
 		{
-			backCommand3 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPolicyNoForm = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return backCommand3;
+		return backCommandPolicyNoForm;
 	}
 
 	public Command getShowCommandSearchPolicyNoForm()
 	{
-		if (policyDetailCommand2 == null)
+		if (showCommandSearchPolicyNoForm == null)
 		{
-			policyDetailCommand2 = new Command("Search", javax.microedition.lcdui.Command.OK, 1);
+			showCommandSearchPolicyNoForm = new Command("Search", javax.microedition.lcdui.Command.OK, 1);
 		}
-		return policyDetailCommand2;
+		return showCommandSearchPolicyNoForm;
 	}
 
 	public Command getBackCommand4()
@@ -3917,11 +3917,11 @@ private StringItem birthdayListLabel;
 
 	public Command getSendCommandGroupSummaryForm()
 	{
-		if (groupSummaryAltCommand == null)
+		if (sendCommandGroupSummaryForm == null)
 		{
-			groupSummaryAltCommand = new Command("Send SMS", javax.microedition.lcdui.Command.OK, 0);
+			sendCommandGroupSummaryForm = new Command("Send SMS", javax.microedition.lcdui.Command.OK, 0);
 		}
-		return groupSummaryAltCommand;
+		return sendCommandGroupSummaryForm;
 	}
 
 	public TextField getGroupSummaryTxt()
@@ -3952,7 +3952,7 @@ private StringItem birthdayListLabel;
 			policyHoldersTableItem = null;
 			paginationTxt = null;
 			policyHoldersForm = new Form("Policy Holders in Group : ", new Item[] { getPaginationTxt(), getPolicyHoldersTableItem() });
-			policyHoldersForm.addCommand(getBackCommand5());
+			policyHoldersForm.addCommand(getBackCommandPolicyHoldersForm());
 			policyHoldersForm.addCommand(getPoliciesCommandPolicyHoldersForm());
 			policyHoldersForm.addCommand(getPHSummaryCommandPolicyHoldersForm());
 			policyHoldersForm.addCommand(getContactCommandPolicyHoldersForm());
@@ -3964,13 +3964,13 @@ private StringItem birthdayListLabel;
 		return policyHoldersForm;
 	}
 
-	public Command getBackCommand5()
+	public Command getBackCommandPolicyHoldersForm()
 	{
-		if (backCommand5 == null)
+		if (backCommandPolicyHoldersForm == null)
 		{
-			backCommand5 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPolicyHoldersForm = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return backCommand5;
+		return backCommandPolicyHoldersForm;
 	}
 
 	public Command getContactCommandPolicyHoldersForm()
@@ -4016,7 +4016,7 @@ private StringItem birthdayListLabel;
 	{
 		if (tableModel == null)
 		{
-			// There is a single empty model, created once. getTableItem and getTableItem1 both
+			// There is a single empty model, created once. getTableItem and getPdGroupTableItem both
 			// attach to it, so the two result forms share whatever data is put into it.
 			tableModel = new DataTable(new String[][] {}, null);
 		}
@@ -4032,7 +4032,7 @@ private StringItem birthdayListLabel;
 			tableItem = null;
 			paginationTxt1 = null;
 			policiesNoResultForm = new Form("form", new Item[] { getPaginationTxt1(), getTableItem() });
-			policiesNoResultForm.addCommand(getBackCommand6());
+			policiesNoResultForm.addCommand(getBackCommandPoliciesNoResultForm());
 			policiesNoResultForm.addCommand(getPolicyDetailsCommandPolicyNoResultFom());
 			policiesNoResultForm.addCommand(getContactCmdPoliciesNoResultForm());
 			policiesNoResultForm.addCommand(getNextPageCommand());
@@ -4054,13 +4054,13 @@ private StringItem birthdayListLabel;
 		return tableItem;
 	}
 
-	public Command getBackCommand6()
+	public Command getBackCommandPoliciesNoResultForm()
 	{
-		if (backCommand6 == null)
+		if (backCommandPoliciesNoResultForm == null)
 		{
-			backCommand6 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPoliciesNoResultForm = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return backCommand6;
+		return backCommandPoliciesNoResultForm;
 	}
 
 	public Command getPolicyDetailsCommandPolicyNoResultFom()
@@ -4072,13 +4072,13 @@ private StringItem birthdayListLabel;
 		return policyDetailsCommandPolicyNoResultForm;
 	}
 
-	public Command getBackCommand7()
+	public Command getBackCommandPolicyHolderSearchForm()
 	{
-		if (backCommand7 == null)
+		if (backCommandPolicyHolderSearchForm == null)
 		{
-			backCommand7 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPolicyHolderSearchForm = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return backCommand7;
+		return backCommandPolicyHolderSearchForm;
 	}
 
 	public Command getOkCommandSearchPolicyHolderForm()
@@ -4092,20 +4092,20 @@ private StringItem birthdayListLabel;
 
 	public Form getSearchPolicyHolderForm()
 	{
-		if (policyInfoForm == null)
+		if (searchPolicyHolderForm == null)
 		{
 			// The text field is reset so that a rebuilt form gets a new field and a blank search
 			// entry.
 			policyHolderTextField = null;
 
-			policyInfoForm = new Form("Show Policy Holders List", new Item[] { getPolicyHolderTextField() });
-			policyInfoForm.addCommand(getBackCommand7());
-			policyInfoForm.addCommand(getOkCommandSearchPolicyHolderForm());
-			policyInfoForm.setCommandListener(this);
-			policyInfoForm.setTitle("Search Policy Holder");
+			searchPolicyHolderForm = new Form("Show Policy Holders List", new Item[] { getPolicyHolderTextField() });
+			searchPolicyHolderForm.addCommand(getBackCommandPolicyHolderSearchForm());
+			searchPolicyHolderForm.addCommand(getOkCommandSearchPolicyHolderForm());
+			searchPolicyHolderForm.setCommandListener(this);
+			searchPolicyHolderForm.setTitle("Search Policy Holder");
 
 		}
-		return policyInfoForm;
+		return searchPolicyHolderForm;
 	}
 
 	public TextField getPolicyHolderTextField()
@@ -4120,31 +4120,31 @@ private StringItem birthdayListLabel;
 		return policyHolderTextField;
 	}
 
-	public Command getBackCommand8()
+	public Command getBackCommandPolicyDetailTextBox()
 	{
-		if (anniversaryBackCommand == null)
+		if (backCommandPolicyDetailTextBox == null)
 		{
-			anniversaryBackCommand = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPolicyDetailTextBox = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return anniversaryBackCommand;
+		return backCommandPolicyDetailTextBox;
 	}
 
 	public Command getSendToGroupCommandPolicyDetailTextBox()
 	{
-		if (policyFindCommand == null)
+		if (sendToGroupCommandPolicyDetail == null)
 		{
-			policyFindCommand = new Command("Send To Group", Command.SCREEN, 1);
+			sendToGroupCommandPolicyDetail = new Command("Send To Group", Command.SCREEN, 1);
 		}
-		return policyFindCommand;
+		return sendToGroupCommandPolicyDetail;
 	}
 
 	public Command getSendToPolicyHolderCommandPolicyDetailTextBox()
 	{
-		if (policyFindAltCommand == null)
+		if (sendToHolderCommandPolicyDetail == null)
 		{
-			policyFindAltCommand = new Command("Send To Policy Holder", Command.SCREEN, 2);
+			sendToHolderCommandPolicyDetail = new Command("Send To Policy Holder", Command.SCREEN, 2);
 		}
-		return policyFindAltCommand;
+		return sendToHolderCommandPolicyDetail;
 	}
 
 	public TextBox getPolicyDetailTextBox()
@@ -4155,7 +4155,7 @@ private StringItem birthdayListLabel;
 			// makes boxes that hold 5000.
 			policyDetailTextBox = new TextBox("policyDetailTextBox", "",
 					1500, TextField.NON_PREDICTIVE);
-			policyDetailTextBox.addCommand(getBackCommand8());
+			policyDetailTextBox.addCommand(getBackCommandPolicyDetailTextBox());
 			policyDetailTextBox.addCommand(getSendToGroupCommandPolicyDetailTextBox());
 			policyDetailTextBox.addCommand(getSendToPolicyHolderCommandPolicyDetailTextBox());
 			policyDetailTextBox.setCommandListener(this);
@@ -4203,7 +4203,7 @@ private StringItem birthdayListLabel;
 			policyDetailText = text;
 			policyDetailTextBox.setString(text.trim());
 		}
-		policyDetailTextBox.addCommand(getBackCommand8());
+		policyDetailTextBox.addCommand(getBackCommandPolicyDetailTextBox());
 		policyDetailTextBox.addCommand(getSendToGroupCommandPolicyDetailTextBox());
 		policyDetailTextBox.addCommand(getSendToPolicyHolderCommandPolicyDetailTextBox());
 		policyDetailTextBox.setCommandListener(this);
@@ -4217,14 +4217,14 @@ private StringItem birthdayListLabel;
 		{
 			anniversaryForm = new Form("Wedding Anniversary", new Item[] { getAnniversaryDateTextfield() });
 			anniversaryForm.setTicker(getTicker());
-			anniversaryForm.addCommand(getBackCommand9());
+			anniversaryForm.addCommand(getBackCommandAnniversaryForm());
 			anniversaryForm.addCommand(getShowCommandAnniversaryMainForm());
 			anniversaryForm.setCommandListener(this);
 		}
 		return anniversaryForm;
 	}
 
-	public StringItem getStringItem3()
+	public StringItem getAnniversaryListText()
 	{
 		if (anniversaryListText == null)
 		{
@@ -4260,13 +4260,13 @@ private StringItem birthdayListLabel;
 		return anniversaryDateTextfield;
 	}
 
-	public Command getBackCommand9()
+	public Command getBackCommandAnniversaryForm()
 	{
-		if (anniversaryBackToModulesCommand == null)
+		if (backCommandAnniversaryForm == null)
 		{
-			anniversaryBackToModulesCommand = new Command("Back", Command.BACK, 0);
+			backCommandAnniversaryForm = new Command("Back", Command.BACK, 0);
 		}
-		return anniversaryBackToModulesCommand;
+		return backCommandAnniversaryForm;
 	}
 
 	public Command getShowCommandAnniversaryMainForm()
@@ -4284,7 +4284,7 @@ private StringItem birthdayListLabel;
 		{
 			// This title is replaced by the setTitle call below before the form is returned.
 			anniversaryResultForm = new Form("Wedding Anniversary for <<dd>> March' 09", new Item[] { getPageAnniversaryText(), getAnniversaryTableItem() });
-			anniversaryResultForm.addCommand(getBackCommand10());
+			anniversaryResultForm.addCommand(getBackCommandAnniversaryResultForm());
 			anniversaryResultForm.addCommand(getContactCommandAnniversaryResultForm());
 			anniversaryResultForm.addCommand(getCmdAniversaryNext());
 			anniversaryResultForm.addCommand(getCmdAnniversaryPrevious());
@@ -4319,13 +4319,13 @@ private StringItem birthdayListLabel;
 			return d + "th ";
 	}
 
-	public Command getBackCommand10()
+	public Command getBackCommandAnniversaryResultForm()
 	{
-		if (backCommand10 == null)
+		if (backCommandAnniversaryResultForm == null)
 		{
-			backCommand10 = new Command("Back", Command.BACK, 0);
+			backCommandAnniversaryResultForm = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand10;
+		return backCommandAnniversaryResultForm;
 	}
 
 	public Command getContactCommandAnniversaryResultForm()
@@ -4349,49 +4349,49 @@ private StringItem birthdayListLabel;
 
 	public Command getExitCommand1()
 	{
-		if (disclaimerQuitCommand == null)
+		if (exitCommand1 == null)
 		{
-			disclaimerQuitCommand = new Command("Exit", Command.EXIT, 0);
+			exitCommand1 = new Command("Exit", Command.EXIT, 0);
 		}
-		return disclaimerQuitCommand;
+		return exitCommand1;
 	}
 
 	public Command getOkCommandErrorMessageTextBox()
 	{
-		if (disclaimerExitCommand == null)
+		if (continueCommandErrorTextBox == null)
 		{
-			disclaimerExitCommand = new Command("Continue", Command.OK, 0);
+			continueCommandErrorTextBox = new Command("Continue", Command.OK, 0);
 		}
-		return disclaimerExitCommand;
+		return continueCommandErrorTextBox;
 	}
 
 	public TextBox getErrorFilesTextBox()
 	{
-		if (aboutForm == null)
+		if (errorFilesTextBox == null)
 		{
 			// A constraints value of 0 is TextField.ANY. The box holds at most 100 characters.
-			aboutForm = new TextBox("Error Messages", "", 100, 0);
-			aboutForm.addCommand(getExitCommand1());
-			aboutForm.addCommand(getOkCommandErrorMessageTextBox());
-			aboutForm.setCommandListener(this);
+			errorFilesTextBox = new TextBox("Error Messages", "", 100, 0);
+			errorFilesTextBox.addCommand(getExitCommand1());
+			errorFilesTextBox.addCommand(getOkCommandErrorMessageTextBox());
+			errorFilesTextBox.setCommandListener(this);
 		}
 
-		return aboutForm;
+		return errorFilesTextBox;
 	}
 
 	public Form getPremiumeDueMainForm()
 	{
-		if (premiumInfoForm == null)
+		if (premiumDueMainForm == null)
 		{
-			premiumInfoForm = new Form("Premium Due", new Item[] { getStringItem4(), getFromDateField(), getToDateField() });
-			premiumInfoForm.addCommand(getBackCommand11());
-			premiumInfoForm.addCommand(getShowCommandpremiumeDueMainForm());
-			premiumInfoForm.setCommandListener(this);
+			premiumDueMainForm = new Form("Premium Due", new Item[] { getPremiumDueRangeText(), getFromDateField(), getToDateField() });
+			premiumDueMainForm.addCommand(getBackCommandPremiumDueMainForm());
+			premiumDueMainForm.addCommand(getShowCommandpremiumeDueMainForm());
+			premiumDueMainForm.setCommandListener(this);
 		}
-		return premiumInfoForm;
+		return premiumDueMainForm;
 	}
 
-	public StringItem getStringItem4()
+	public StringItem getPremiumDueRangeText()
 	{
 		if (premiumDueRangeText == null)
 		{
@@ -4415,22 +4415,22 @@ private StringItem birthdayListLabel;
 		return fromDateField;
 	}
 
-	public Command getBackCommand11()
+	public Command getBackCommandPremiumDueMainForm()
 	{
-		if (backCommand11 == null)
+		if (backCommandPremiumDueMainForm == null)
 		{
-			backCommand11 = new Command("Back", Command.BACK, 0);
+			backCommandPremiumDueMainForm = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand11;
+		return backCommandPremiumDueMainForm;
 	}
 
 	public Command getShowCommandpremiumeDueMainForm()
 	{
-		if (premiumListAltBackCommand == null)
+		if (showCommandPremiumDueMainForm == null)
 		{
-			premiumListAltBackCommand = new Command("Show", Command.OK, 0);
+			showCommandPremiumDueMainForm = new Command("Show", Command.OK, 0);
 		}
-		return premiumListAltBackCommand;
+		return showCommandPremiumDueMainForm;
 	}
 
 	public DateField getToDateField()
@@ -4453,7 +4453,7 @@ private StringItem birthdayListLabel;
 			// empty field.
 			premiumDueGroupField = null;
 			premiumDueGroupForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getPremiumeDueGroupName() });
-			premiumDueGroupForm.addCommand(getBackCommand13());
+			premiumDueGroupForm.addCommand(getBackCommandPremiumDueGroupForm());
 			premiumDueGroupForm.addCommand(getSearchCommandPremiumeDueSearchGroupform());
 			premiumDueGroupForm.setCommandListener(this);
 			// The title comes from AppConstants at first build only. The placeholder title passed
@@ -4473,7 +4473,7 @@ private StringItem birthdayListLabel;
 			premiumModuleList.append("-> Search Due Date Wise", null);
 
 			premiumModuleList.setTicker(getTicker());
-			premiumModuleList.addCommand(getBackCommand12());
+			premiumModuleList.addCommand(getBackCommandPremiumDueModuleList());
 			premiumModuleList.addCommand(getSearchCommandpremiumeDueMainModuleList());
 			premiumModuleList.setCommandListener(this);
 			// Every element is unselected once setup is done. The module is chosen by the
@@ -4520,22 +4520,22 @@ private StringItem birthdayListLabel;
 		}
 	}
 
-	public Command getBackCommand12()
+	public Command getBackCommandPremiumDueModuleList()
 	{
-		if (backCommand12 == null)
+		if (backCommandPremiumDueModuleList == null)
 		{
-			backCommand12 = new Command("Back", Command.BACK, 0);
+			backCommandPremiumDueModuleList = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand12;
+		return backCommandPremiumDueModuleList;
 	}
 
 	public Command getSearchCommandpremiumeDueMainModuleList()
 	{
-		if (premiumSelectAltCommand == null)
+		if (selectCommandPremiumDueModuleList == null)
 		{
-			premiumSelectAltCommand = new Command("Select", Command.OK, 0);
+			selectCommandPremiumDueModuleList = new Command("Select", Command.OK, 0);
 		}
-		return premiumSelectAltCommand;
+		return selectCommandPremiumDueModuleList;
 	}
 
 	public TextField getPremiumeDueGroupName()
@@ -4547,58 +4547,58 @@ private StringItem birthdayListLabel;
 		return premiumDueGroupField;
 	}
 
-	public Command getBackCommand13()
+	public Command getBackCommandPremiumDueGroupForm()
 	{
-		if (backCommand13 == null)
+		if (backCommandPremiumDueGroupForm == null)
 		{
-			backCommand13 = new Command("Back", Command.BACK, 0);
+			backCommandPremiumDueGroupForm = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand13;
+		return backCommandPremiumDueGroupForm;
 	}
 
 	public Command getSearchCommandPremiumeDueSearchGroupform()
 	{
-		if (premiumFormCommand == null)
+		if (searchCommandPremiumDueGroupForm == null)
 		{
-			premiumFormCommand = new Command("Search", Command.OK, 0);
+			searchCommandPremiumDueGroupForm = new Command("Search", Command.OK, 0);
 		}
-		return premiumFormCommand;
+		return searchCommandPremiumDueGroupForm;
 	}
 	public Form getPremiumDueGroupResultForm()
 	{
-		if (dueReportForm == null)
+		if (pdGroupResultForm == null)
 		{
-			dueReportForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getStringItem6(), getTableItem1() });
-			dueReportForm.addCommand(getBackCommand14());
-			dueReportForm.addCommand(getPolicyDetailCommand_premiumDueGroupResultForm());
-			dueReportForm.addCommand(getPolicyHolderCommand_premiumDueGroupResultForm());
-			dueReportForm.addCommand(getContactCommandPremiumDueGroupResultForm());
-			dueReportForm.addCommand(getCmdPDNextGrResultForm());
-			dueReportForm.addCommand(getCmdPDPreviousGrResultForm());
-			dueReportForm.setCommandListener(this);
+			pdGroupResultForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getStringItem6(), getPdGroupTableItem() });
+			pdGroupResultForm.addCommand(getBackCommandPremiumDueGroupResult());
+			pdGroupResultForm.addCommand(getPolicyDetailCommand_premiumDueGroupResultForm());
+			pdGroupResultForm.addCommand(getPolicyHolderCommand_premiumDueGroupResultForm());
+			pdGroupResultForm.addCommand(getContactCommandPremiumDueGroupResultForm());
+			pdGroupResultForm.addCommand(getCmdPDNextGrResultForm());
+			pdGroupResultForm.addCommand(getCmdPDPreviousGrResultForm());
+			pdGroupResultForm.setCommandListener(this);
 			// The constructor title is a placeholder that setTitle replaces before the form is
 			// returned.
-			dueReportForm.setTitle(ReminderConfig.getPremiumDueDescription());
+			pdGroupResultForm.setTitle(ReminderConfig.getPremiumDueDescription());
 		}
-		return dueReportForm;
+		return pdGroupResultForm;
 	}
-	public TableItem getTableItem1()
+	public TableItem getPdGroupTableItem()
 	{
-		if (tableItem1 == null)
+		if (pdGroupTableItem == null)
 		{
-			tableItem1 = new TableItem(getDisplay(), "");
+			pdGroupTableItem = new TableItem(getDisplay(), "");
 
-			tableItem1.setModel(getTableModel());
+			pdGroupTableItem.setModel(getTableModel());
 		}
-		return tableItem1;
+		return pdGroupTableItem;
 	}
-	public Command getBackCommand14()
+	public Command getBackCommandPremiumDueGroupResult()
 	{
-		if (backCommand14 == null)
+		if (backCommandPremiumDueGroupResult == null)
 		{
-			backCommand14 = new Command("Back", Command.BACK, 0);
+			backCommandPremiumDueGroupResult = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand14;
+		return backCommandPremiumDueGroupResult;
 	}
 	public Command getContactCommandPremiumDueGroupResultForm()
 	{
@@ -4659,15 +4659,15 @@ private StringItem birthdayListLabel;
 	 */
 	public Form getWaitingForm() {
 
-		if (currentForm == null) {
-			currentForm = new Form("Processing",
+		if (waitingForm == null) {
+			waitingForm = new Form("Processing",
 					new Item[] { getProcessingNotifier()});
-			currentForm.setTicker(getTicker());
+			waitingForm.setTicker(getTicker());
 		}
-		return currentForm;
+		return waitingForm;
 	}
 
-	public Command getBackCommand15() {
+	public Command getBackCommandPDPHSearch() {
 		if (backCommandPDPHSearch == null) {
 			backCommandPDPHSearch = new Command("Back", Command.BACK, 0);
 		}
@@ -4675,10 +4675,10 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSearchCommandPDPHSearchForm() {
-		if (dueDateCommand == null) {
-			dueDateCommand = new Command("Search", Command.OK, 0);
+		if (searchCommandPDPHSearch == null) {
+			searchCommandPDPHSearch = new Command("Search", Command.OK, 0);
 		}
-		return dueDateCommand;
+		return searchCommandPDPHSearch;
 	}
 
 	public Form getPDPHSearchForm() {
@@ -4688,7 +4688,7 @@ private StringItem birthdayListLabel;
 			pdphSearchForm = new Form("Premiume Due for " + "mm/dd/yyyyy"
 					+ " to " + "mm/dd/yyyy",
 					new Item[] { getPdphname()});
-			pdphSearchForm.addCommand(getBackCommand15());
+			pdphSearchForm.addCommand(getBackCommandPDPHSearch());
 			pdphSearchForm.addCommand(getSearchCommandPDPHSearchForm());
 			pdphSearchForm.setCommandListener(this);
 			// This overrides the placeholder title given to the constructor, so the configured
@@ -4718,9 +4718,9 @@ private StringItem birthdayListLabel;
 				pdphForm = new Form("Premiume Due for " + "mm/dd/yyyyy" + " to "
 						+ "mm/dd/yyyy", new Item[] { getGroupnamePdPhResultForm(),
 						getTotaldueamtPdPhResultForm(), getStringItem7(),
-						getTableItem2()});
+						getPdphTableItem()});
 
-				pdphForm.addCommand(getBackCommand16());
+				pdphForm.addCommand(getBackCommandPDPH());
 				pdphForm.addCommand(getContactCommandPDPHResultForm());
 				pdphForm.addCommand(getSMSCommandPDPHResultForm());
 				pdphForm
@@ -4732,9 +4732,9 @@ private StringItem birthdayListLabel;
 			} else {
 
 				pdphForm = new Form("Premiume Due for " + "mm/dd/yyyyy" + " to "
-						+ "mm/dd/yyyy", new Item[] { getStringItem7(), getTableItem2()});
+						+ "mm/dd/yyyy", new Item[] { getStringItem7(), getPdphTableItem()});
 
-				pdphForm.addCommand(getBackCommand16());
+				pdphForm.addCommand(getBackCommandPDPH());
 				pdphForm.addCommand(getContactCommandPDPHResultForm());
 				pdphForm
 						.addCommand(getPoliciesCommandPDPHResultForm());
@@ -4750,7 +4750,7 @@ private StringItem birthdayListLabel;
 		return pdphForm;
 	}
 
-	public TableItem getTableItem2() {
+	public TableItem getPdphTableItem() {
 		if (pdphTableItem == null) {
 			pdphTableItem = new TableItem(getDisplay(), "");
 			// This table shares getTableModel1 with the policy and SB group policy tables, so
@@ -4771,7 +4771,7 @@ private StringItem birthdayListLabel;
 		return myFont;
 	}
 
-	public Command getBackCommand16() {
+	public Command getBackCommandPDPH() {
 		if (backCommandPDPH == null) {
 			backCommandPDPH = new Command("Back", Command.BACK, 0);
 		}
@@ -4787,19 +4787,19 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSMSCommandPDPHResultForm() {
-		if (dueListCommand2 == null) {
-			dueListCommand2 = new Command("SMS",
+		if (smsCommandPDPH == null) {
+			smsCommandPDPH = new Command("SMS",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return dueListCommand2;
+		return smsCommandPDPH;
 	}
 
 	public Command getPoliciesCommandPDPHResultForm() {
-		if (dueListCommand1 == null) {
-			dueListCommand1 = new Command("Policies",
+		if (policiesCommandPDPH == null) {
+			policiesCommandPDPH = new Command("Policies",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return dueListCommand1;
+		return policiesCommandPDPH;
 	}
 
 	public StringItem getGroupnamePdPhResultForm() {
@@ -4817,18 +4817,18 @@ private StringItem birthdayListLabel;
 	}
 
 	public Form getPDPolicyResultform() {
-		if (dueListForm == null) {
-			dueListForm = new Form("form", new Item[] { getPdgroupname(),
-					getPdgptotalamt(), getStringItem8(), getTableItem3()});
-			dueListForm.addCommand(getBackCommand17());
-			dueListForm.addCommand(getSmsCommandPDPolicyResultForm());
-			dueListForm.addCommand(getPolicyDetailCommandPDPolicyResultForm());
-			dueListForm.addCommand(getContactcommandPDPolicyResultForm());
-			dueListForm.addCommand(getCmdPDNextPolicyForm());
-			dueListForm.addCommand(getCmdPDPreviousPolicyForm());
-			dueListForm.setCommandListener(this);
+		if (pdPolicyForm == null) {
+			pdPolicyForm = new Form("form", new Item[] { getPdgroupname(),
+					getPdgptotalamt(), getStringItem8(), getPdPolicyTableItem()});
+			pdPolicyForm.addCommand(getBackCommandPDPolicy());
+			pdPolicyForm.addCommand(getSmsCommandPDPolicyResultForm());
+			pdPolicyForm.addCommand(getPolicyDetailCommandPDPolicyResultForm());
+			pdPolicyForm.addCommand(getContactcommandPDPolicyResultForm());
+			pdPolicyForm.addCommand(getCmdPDNextPolicyForm());
+			pdPolicyForm.addCommand(getCmdPDPreviousPolicyForm());
+			pdPolicyForm.setCommandListener(this);
 		}
-		return dueListForm;
+		return pdPolicyForm;
 	}
 
 	public StringItem getPdgroupname() {
@@ -4845,7 +4845,7 @@ private StringItem birthdayListLabel;
 		return pdTotalAmountItem;
 	}
 
-	public TableItem getTableItem3() {
+	public TableItem getPdPolicyTableItem() {
 		if (pdPolicyTableItem == null) {
 			pdPolicyTableItem = new TableItem(getDisplay(), "");
 			pdPolicyTableItem.setModel(getTableModel1());
@@ -4853,7 +4853,7 @@ private StringItem birthdayListLabel;
 		return pdPolicyTableItem;
 	}
 
-	public Command getBackCommand17() {
+	public Command getBackCommandPDPolicy() {
 		if (backCommandPDPolicy == null) {
 			backCommandPDPolicy = new Command("Back", Command.BACK, 0);
 		}
@@ -4877,22 +4877,22 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSmsCommandPDPolicyResultForm() {
-		if (reportCommand3 == null) {
-			reportCommand3 = new Command("SMS to Group",
+		if (smsCommandPDPolicy == null) {
+			smsCommandPDPolicy = new Command("SMS to Group",
 					javax.microedition.lcdui.Command.SCREEN, 1);
 		}
-		return reportCommand3;
+		return smsCommandPDPolicy;
 	}
 
 	public Command getPolicyDetailsCommand_SBGroupPolicyResultForm() {
-		if (memberCommand3 == null) {
-			memberCommand3 = new Command("Policy Details",
+		if (policyDetailsCommandSBGroupPolicy == null) {
+			policyDetailsCommandSBGroupPolicy = new Command("Policy Details",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return memberCommand3;
+		return policyDetailsCommandSBGroupPolicy;
 	}
 
-	public Command getBackCommand18() {
+	public Command getBackCommandPDPolicyDetail() {
 		if (backCommandPDPolicyDetail == null) {
 			backCommandPDPolicyDetail = new Command("Back", Command.BACK, 0);
 		}
@@ -4912,7 +4912,7 @@ private StringItem birthdayListLabel;
 			// The capacity is fixed at creation. Text longer than 1500 characters cannot be set
 			// into this box.
 			pdPolicyDetailTextBox = new TextBox("", "", 1500, TextField.ANY);
-			pdPolicyDetailTextBox.addCommand(getBackCommand18());
+			pdPolicyDetailTextBox.addCommand(getBackCommandPDPolicyDetail());
 			pdPolicyDetailTextBox.addCommand(getSendToClientCommandPDPolicyDetailTextBox());
 			pdPolicyDetailTextBox.addCommand(getSendToGroupCommandPDPolicyDetailTextBox());
 			pdPolicyDetailTextBox.setCommandListener(this);
@@ -4935,7 +4935,7 @@ private StringItem birthdayListLabel;
 		// first sets its capacity, 1500 or 5000 characters, and later calls keep that box.
 		if (pdPolicyDetailTextBox == null) {
 			pdPolicyDetailTextBox = new TextBox("", "", 5000, TextField.ANY);
-			pdPolicyDetailTextBox.addCommand(getBackCommand18());
+			pdPolicyDetailTextBox.addCommand(getBackCommandPDPolicyDetail());
 			pdPolicyDetailTextBox.addCommand(getSendToClientCommandPDPolicyDetailTextBox());
 			pdPolicyDetailTextBox.addCommand(getSendToGroupCommandPDPolicyDetailTextBox());
 			pdPolicyDetailTextBox.setCommandListener(this);
@@ -4999,11 +4999,11 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSendToClientCommand_of_SBPolicyDetailTextBox() {
-		if (doneCommand == null) {
-			doneCommand = new Command("Send To Client",
+		if (sendToClientCommandSBPolicyDetail == null) {
+			sendToClientCommandSBPolicyDetail = new Command("Send To Client",
 					javax.microedition.lcdui.Command.SCREEN, 1);
 		}
-		return doneCommand;
+		return sendToClientCommandSBPolicyDetail;
 	}
 
 	public Command getSendToGroupCommand_of_SBPolicyDetailTextBox() {
@@ -5027,8 +5027,8 @@ private StringItem birthdayListLabel;
 			pdphClientResultForm = new Form("Premiume Due for " + "mm/dd/yyyyy"
 					+ " to " + "mm/dd/yyyy", new Item[] {
 					getPDPHClientResult_PHName(), getStringItem9(),
-					getTableItem4()});
-			pdphClientResultForm.addCommand(getBackCommand19());
+					getPdphClientTableItem()});
+			pdphClientResultForm.addCommand(getBackCommandPDPHClient());
 			pdphClientResultForm.addCommand(getPDPHClientResultFormSMSCmd());
 			pdphClientResultForm
 					.addCommand(getPDPHClientResultFormPolicyDetailCmd());
@@ -5049,7 +5049,7 @@ private StringItem birthdayListLabel;
 		return pdphClientNameItem;
 	}
 
-	public TableItem getTableItem4() {
+	public TableItem getPdphClientTableItem() {
 		if (pdphClientTableItem == null) {
 			pdphClientTableItem = new TableItem(getDisplay(), "");
 			// Only this table uses the second model, so it can hold different rows from the tables
@@ -5063,7 +5063,7 @@ private StringItem birthdayListLabel;
 		return pdphClientTableItem;
 	}
 
-	public Command getBackCommand19() {
+	public Command getBackCommandPDPHClient() {
 		if (backCommandPDPHClient == null) {
 			backCommandPDPHClient = new Command("Back", Command.BACK, 0);
 		}
@@ -5071,19 +5071,19 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getPDPHClientResultFormSMSCmd() {
-		if (pdphCommand2 == null) {
-			pdphCommand2 = new Command("SMS",
+		if (smsCommandPDPHClient == null) {
+			smsCommandPDPHClient = new Command("SMS",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return pdphCommand2;
+		return smsCommandPDPHClient;
 	}
 
 	public Command getPDPHClientResultFormPolicyDetailCmd() {
-		if (pdphResultCommand == null) {
-			pdphResultCommand = new Command("Policy details",
+		if (policyDetailCommandPDPHClient == null) {
+			policyDetailCommandPDPHClient = new Command("Policy details",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return pdphResultCommand;
+		return policyDetailCommandPDPHClient;
 	}
 
 	public Command getPDPHClientResultFormContactCmd() {
@@ -5114,7 +5114,7 @@ private StringItem birthdayListLabel;
 			sbModuleList.append("-> Search Due Date Wise", null);
 
 			sbModuleList.setTicker(getTicker());
-			sbModuleList.addCommand(getBackCommand20());
+			sbModuleList.addCommand(getBackCommandSBModuleList());
 			sbModuleList.addCommand(getSearchCommand_SBModuleList());
 			sbModuleList.setCommandListener(this);
 			// Starts with no element marked selected. For an IMPLICIT list, the selected index is
@@ -5146,9 +5146,9 @@ private StringItem birthdayListLabel;
 				switchDisplayable(null, getSBGroupMainForm());
 			} else if (s.equals("-> Search Policy Holder")) {
 				actionCode2 = 96;
-				// The cached sbModuleForm is dropped before the policy holder screen is shown, so
+				// The cached sbphSearchForm is dropped before the policy holder screen is shown, so
 				// it is built again on next use.
-				sbModuleForm = null;
+				sbphSearchForm = null;
 				currentPage = 1;
 
 				switchDisplayable(null, getSBPHMainForm());
@@ -5162,7 +5162,7 @@ private StringItem birthdayListLabel;
 		}
 	}
 
-	public Command getBackCommand20() {
+	public Command getBackCommandSBModuleList() {
 		if (backCommandSBModuleList == null) {
 			backCommandSBModuleList = new Command("Back", Command.BACK, 0);
 		}
@@ -5170,14 +5170,14 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSearchCommand_SBModuleList() {
-		if (sbListAltCommand == null) {
-			sbListAltCommand = new Command("Select",
+		if (selectCommandSBModuleList == null) {
+			selectCommandSBModuleList = new Command("Select",
 					javax.microedition.lcdui.Command.OK, 0);
 		}
-		return sbListAltCommand;
+		return selectCommandSBModuleList;
 	}
 
-	public Command getBackCommand21() {
+	public Command getBackCommandSBGroupMain() {
 		if (backCommandSBGroupMain == null) {
 			backCommandSBGroupMain = new Command("Back", Command.BACK, 0);
 		}
@@ -5185,11 +5185,11 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSearchCommand_SPGroupMainForm() {
-		if (sbEntryCommand == null) {
-			sbEntryCommand = new Command("Search",
+		if (searchCommandSBGroupMain == null) {
+			searchCommandSBGroupMain = new Command("Search",
 					javax.microedition.lcdui.Command.OK, 0);
 		}
-		return sbEntryCommand;
+		return searchCommandSBGroupMain;
 	}
 
 	public Form getSBGroupMainForm() {
@@ -5197,7 +5197,7 @@ private StringItem birthdayListLabel;
 			// the text field is rebuilt together with its form
 			sbGroupField = null;
 			sbGroupForm = new Form("form", new Item[] { getSBGroupName()});
-			sbGroupForm.addCommand(getBackCommand21());
+			sbGroupForm.addCommand(getBackCommandSBGroupMain());
 			sbGroupForm.addCommand(getSearchCommand_SPGroupMainForm());
 			sbGroupForm.setCommandListener(this);
 			sbGroupForm.setTitle(ReminderConfig.getMaturityDescription());
@@ -5213,7 +5213,7 @@ private StringItem birthdayListLabel;
 		return sbGroupField;
 	}
 
-	public Command getBackCommand22() {
+	public Command getBackCommandSBGroupResult() {
 		if (backCommandSBGroupResult == null) {
 			backCommandSBGroupResult = new Command("Back", Command.BACK, 0);
 		}
@@ -5245,20 +5245,20 @@ private StringItem birthdayListLabel;
 	}
 
 	public Form getSBGroupResultForm() {
-		if (sbEntryForm == null) {
+		if (sbGroupListForm == null) {
 			// Pagination text sits above the table, and the next and previous commands on this
 			// form page through its rows.
-			sbEntryForm = new Form("form", new Item[] { getSiPaginationTextSB(),
+			sbGroupListForm = new Form("form", new Item[] { getSiPaginationTextSB(),
 					getSbGroupResulTableItem()});
-			sbEntryForm.addCommand(getBackCommand22());
-			sbEntryForm.addCommand(getContactCommand_SBGroupResultForm());
-			sbEntryForm.addCommand(getPHCommand_SBGroupResultForm());
-			sbEntryForm.addCommand(getPoliciesCommand_SBGroupResultForm());
-			sbEntryForm.addCommand(getCmdSBNext());
-			sbEntryForm.addCommand(getCmdSBPrevious());
-			sbEntryForm.setCommandListener(this);
+			sbGroupListForm.addCommand(getBackCommandSBGroupResult());
+			sbGroupListForm.addCommand(getContactCommand_SBGroupResultForm());
+			sbGroupListForm.addCommand(getPHCommand_SBGroupResultForm());
+			sbGroupListForm.addCommand(getPoliciesCommand_SBGroupResultForm());
+			sbGroupListForm.addCommand(getCmdSBNext());
+			sbGroupListForm.addCommand(getCmdSBPrevious());
+			sbGroupListForm.setCommandListener(this);
 		}
-		return sbEntryForm;
+		return sbGroupListForm;
 	}
 
 	public TableItem getSbGroupResulTableItem() {
@@ -5279,14 +5279,14 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSmsCommand_SBGroupPolicyResultForm() {
-		if (memberCommand2 == null) {
-			memberCommand2 = new Command("SMS",
+		if (smsCommandSBGroupPolicy == null) {
+			smsCommandSBGroupPolicy = new Command("SMS",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return memberCommand2;
+		return smsCommandSBGroupPolicy;
 	}
 
-	public Command getBackCommand23() {
+	public Command getBackCommandSBGroupPolicy() {
 		if (backCommandSBGroupPolicy == null) {
 			backCommandSBGroupPolicy = new Command("Back", Command.BACK, 0);
 		}
@@ -5294,22 +5294,22 @@ private StringItem birthdayListLabel;
 	}
 
 	public Form getSBGroupPolicyResultForm() {
-		if (memberForm == null) {
+		if (sbGroupPolicyForm == null) {
 			// the items are rebuilt together with their form
 			groupNameAmtItem = null;
 			sbGroupPolicyTableItem = null;
-			memberForm = new Form("form", new Item[] {
+			sbGroupPolicyForm = new Form("form", new Item[] {
 					getGroupName_Amt_SBGroupPolicyResultForm(),
 					getSBGrpPolicyTableItem()});
-			memberForm.addCommand(getContactCommand_SBGroupPolicyResultForm());
-			memberForm.addCommand(getPolicyDetailsCommand_SBGroupPolicyResultForm());
-			memberForm.addCommand(getSmsCommand_SBGroupPolicyResultForm());
-			memberForm.addCommand(getBackCommand23());
-			memberForm.addCommand(getCmdSBNext2());
-			memberForm.addCommand(getCmdSBPrevious2());
-			memberForm.setCommandListener(this);
+			sbGroupPolicyForm.addCommand(getContactCommand_SBGroupPolicyResultForm());
+			sbGroupPolicyForm.addCommand(getPolicyDetailsCommand_SBGroupPolicyResultForm());
+			sbGroupPolicyForm.addCommand(getSmsCommand_SBGroupPolicyResultForm());
+			sbGroupPolicyForm.addCommand(getBackCommandSBGroupPolicy());
+			sbGroupPolicyForm.addCommand(getCmdSBNext2());
+			sbGroupPolicyForm.addCommand(getCmdSBPrevious2());
+			sbGroupPolicyForm.setCommandListener(this);
 		}
-		return memberForm;
+		return sbGroupPolicyForm;
 	}
 
 	public StringItem getGroupName_Amt_SBGroupPolicyResultForm() {
@@ -5327,7 +5327,7 @@ private StringItem birthdayListLabel;
 		return sbGroupPolicyTableItem;
 	}
 
-	public Command getBackCommand24() {
+	public Command getBackCommandSBPH() {
 		if (backCommandSBPH == null) {
 			backCommandSBPH = new Command("Back", Command.BACK, 0);
 		}
@@ -5343,39 +5343,39 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSMSCommand_SBPHResultForm() {
-		if (groupReportCommand3 == null) {
-			groupReportCommand3 = new Command("SMS",
+		if (smsCommandSBPH == null) {
+			smsCommandSBPH = new Command("SMS",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return groupReportCommand3;
+		return smsCommandSBPH;
 	}
 
 	public Command getPoliciesCommand_SBPHResultForm() {
-		if (groupReportCommand2 == null) {
-			groupReportCommand2 = new Command("Policies",
+		if (policiesCommandSBPH == null) {
+			policiesCommandSBPH = new Command("Policies",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return groupReportCommand2;
+		return policiesCommandSBPH;
 	}
 
 	public Form getSBPHResultForm() {
-		if (memberReportForm == null) {
+		if (sbphResultForm == null) {
 			// the items are rebuilt together with their form
 			groupNameAmt = null;
 			sbPhTableItem = null;
-			memberReportForm = new Form("form", new Item[] {
+			sbphResultForm = new Form("form", new Item[] {
 					getGroupName_Amt_SBPHResultForm(), getSBPHResulttableItem()});
 
-			memberReportForm.addCommand(getBackCommand24());
-			memberReportForm.addCommand(getContactCommand_SBPHResultForm());
-			memberReportForm.addCommand(getSMSCommand_SBPHResultForm());
-			memberReportForm.addCommand(getPoliciesCommand_SBPHResultForm());
-			memberReportForm.addCommand(getCmdSBNext1());
-			memberReportForm.addCommand(getCmdSBPrevious1());
-			memberReportForm.setCommandListener(this);
+			sbphResultForm.addCommand(getBackCommandSBPH());
+			sbphResultForm.addCommand(getContactCommand_SBPHResultForm());
+			sbphResultForm.addCommand(getSMSCommand_SBPHResultForm());
+			sbphResultForm.addCommand(getPoliciesCommand_SBPHResultForm());
+			sbphResultForm.addCommand(getCmdSBNext1());
+			sbphResultForm.addCommand(getCmdSBPrevious1());
+			sbphResultForm.setCommandListener(this);
 
 		}
-		return memberReportForm;
+		return sbphResultForm;
 	}
 
     private Command actionCommand;
@@ -5407,44 +5407,44 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand25.
-     * @return Retorna uma referncia para o item backCommand25.
+     * Retorna uma referncia para o item backCommandSBPHSearch.
+     * @return Retorna uma referncia para o item backCommandSBPHSearch.
      */
-    public Command getBackCommand25() {
-        if (backCommand25 == null) {
-            backCommand25 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandSBPHSearch() {
+        if (backCommandSBPHSearch == null) {
+            backCommandSBPHSearch = new Command("Back", Command.BACK, 0);
         }
-        return backCommand25;
+        return backCommandSBPHSearch;
     }
 
     /**
-     * Retorna uma referncia para o item sbModuleCommand.
-     * @return Retorna uma referncia para o item sbModuleCommand.
+     * Retorna uma referncia para o item searchCommandSBPHSearch.
+     * @return Retorna uma referncia para o item searchCommandSBPHSearch.
      */
     public Command getSearchCommand_SBPHMainForm() {
-        if (sbModuleCommand == null) {
-            sbModuleCommand = new Command("Search", Command.OK, 0);
+        if (searchCommandSBPHSearch == null) {
+            searchCommandSBPHSearch = new Command("Search", Command.OK, 0);
         }
-        return sbModuleCommand;
+        return searchCommandSBPHSearch;
     }
 
     /**
-     * Retorna uma referncia para o item sbModuleForm.
-     * @return Retorna uma referncia para o item sbModuleForm.
+     * Retorna uma referncia para o item sbphSearchForm.
+     * @return Retorna uma referncia para o item sbphSearchForm.
      */
     public Form getSBPHMainForm() {
-        if (sbModuleForm == null) {
+        if (sbphSearchForm == null) {
             // Clears the cached field first so the form gets a new item. In MIDP an Item can
             // belong to only one Form, and appending an owned one throws IllegalStateException.
             sbPhNameTxtField = null;
-            sbModuleForm = new Form("form", new Item[]{getSbPhNameTxtField()});
-            sbModuleForm.addCommand(getBackCommand25());
-            sbModuleForm.addCommand(getSearchCommand_SBPHMainForm());
-            sbModuleForm.setCommandListener(this);
+            sbphSearchForm = new Form("form", new Item[]{getSbPhNameTxtField()});
+            sbphSearchForm.addCommand(getBackCommandSBPHSearch());
+            sbphSearchForm.addCommand(getSearchCommand_SBPHMainForm());
+            sbphSearchForm.setCommandListener(this);
             // The title is read once, when the form is first built.
-            sbModuleForm.setTitle(ReminderConfig.getMaturityDescription());
+            sbphSearchForm.setTitle(ReminderConfig.getMaturityDescription());
         }
-        return sbModuleForm;
+        return sbphSearchForm;
     }
 
     /**
@@ -5461,17 +5461,17 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand26.
-     * @return Retorna uma referncia para o item backCommand26.
+     * Retorna uma referncia para o item backCommandSBPolicyDetail.
+     * @return Retorna uma referncia para o item backCommandSBPolicyDetail.
      */
-    public Command getBackCommand26() {
-        if (backCommand26 == null) {
-            backCommand26 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandSBPolicyDetail() {
+        if (backCommandSBPolicyDetail == null) {
+            backCommandSBPolicyDetail = new Command("Back", Command.BACK, 0);
             // This runs only once, when the command is first built. It is not a reset that happens
             // each time Back is requested.
             detailOpened = false;
         }
-        return backCommand26;
+        return backCommandSBPolicyDetail;
     }
 
     /**
@@ -5506,7 +5506,7 @@ private StringItem birthdayListLabel;
             // The uneditable constraint keeps the user from changing the shown detail. The box
             // holds at most 1600 characters.
             sbPolicyDetailTextBox = new TextBox("textBox", null, 1600, TextField.UNEDITABLE);
-            sbPolicyDetailTextBox.addCommand(getBackCommand26());
+            sbPolicyDetailTextBox.addCommand(getBackCommandSBPolicyDetail());
             sbPolicyDetailTextBox.addCommand(getSendToClientCommand_SBPolicyDetailTextBox());
             sbPolicyDetailTextBox.addCommand(getSendToGroupCommand_SBPolicyDetailTextBox());
             sbPolicyDetailTextBox.setCommandListener(this);
@@ -5534,7 +5534,7 @@ private StringItem birthdayListLabel;
         // neither rebuilds an existing box.
         if (sbPolicyDetailTextBox == null) {
             sbPolicyDetailTextBox = new TextBox("textBox", null, 5000, TextField.ANY);
-            sbPolicyDetailTextBox.addCommand(getBackCommand26());
+            sbPolicyDetailTextBox.addCommand(getBackCommandSBPolicyDetail());
             sbPolicyDetailTextBox.addCommand(getSendToClientCommand_SBPolicyDetailTextBox());
             sbPolicyDetailTextBox.addCommand(getSendToGroupCommand_SBPolicyDetailTextBox());
             sbPolicyDetailTextBox.setCommandListener(this);
@@ -5572,9 +5572,9 @@ private StringItem birthdayListLabel;
             // Both cached items are cleared so this form builds and owns new instances rather than
             // items another form may already hold.
             sbphClientPhName = null;
-            pdphClientResultTableItem = null;
-            sbphClientResultForm = new Form("form", new Item[]{getSBPHClientResultForm_PHName(), getPDPHClientResultTableItem()});
-            sbphClientResultForm.addCommand(getBackCommand27());
+            sbphClientTableItem = null;
+            sbphClientResultForm = new Form("form", new Item[]{getSBPHClientResultForm_PHName(), getSbphClientTableItem()});
+            sbphClientResultForm.addCommand(getBackCommandSBPHClient());
             sbphClientResultForm.addCommand(getContactCommand_PDPHClientResultForm());
             sbphClientResultForm.addCommand(getSMSCommand_PDPHClientResultForm());
             sbphClientResultForm.addCommand(getPolicyDetailsCommand_PDPHClientResultForm());
@@ -5587,14 +5587,14 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand27.
-     * @return Retorna uma referncia para o item backCommand27.
+     * Retorna uma referncia para o item backCommandSBPHClient.
+     * @return Retorna uma referncia para o item backCommandSBPHClient.
      */
-    public Command getBackCommand27() {
-        if (backCommand27 == null) {
-            backCommand27 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandSBPHClient() {
+        if (backCommandSBPHClient == null) {
+            backCommandSBPHClient = new Command("Back", Command.BACK, 0);
         }
-        return backCommand27;
+        return backCommandSBPHClient;
     }
 
     /**
@@ -5631,15 +5631,15 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item pdphClientResultTableItem.
-     * @return Retorna uma referncia para o item pdphClientResultTableItem.
+     * Retorna uma referncia para o item sbphClientTableItem.
+     * @return Retorna uma referncia para o item sbphClientTableItem.
      */
-    public TableItem getPDPHClientResultTableItem() {
-        if (pdphClientResultTableItem == null) {
-            pdphClientResultTableItem = new TableItem(getDisplay(), "");
-            pdphClientResultTableItem.setModel(getTableModel2());
+    public TableItem getSbphClientTableItem() {
+        if (sbphClientTableItem == null) {
+            sbphClientTableItem = new TableItem(getDisplay(), "");
+            sbphClientTableItem.setModel(getTableModel2());
         }
-        return pdphClientResultTableItem;
+        return sbphClientTableItem;
     }
 
     /**
@@ -5748,14 +5748,14 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand28.
-     * @return Retorna uma referncia para o item backCommand28.
+     * Retorna uma referncia para o item backCommandViewContact.
+     * @return Retorna uma referncia para o item backCommandViewContact.
      */
-    public Command getBackCommand28() {
-        if (backCommand28 == null) {
-            backCommand28 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandViewContact() {
+        if (backCommandViewContact == null) {
+            backCommandViewContact = new Command("Back", Command.BACK, 0);
         }
-        return backCommand28;
+        return backCommandViewContact;
     }
 
     /**
@@ -5765,23 +5765,23 @@ private StringItem birthdayListLabel;
     public Form getViewContactListForm() {
         if (viewContactForm == null) {
             // Same rule as the other forms: a new item is created so the form owns it.
-            stringItem5 = null;
-            viewContactForm = new Form("form", new Item[]{getStringItem5()});
-            viewContactForm.addCommand(getBackCommand28());
+            contactViewItem = null;
+            viewContactForm = new Form("form", new Item[]{getContactViewItem()});
+            viewContactForm.addCommand(getBackCommandViewContact());
             viewContactForm.setCommandListener(this);
         }
         return viewContactForm;
     }
 
     /**
-     * Retorna uma referncia para o item stringItem5.
-     * @return Retorna uma referncia para o item stringItem5.
+     * Retorna uma referncia para o item contactViewItem.
+     * @return Retorna uma referncia para o item contactViewItem.
      */
-    public StringItem getStringItem5() {
-        if (stringItem5 == null) {
-            stringItem5 = new StringItem("", "");
+    public StringItem getContactViewItem() {
+        if (contactViewItem == null) {
+            contactViewItem = new StringItem("", "");
         }
-        return stringItem5;
+        return contactViewItem;
     }
 
     /**
@@ -6120,50 +6120,50 @@ private StringItem birthdayListLabel;
      * @return Retorna uma referncia para o item contactCmdPoliciesNoResultForm.
      */
     public Command getContactCmdPoliciesNoResultForm() {
-        // The field aboutBackCommand holds the "Contact Info" command built here.
-        if (aboutBackCommand == null) {
-            aboutBackCommand = new Command("Contact Info", Command.SCREEN, 2);
+        // The field contactCommandPoliciesNoResult holds the "Contact Info" command built here.
+        if (contactCommandPoliciesNoResult == null) {
+            contactCommandPoliciesNoResult = new Command("Contact Info", Command.SCREEN, 2);
         }
-        return aboutBackCommand;
+        return contactCommandPoliciesNoResult;
     }
 
     /**
-     * Retorna uma referncia para o item birthdayNextCommand.
-     * @return Retorna uma referncia para o item birthdayNextCommand.
+     * Retorna uma referncia para o item showCommandPDDateWiseSearch.
+     * @return Retorna uma referncia para o item showCommandPDDateWiseSearch.
      */
-    public Command getScreenCommand1() {
-        if (birthdayNextCommand == null) {
-            birthdayNextCommand = new Command("Show", Command.SCREEN, 0);
+    public Command getShowCommandPDDateWiseSearch() {
+        if (showCommandPDDateWiseSearch == null) {
+            showCommandPDDateWiseSearch = new Command("Show", Command.SCREEN, 0);
         }
-        return birthdayNextCommand;
+        return showCommandPDDateWiseSearch;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand29.
-     * @return Retorna uma referncia para o item backCommand29.
+     * Retorna uma referncia para o item backCommandPDDateWiseSearch.
+     * @return Retorna uma referncia para o item backCommandPDDateWiseSearch.
      */
-    public Command getBackCommand29() {
-        if (backCommand29 == null) {
-            backCommand29 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandPDDateWiseSearch() {
+        if (backCommandPDDateWiseSearch == null) {
+            backCommandPDDateWiseSearch = new Command("Back", Command.BACK, 0);
         }
-        return backCommand29;
+        return backCommandPDDateWiseSearch;
     }
 
     /**
-     * Retorna uma referncia para o item birthdayMenuForm.
-     * @return Retorna uma referncia para o item birthdayMenuForm.
+     * Retorna uma referncia para o item pdDateWiseSearchForm.
+     * @return Retorna uma referncia para o item pdDateWiseSearchForm.
      */
     public Form getFrmSearchPDDateWise() {
-        if (birthdayMenuForm == null) {
-            birthdayMenuForm = new Form("form", new Item[]{getTxtPDDateWiseFrom(), getTxtPDDateWiseTo()});
-            birthdayMenuForm.addCommand(getScreenCommand1());
-            birthdayMenuForm.addCommand(getBackCommand29());
-            birthdayMenuForm.setCommandListener(this);
+        if (pdDateWiseSearchForm == null) {
+            pdDateWiseSearchForm = new Form("form", new Item[]{getTxtPDDateWiseFrom(), getTxtPDDateWiseTo()});
+            pdDateWiseSearchForm.addCommand(getShowCommandPDDateWiseSearch());
+            pdDateWiseSearchForm.addCommand(getBackCommandPDDateWiseSearch());
+            pdDateWiseSearchForm.setCommandListener(this);
 
             // The title takes the premium-due period text as it stands when the form is first
             // built. Later changes to that value do not reach an existing form.
             String title = new StringBuffer().append("Premium Due for ").append(ReminderConfig.getPremiumDuePeriod()).toString();
-            birthdayMenuForm.setTitle(title);
+            pdDateWiseSearchForm.setTitle(title);
 
             //setando datas de vencimentos
             getTxtPDDateWiseFrom().setString(new StringBuffer().append("").append(currentDayOfMonth()).toString());
@@ -6181,7 +6181,7 @@ private StringItem birthdayListLabel;
                 getTxtPDDateWiseTo().setString(new StringBuffer().append("").append(limitDay).toString());
             }
         }
-        return birthdayMenuForm;
+        return pdDateWiseSearchForm;
     }
 
     /**
@@ -6287,14 +6287,14 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand30.
-     * @return Retorna uma referncia para o item backCommand30.
+     * Retorna uma referncia para o item backCommandPDDateWiseResult.
+     * @return Retorna uma referncia para o item backCommandPDDateWiseResult.
      */
-    public Command getBackCommand30() {
-        if (backCommand30 == null) {
-            backCommand30 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandPDDateWiseResult() {
+        if (backCommandPDDateWiseResult == null) {
+            backCommandPDDateWiseResult = new Command("Back", Command.BACK, 0);
         }
-        return backCommand30;
+        return backCommandPDDateWiseResult;
     }
 
     /**
@@ -6304,27 +6304,27 @@ private StringItem birthdayListLabel;
     public Form getPDDueDatewiseResultForm() {
         if (pdDueDatewiseResultForm == null) {
             // The quote marks inside the string are part of the title that is shown.
-            pdDueDatewiseResultForm = new Form("\"Premium Due For \"", new Item[]{getStrPDDueDateWiseFormPaginationText(), getTableItem5()});
+            pdDueDatewiseResultForm = new Form("\"Premium Due For \"", new Item[]{getStrPDDueDateWiseFormPaginationText(), getPdDateWiseTableItem()});
             pdDueDatewiseResultForm.addCommand(getCmdPDDDWNextPage());
             pdDueDatewiseResultForm.addCommand(getCmdPDDDWPreviousPage());
             pdDueDatewiseResultForm.addCommand(getCmdPDDDWPolicies());
             pdDueDatewiseResultForm.addCommand(getCmdPDDDWContact());
-            pdDueDatewiseResultForm.addCommand(getBackCommand30());
+            pdDueDatewiseResultForm.addCommand(getBackCommandPDDateWiseResult());
             pdDueDatewiseResultForm.setCommandListener(this);
         }
         return pdDueDatewiseResultForm;
     }
 
     /**
-     * Retorna uma referncia para o item tableItem5.
-     * @return Retorna uma referncia para o item tableItem5.
+     * Retorna uma referncia para o item pdDateWiseTableItem.
+     * @return Retorna uma referncia para o item pdDateWiseTableItem.
      */
-    public TableItem getTableItem5() {
-        if (tableItem5 == null) {
-            tableItem5 = new TableItem(getDisplay(), "");
-            tableItem5.setModel(getTableModel3());
+    public TableItem getPdDateWiseTableItem() {
+        if (pdDateWiseTableItem == null) {
+            pdDateWiseTableItem = new TableItem(getDisplay(), "");
+            pdDateWiseTableItem.setModel(getTableModel3());
         }
-        return tableItem5;
+        return pdDateWiseTableItem;
     }
 
     /**
@@ -6432,42 +6432,42 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item proceedCommand.
-     * @return Retorna uma referncia para o item proceedCommand.
+     * Retorna uma referncia para o item showCommandMaturityRange.
+     * @return Retorna uma referncia para o item showCommandMaturityRange.
      */
-    public Command getScreenCommand2() {
-        if (proceedCommand == null) {
-            proceedCommand = new Command("Show", Command.SCREEN, 0);
+    public Command getShowCommandMaturityRange() {
+        if (showCommandMaturityRange == null) {
+            showCommandMaturityRange = new Command("Show", Command.SCREEN, 0);
         }
-        return proceedCommand;
+        return showCommandMaturityRange;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand31.
-     * @return Retorna uma referncia para o item backCommand31.
+     * Retorna uma referncia para o item backCommandMaturityRange.
+     * @return Retorna uma referncia para o item backCommandMaturityRange.
      */
-    public Command getBackCommand31() {
-        if (backCommand31 == null) {
-            backCommand31 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandMaturityRange() {
+        if (backCommandMaturityRange == null) {
+            backCommandMaturityRange = new Command("Back", Command.BACK, 0);
         }
-        return backCommand31;
+        return backCommandMaturityRange;
     }
 
     /**
-     * Retorna uma referncia para o item rangeForm.
-     * @return Retorna uma referncia para o item rangeForm.
+     * Retorna uma referncia para o item maturityRangeForm.
+     * @return Retorna uma referncia para o item maturityRangeForm.
      */
     public Form getForm() {
-        if (rangeForm == null) {
+        if (maturityRangeForm == null) {
             // The title and the default days are set only when the form is first built. Reopening
             // it keeps whatever the user last typed.
-            rangeForm = new Form(new StringBuffer().append("SB/Maturity for ").append(ReminderConfig.getMaturityPeriod()).toString(), new Item[]{getTextField1(), getTextField2()});
-            rangeForm.addCommand(getScreenCommand2());
-            rangeForm.addCommand(getBackCommand31());
-            rangeForm.setCommandListener(this);
+            maturityRangeForm = new Form(new StringBuffer().append("SB/Maturity for ").append(ReminderConfig.getMaturityPeriod()).toString(), new Item[]{getMaturityDayFromField(), getMaturityDayToField()});
+            maturityRangeForm.addCommand(getShowCommandMaturityRange());
+            maturityRangeForm.addCommand(getBackCommandMaturityRange());
+            maturityRangeForm.setCommandListener(this);
 
             //setando datas de vencimentos
-            getTextField1().setString(new StringBuffer().append("").append(currentDayOfMonth()).toString());
+            getMaturityDayFromField().setString(new StringBuffer().append("").append(currentDayOfMonth()).toString());
             // Same seven-day default as the premium-due form, capped by the SB/maturity last day.
             // For example, start 3 with last day 30 gives 3 to 10.
             int dayTo = currentDayOfMonth() + 7;
@@ -6475,35 +6475,35 @@ private StringItem birthdayListLabel;
             int limitDay = Integer.parseInt(ReminderConfig.getMaturityTo());
             //apenas 7 dias seguidos, porm no posso utrapassar a data final limite
             if (dayTo < limitDay) {
-                getTextField2().setString(new StringBuffer().append("").append(dayTo).toString());
+                getMaturityDayToField().setString(new StringBuffer().append("").append(dayTo).toString());
             } else {
-                getTextField2().setString(new StringBuffer().append("").append(limitDay).toString());
+                getMaturityDayToField().setString(new StringBuffer().append("").append(limitDay).toString());
             }
         }
-        return rangeForm;
+        return maturityRangeForm;
     }
 
     /**
-     * Retorna uma referncia para o item textField1.
-     * @return Retorna uma referncia para o item textField1.
+     * Retorna uma referncia para o item maturityDayFromField.
+     * @return Retorna uma referncia para o item maturityDayFromField.
      */
-    public TextField getTextField1() {
-        if (textField1 == null) {
+    public TextField getMaturityDayFromField() {
+        if (maturityDayFromField == null) {
             // NUMERIC input, matching the day numbers the range form fills in.
-            textField1 = new TextField("Day From :", null, 32, TextField.NUMERIC);
+            maturityDayFromField = new TextField("Day From :", null, 32, TextField.NUMERIC);
         }
-        return textField1;
+        return maturityDayFromField;
     }
 
     /**
-     * Retorna uma referncia para o item textField2.
-     * @return Retorna uma referncia para o item textField2.
+     * Retorna uma referncia para o item maturityDayToField.
+     * @return Retorna uma referncia para o item maturityDayToField.
      */
-    public TextField getTextField2() {
-        if (textField2 == null) {
-            textField2 = new TextField("Day To :", null, 32, TextField.NUMERIC);
+    public TextField getMaturityDayToField() {
+        if (maturityDayToField == null) {
+            maturityDayToField = new TextField("Day To :", null, 32, TextField.NUMERIC);
         }
-        return textField2;
+        return maturityDayToField;
     }
 
     private Form premiumDueForm;
@@ -6562,12 +6562,12 @@ private StringItem birthdayListLabel;
      */
     public void startApp() {
         // A resume after pauseApp must not rebuild the UI. Only the first start creates
-        // pendingCommand and runs startMIDlet.
+        // policiesCommandPolicyGroupList and runs startMIDlet.
         if (paused) {
             resumeMIDlet();
         } else {
             ClientApplication application = this;
-            pendingCommand = new Command("Policies", Command.SCREEN, 1);
+            policiesCommandPolicyGroupList = new Command("Policies", Command.SCREEN, 1);
             startMIDlet();
         }
         paused = false;
@@ -6664,7 +6664,7 @@ private StringItem birthdayListLabel;
             contactList.removeCommand(getCallCommandContactList());
             contactList.removeCommand(getSendCommandContactList());
             contactList.removeCommand(getViewCommand());
-            contactList.removeCommand(getsendBusinessCard());
+            contactList.removeCommand(getSendBusinessCardCommand());
             contactList.append("No Contact Information\n Avaliable !", null);
             contactList.setFitPolicy(List.TEXT_WRAP_ON);
         }
@@ -6702,17 +6702,17 @@ private StringItem birthdayListLabel;
         } else if (actionCode == 73) {
             lastAction = 73;
             pdDateWiseSearch = new PremiumDueScreen2();
-            pdDateWiseSearch.setForm(birthdayMenuForm);
+            pdDateWiseSearch.setForm(pdDateWiseSearchForm);
             pdDateWiseSearch.search(getTxtPDDateWiseFrom().getString(), getTxtPDDateWiseTo().getString());
         } else if (actionCode == 900) {
             lastAction = 900;
             maturityReport = new RangeReport();
-            maturityReport.setForm(rangeForm);
-            maturityReport.searchMaturity(getTextField1().getString(), getTextField2().getString());
+            maturityReport.setForm(maturityRangeForm);
+            maturityReport.searchMaturity(getMaturityDayFromField().getString(), getMaturityDayToField().getString());
         } else if (actionCode == 431) {
             lastAction = 431;
             policyNoSearch = new PolicySearchController();
-            String searchString = birthdayMonthField.getString();
+            String searchString = policyNoField.getString();
             policyNoSearch.search(searchString);
         } else if (actionCode == 421) {
             lastAction = 421;
@@ -6722,14 +6722,14 @@ private StringItem birthdayListLabel;
         } else if (actionCode == 410) {
             lastAction = 410;
             PolicySearchController2 policySearch = new PolicySearchController2();
-            String searchString = queryField.getString();
-            policySearch.setForm(policyDetailForm1);
+            String searchString = policyGroupField.getString();
+            policySearch.setForm(searchPolicyGroupForm);
             policySearch.searchGroup(searchString);
         } else if (actionCode == 2) {
             lastAction = 2;
             clientGroupSearch = new GroupSearchScreen();
             String searchString = clientGroupField.getString();
-            clientGroupSearch.setParentForm(birthdayForm);
+            clientGroupSearch.setParentForm(groupForm);
             clientGroupSearch.searchGroups(searchString);
         } else if (actionCode == 1) {
             lastAction = 1;
@@ -6740,7 +6740,7 @@ private StringItem birthdayListLabel;
         } else if (actionCode == 62) {
             lastAction = 62;
             sbHolderSearch = new PolicyDueListScreen();
-            sbHolderSearch.setParentForm(sbModuleForm);
+            sbHolderSearch.setParentForm(sbphSearchForm);
             sbHolderSearch.loadPolicyHolders(sbPhNameTxtField.getString());
         } else if (actionCode == 61) {
             lastAction = 61;
