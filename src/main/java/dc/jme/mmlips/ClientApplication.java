@@ -75,10 +75,10 @@ public class ClientApplication extends AppMIDlet
     private PolicySearchController3 policyHolderSearch;
     private AnniversaryController anniversarySearch;
     private Command sendBusinessCardCommand;
-    private Command backCommand;
+    private Command backCommandSBMatPolicyDetail;
     private Command showCommandMaturityRange;
-    private Command sendToClientCommandSBPolicyDetail;
-    private Command sendToGroupCommandSBPolicyDetail;
+    private Command sendToClientCommandSBMatPolicyDetail;
+    private Command sendToGroupCommandSBMatPolicyDetail;
     private Command backCommandMaturityRange;
     private Command passwordOkCommand;
     private Command okCommand;
@@ -94,10 +94,10 @@ public class ClientApplication extends AppMIDlet
     private Command okCommand1;
     private Command contactInfoCommand;
     private Command sendSmsCommand;
-    private Command backCommandDetail;
-    private Command okCommandSms;
-    private Command backCommandSms;
-    private Command backCommandGroup;
+    private Command backCommandClientDetailForm;
+    private Command okCommandComposeSmsForm;
+    private Command backCommandComposeSmsForm;
+    private Command backCommandGroupList;
     private Command searchCommandGroupForm;
     private Command contactInfoCommandGroupList;
     private Command showMembersCommand;
@@ -204,14 +204,14 @@ public class ClientApplication extends AppMIDlet
     private Command phCommandSBGroupResult;
     private Command viewCommand;
     private Command backCommandViewContact;
-    private Command cmdSbPrevious;
-    private Command cmdSbNext;
-    private Command cmdSbPrevious1;
-    private Command cmdSbNext1;
-    private Command cmdSbPrevious2;
-    private Command cmdSbNext2;
-    private Command cmdSbPrevious3;
-    private Command cmdSbNext3;
+    private Command cmdSbPreviousGroupList;
+    private Command cmdSbNextGroupList;
+    private Command cmdSbPreviousPHResult;
+    private Command cmdSbNextPHResult;
+    private Command cmdSbPreviousGroupPolicy;
+    private Command cmdSbNextGroupPolicy;
+    private Command cmdSbPreviousPHClient;
+    private Command cmdSbNextPHClient;
     private Command backCommandSBPolicyDetail;
     private Command sendToClientCommand;
     private Command sendToGroupCommand;
@@ -223,8 +223,8 @@ public class ClientApplication extends AppMIDlet
     private Command nextPageCommand;
     private Command previousPageCommand1;
     private Command nextPageCommand1;
-    private Command previousPageCommand2;
-    private Command nextPageCommand2;
+    private Command previousPageCommandPolicyHolders;
+    private Command nextPageCommandPolicyHolders;
     private Command backCommandPDDateWiseSearch;
     private Command showCommandPDDateWiseSearch;
     private Command contactCommandPoliciesNoResult;
@@ -244,8 +244,8 @@ public class ClientApplication extends AppMIDlet
     private Command cmdPdNextPHForm;
     private Command cmdPdPreviousGrResultForm;
     private Command cmdPdNextPolicyForm;
-    private Command backCmdGroupSummary;
-    private Command sendCmdGroupSummary;
+    private Command backCmdGroupSummaryTextBox;
+    private Command sendCmdGroupSummaryTextBox;
     private Command cmdPddDwPolicies;
     private Command cmdPddDwContact;
     private Command backCommandPDDateWiseResult;
@@ -372,16 +372,16 @@ public class ClientApplication extends AppMIDlet
     private Form maturityRangeForm;
     private Form passwordForm;
     private Form aboutUsForm;
-    private PagedListForm noDataForm;
+    private PagedListForm processedInfoList;
     private Form choiceForm = null;
     private Form phoneDialForm = null;
     private List clientListNew;
-    private PagedListForm birthdaySmsBackTarget;
-    private PagedListForm anniversaryBackTarget;
+    private PagedListForm sbPolicyDetailBackTarget;
+    private PagedListForm policyDetailBackTarget;
     private PagedListForm smsBackTarget;
-    private PagedListForm pdPolicyOwner;
-    private PagedListForm sbPolicyOwner;
-    private PagedListForm clientRecords;
+    private PagedListForm pdPolicyBackTarget;
+    private PagedListForm sbMatPolicyBackTarget;
+    private PagedListForm clientListBackTarget;
     private TextField dialNumberField = null;
     private TextField maturityDayFromField;
     private TextField maturityDayToField;
@@ -391,10 +391,10 @@ public class ClientApplication extends AppMIDlet
     private TextBox smsTextBox;
     private ChoiceGroup numberChoice;
     private Screen returnScreen = null;
-    private Screen returnScreen2 = null;
+    private Screen numberTargetScreen = null;
     public RecordFetcher readFile = null;
     private RecordFetcher fileHelper = null;
-    private RecordSearch pageCache = null;
+    private RecordSearch policyGroupSearch = null;
     private RecordSearch contactSearch = null;
     private RecordSearch policyReader = null;
     private int actionCode = 2;
@@ -410,10 +410,10 @@ public class ClientApplication extends AppMIDlet
     public int splitNumber = 1;
     public int startIndexOffset = 0;
     private int currentPage = 1;
-    private int actionCode2;
-    private int maxRowsPerPage = 160;
+    private int searchKind;
+    private int charsPerSms = 160;
     public static int PAGE_SIZE;
-    private String contactLog = "";
+    private String contactText = "";
     private String lastOutput = "";
     private String smsNumber = "";
     private String groupCode;
@@ -436,8 +436,8 @@ public class ClientApplication extends AppMIDlet
     private boolean paused = false;
     private boolean groupSelected = false;
     private boolean detailOpened;
-    private Command okCommand2 = null;
-    private Command cancelCommand1 = null;
+    private Command costOkCommand = null;
+    private Command costCancelCommand = null;
     private Command callCommand1 = null;
 
     /**
@@ -562,17 +562,17 @@ public class ClientApplication extends AppMIDlet
         // number is saved to phoneNumber before the cost is shown, so the confirm handler can use
         // it.
         phoneNumber = ((TextField) smsComposeForm.get(0)).getString();
-        String val = getTextField().getString().trim();
+        String messageText = getTextField().getString().trim();
         // The cost is worked out from the trimmed message text, so leading and trailing spaces do
         // not add to the count.
-        String msg = msgnumber(val);
+        String msg = smsPageCount(messageText);
 
         String msg1 = "THIS MESSAGE WILL COST " + msg + " MESSAGES.";
         alert = new Alert("Message Report", msg1, null, AlertType.CONFIRMATION);
         // The OK and Cancel commands decide whether the message goes out. This object's
         // commandAction handles them, so sending happens there and not in this method.
-        alert.addCommand(getOkCommand2());
-        alert.addCommand(getCancelCommand1());
+        alert.addCommand(getCostOkCommand());
+        alert.addCommand(getCostCancelCommand());
 
         // Once a listener is set, pressing a command no longer dismisses the alert by itself. The
         // handler must switch the display.
@@ -847,9 +847,9 @@ public class ClientApplication extends AppMIDlet
                 switchDisplayable(null, popScreen());
             }
         } else if (displayable == groupSummaryTextBox) {
-            if (command == backCmdGroupSummary) {
+            if (command == backCmdGroupSummaryTextBox) {
                 switchDisplayable(null, smsBackTarget);
-            } else if (command == sendCmdGroupSummary) {
+            } else if (command == sendCmdGroupSummaryTextBox) {
                 // The summary text becomes the SMS body with a contact line and the agent
                 // signature added. The recipient field is cleared so a number from an earlier
                 // message is not reused.
@@ -939,9 +939,9 @@ public class ClientApplication extends AppMIDlet
                     if (smsNumber != null || smsNumber.length() != 0) {
                         smsMode = 2;
                         // returnScreen is where a call or number choice goes back to;
-                        // returnScreen2 is the form that receives the chosen number.
+                        // numberTargetScreen is the form that receives the chosen number.
                         returnScreen = pdPolicyDetailTextBox;
-                        returnScreen2 = getSmsForm();
+                        numberTargetScreen = getSmsForm();
                         getTextField().setString(pdPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         // detailText names the report that produced the text ("Group", "PH" or
                         // "DueDt"), so client numbers are taken from that report's class. Any
@@ -971,7 +971,7 @@ public class ClientApplication extends AppMIDlet
                     } else {
                         smsMode = 1;
                         returnScreen = pdPolicyDetailTextBox;
-                        returnScreen2 = getSmsForm();
+                        numberTargetScreen = getSmsForm();
                         smsBodyField.setString(pdPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         // lastOutput is parsed first and then the report's group numbers, so both
                         // feed the number picker.
@@ -991,10 +991,10 @@ public class ClientApplication extends AppMIDlet
             } else if (command == backCommandPDPolicyDetail) {
                 // Forms 51 to 53 go back to the premium result screen directly. Every other form
                 // pops the history.
-                if (actionCode2 != 51 && actionCode2 != 52 && actionCode2 != 53) {
+                if (searchKind != 51 && searchKind != 52 && searchKind != 53) {
                     switchDisplayable(null, popScreen());
                 } else {
-                    switchDisplayable(null, pdPolicyOwner);
+                    switchDisplayable(null, pdPolicyBackTarget);
                 }
             }
         } else if (displayable == pdPolicyForm) {
@@ -1023,7 +1023,7 @@ public class ClientApplication extends AppMIDlet
                         pushScreen(policyDetailTextBox);
                         getTextField().setString(policyDetailText + "\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         returnScreen = getPolicyDetailTextBox();
-                        returnScreen2 = getSmsForm();
+                        numberTargetScreen = getSmsForm();
                         // In group mode the number lookup is keyed on the group name stored for
                         // this policy. In holder mode (below) it is keyed on the holder name.
                         parsePhoneNumberTextField(policyDetailGroupName);
@@ -1034,7 +1034,7 @@ public class ClientApplication extends AppMIDlet
                     // The no-data form is shown and then dropped, so a fresh one is built next
                     // time. The alert then returns to the detail box.
                     switchDisplayable(null, Nodataform());
-                    noDataForm = null;
+                    processedInfoList = null;
                     alert = new Alert("Policy Holders", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(alert, policyDetailTextBox);
@@ -1046,7 +1046,7 @@ public class ClientApplication extends AppMIDlet
                     smsMode = 2;
                     try {
                         returnScreen = policyDetailTextBox;
-                        returnScreen2 = getSmsForm();
+                        numberTargetScreen = getSmsForm();
                         parsePhoneNumberTextField(policyDetailHolderName);
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -1055,13 +1055,13 @@ public class ClientApplication extends AppMIDlet
                 } catch (Exception e) {
                     e.printStackTrace();
                     switchDisplayable(null, Nodataform());
-                    noDataForm = null;
+                    processedInfoList = null;
                     alert = new Alert("Policy Holders", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(alert, policyDetailTextBox);
                 }
             } else if (command == backCommandPolicyDetailTextBox) {
-                switchDisplayable(null, anniversaryBackTarget);
+                switchDisplayable(null, policyDetailBackTarget);
             }
         } else if (displayable == sbGroupForm) {
             if (command == searchCommandSBGroupMain) {
@@ -1102,9 +1102,9 @@ public class ClientApplication extends AppMIDlet
             // The list's own select and the alternate select command run the same action, so
             // keypad select and menu select behave the same.
             if (command == List.SELECT_COMMAND) {
-                SBModulelistAction();
+                sbModuleListAction();
             } else if (command == selectCommandSBModuleList) {
-                SBModulelistAction();
+                sbModuleListAction();
             } else if (command == backCommandSBModuleList) {
                 // Clearing the list makes getSBModulelist rebuild it on the next visit.
                 sbModuleList.deleteAll();
@@ -1152,7 +1152,7 @@ public class ClientApplication extends AppMIDlet
                 try {
                     smsMode = 2;
                     returnScreen = sbPolicyDetailTextBox;
-                    returnScreen2 = getSmsForm();
+                    numberTargetScreen = getSmsForm();
                     // The body gets the benefit text, a contact line and the signature. Recipients
                     // come from the report named by detailText.
                     smsBodyField.setString(sbPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
@@ -1171,7 +1171,7 @@ public class ClientApplication extends AppMIDlet
                 try {
                     smsMode = 1;
                     returnScreen = sbPolicyDetailTextBox;
-                    returnScreen2 = getSmsForm();
+                    numberTargetScreen = getSmsForm();
                     smsBodyField.setString(sbPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                     if (detailText.equals("PH")) {
                         parsePhoneNumberTextField(PolicyDueListScreen.selectedRefCode);
@@ -1183,7 +1183,7 @@ public class ClientApplication extends AppMIDlet
                 }
                 pushScreen(sbPolicyDetailTextBox);
             } else if (command == backCommandSBPolicyDetail) {
-                switchDisplayable(null, birthdaySmsBackTarget);
+                switchDisplayable(null, sbPolicyDetailBackTarget);
             }
         } else if (displayable == birthdayListForm) {
             if (command == backCommandBirthdayList) {
@@ -1194,7 +1194,7 @@ public class ClientApplication extends AppMIDlet
                 switchDisplayable(null, getContactList());
             }
         } else if (displayable == birthdayInputForm) {
-            if (command == backCommandDetail) {
+            if (command == backCommandClientDetailForm) {
                 // The field and form are dropped so the next birthday search starts blank.
                 birthdayField = null;
                 birthdayInputForm.deleteAll();
@@ -1235,7 +1235,7 @@ public class ClientApplication extends AppMIDlet
                 }
             }
         } else if (displayable == clientDetailForm) {
-            if (command == backCommandDetail) {
+            if (command == backCommandClientDetailForm) {
                 // groupSelected tells whether the detail came from the group list or the client
                 // list, and so which list Back shows.
                 if (!groupSelected) {
@@ -1262,7 +1262,7 @@ public class ClientApplication extends AppMIDlet
                 }
                 pushScreen(clientDetailForm);
                 returnScreen = clientDetailForm;
-                returnScreen2 = getSendSMSForm();
+                numberTargetScreen = getSendSMSForm();
                 getTextField().setString("");
                 getMsgTextField().setString("");
                 // The client's number goes through the number parser, which fills the recipient
@@ -1297,7 +1297,7 @@ public class ClientApplication extends AppMIDlet
             } else if (command == contactBackToListCommand) {
                 // The log of contacts is cleared on leaving. Where Back leads depends on which
                 // search last set actionCode.
-                contactLog = "";
+                contactText = "";
                 if (actionCode == 3) {
                     switchDisplayable(null, birthdaySearch.listScreen);
                 } else if (actionCode == 71) {
@@ -1358,41 +1358,41 @@ public class ClientApplication extends AppMIDlet
                     // searched for: the first 'M' wins at once, otherwise the last 'T' found is
                     // used.
                     if (contactList.getString(i).charAt(0) != 'M' && contactList.getString(i).charAt(0) != 'T') {
-                        int k = 0;
-                        boolean moblenumberexist = false;
+                        int phoneIndex = 0;
+                        boolean phoneFound = false;
                         for (int j = 0; j < contactList.size(); j++) {
                             if (contactList.getString(j).charAt(0) == 'M') {
-                                k = j;
-                                moblenumberexist = true;
+                                phoneIndex = j;
+                                phoneFound = true;
                                 break;
                             }
                             if (contactList.getString(j).charAt(0) == 'T') {
-                                k = j;
-                                moblenumberexist = true;
+                                phoneIndex = j;
+                                phoneFound = true;
                             }
                         }
-                        if (moblenumberexist) {
-                            String temp = contactList.getString(k);
+                        if (phoneFound) {
+                            String entryText = contactList.getString(phoneIndex);
                             // The number is everything after the first colon. With no colon,
                             // indexOf gives -1, so the index becomes 0 and the whole entry is
                             // used.
-                            int index = temp.indexOf(":") + 1;
-                            number = temp.substring(index, temp.length());
+                            int index = entryText.indexOf(":") + 1;
+                            number = entryText.substring(index, entryText.length());
                             // An empty number falls back to fixed list positions 4, then 2, then
                             // 1. Those positions must hold phone entries in the contact list's
                             // layout.
                             if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                temp = contactList.getString(4);
-                                index = temp.indexOf(":") + 1;
-                                number = temp.substring(index, temp.length());
+                                entryText = contactList.getString(4);
+                                index = entryText.indexOf(":") + 1;
+                                number = entryText.substring(index, entryText.length());
                                 if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                    temp = contactList.getString(2);
-                                    index = temp.indexOf(":") + 1;
-                                    number = temp.substring(index, temp.length());
+                                    entryText = contactList.getString(2);
+                                    index = entryText.indexOf(":") + 1;
+                                    number = entryText.substring(index, entryText.length());
                                     if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                        temp = contactList.getString(1);
-                                        index = temp.indexOf(":") + 1;
-                                        number = temp.substring(index, temp.length());
+                                        entryText = contactList.getString(1);
+                                        index = entryText.indexOf(":") + 1;
+                                        number = entryText.substring(index, entryText.length());
                                     }
                                 }
                             }
@@ -1402,27 +1402,27 @@ public class ClientApplication extends AppMIDlet
                             number = "";
                         }
                     } else {
-                        String temp = contactList.getString(contactList.getSelectedIndex());
-                        int index = temp.indexOf(":") + 1;
-                        number = temp.substring(index, temp.length());
+                        String entryText = contactList.getString(contactList.getSelectedIndex());
+                        int index = entryText.indexOf(":") + 1;
+                        number = entryText.substring(index, entryText.length());
                         if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
                             // For a selected phone entry with no number the fallback order is
                             // positions 3, 4, 2, then 1.
-                            temp = contactList.getString(3);
-                            index = temp.indexOf(":") + 1;
-                            number = temp.substring(index, temp.length());
+                            entryText = contactList.getString(3);
+                            index = entryText.indexOf(":") + 1;
+                            number = entryText.substring(index, entryText.length());
                             if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                temp = contactList.getString(4);
-                                index = temp.indexOf(":") + 1;
-                                number = temp.substring(index, temp.length());
+                                entryText = contactList.getString(4);
+                                index = entryText.indexOf(":") + 1;
+                                number = entryText.substring(index, entryText.length());
                                 if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                    temp = contactList.getString(2);
-                                    index = temp.indexOf(":") + 1;
-                                    number = temp.substring(index, temp.length());
+                                    entryText = contactList.getString(2);
+                                    index = entryText.indexOf(":") + 1;
+                                    number = entryText.substring(index, entryText.length());
                                     if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                        temp = contactList.getString(1);
-                                        index = temp.indexOf(":") + 1;
-                                        number = temp.substring(index, temp.length());
+                                        entryText = contactList.getString(1);
+                                        index = entryText.indexOf(":") + 1;
+                                        number = entryText.substring(index, entryText.length());
                                     }
                                 }
                             }
@@ -1460,42 +1460,42 @@ public class ClientApplication extends AppMIDlet
                 System.out.println(contactList.getString(i));
                 // SMS looks only for 'M' entries; unlike calling, 'T' entries are not used.
                 if (contactList.getString(i).charAt(0) != 'M') {
-                    int k = 0;
-                    boolean moblenumberexist = false;
+                    int phoneIndex = 0;
+                    boolean phoneFound = false;
                     for (int j = 0; j < contactList.size(); j++) {
                         if (contactList.getString(j).charAt(0) == 'M') {
-                            k = j;
-                            moblenumberexist = true;
+                            phoneIndex = j;
+                            phoneFound = true;
                             break;
                         }
                     }
-                    if (moblenumberexist) {
-                        String temp = contactList.getString(k);
-                        int index = temp.indexOf(":") + 1;
-                        number = temp.substring(index, temp.length());
+                    if (phoneFound) {
+                        String entryText = contactList.getString(phoneIndex);
+                        int index = entryText.indexOf(":") + 1;
+                        number = entryText.substring(index, entryText.length());
                         if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
                             // With the found entry empty, only position 4 is tried.
-                            temp = contactList.getString(4);
-                            index = temp.indexOf(":") + 1;
-                            number = temp.substring(index, temp.length());
+                            entryText = contactList.getString(4);
+                            index = entryText.indexOf(":") + 1;
+                            number = entryText.substring(index, entryText.length());
                         }
                     } else {
                         number = "";
                     }
                 } else {
-                    String temp = contactList.getString(contactList.getSelectedIndex());
-                    int index = temp.indexOf(":") + 1;
-                    number = temp.substring(index, temp.length());
+                    String entryText = contactList.getString(contactList.getSelectedIndex());
+                    int index = entryText.indexOf(":") + 1;
+                    number = entryText.substring(index, entryText.length());
                     System.out.println("mobileNo :" + number);
                     if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
                         // For a selected empty 'M' entry the fallback is position 3, then 4.
-                        temp = contactList.getString(3);
-                        index = temp.indexOf(":") + 1;
-                        number = temp.substring(index, temp.length());
+                        entryText = contactList.getString(3);
+                        index = entryText.indexOf(":") + 1;
+                        number = entryText.substring(index, entryText.length());
                         if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                            temp = contactList.getString(4);
-                            index = temp.indexOf(":") + 1;
-                            number = temp.substring(index, temp.length());
+                            entryText = contactList.getString(4);
+                            index = entryText.indexOf(":") + 1;
+                            number = entryText.substring(index, entryText.length());
                         }
                     }
                 }
@@ -1503,7 +1503,7 @@ public class ClientApplication extends AppMIDlet
                 // The contact list is pushed so Done on the compose form returns here, and the
                 // number is then parsed into the compose form's recipients.
                 pushScreen(contactList);
-                returnScreen2 = getSmsForm();
+                numberTargetScreen = getSmsForm();
                 parsePhoneNumberTextField(number);
             } else if (command == viewCommand) {
                 // The view form is rebuilt each time, so the selected entry and the list title are
@@ -1517,9 +1517,9 @@ public class ClientApplication extends AppMIDlet
                 pushScreen(contactList);
                 getSmsForm();
                 smsNameField.setString("");
-                System.out.println(contactLog);
+                System.out.println(contactText);
                 // The whole contact log becomes the message body and the name field is cleared.
-                smsBodyField.setString(contactLog);
+                smsBodyField.setString(contactText);
                 switchDisplayable(null, smsComposeForm);
             }
         } else if (displayable == disclaimerForm) {
@@ -1557,7 +1557,7 @@ public class ClientApplication extends AppMIDlet
             if (command == List.SELECT_COMMAND) {
                 groupSelected = true;
                 groupResultListAction();
-            } else if (command == backCommandGroup) {
+            } else if (command == backCommandGroupList) {
                 // the next search builds the list again
                 groupResultList = null;
                 switchDisplayable(null, popScreen());
@@ -1573,7 +1573,7 @@ public class ClientApplication extends AppMIDlet
                     pushScreen(groupResultList);
                 } catch (Exception e) {
                     switchDisplayable(null, Nodataform());
-                    noDataForm = null;
+                    processedInfoList = null;
                     alert = new Alert("Group", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(null, groupResultList);
@@ -1657,7 +1657,7 @@ public class ClientApplication extends AppMIDlet
                 try {
                     switchDisplayable(null, getGroupSummaryTextBox());
                     int selectedIndex = searchPolicyGroupList.getSelectedIndex();
-                    String[] row = (String[]) pageCache.getSummaries().elementAt(selectedIndex);
+                    String[] row = (String[]) policyGroupSearch.getSummaries().elementAt(selectedIndex);
                     phoneNumber = row[2];
                     int groupId = Integer.parseInt(row[1]);
                     String fileName = getFileName(row[0], ReminderConfig.groupSummaryPath);
@@ -1680,7 +1680,7 @@ public class ClientApplication extends AppMIDlet
                     pushScreen(searchPolicyGroupList);
                 } catch (Exception e) {
                     switchDisplayable(null, Nodataform());
-                    noDataForm = null;
+                    processedInfoList = null;
                     alert = new Alert("GroupSummary", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(alert, searchPolicyGroupList);
@@ -1688,7 +1688,7 @@ public class ClientApplication extends AppMIDlet
             } else if (command == List.SELECT_COMMAND) {
                 searchPolicyGroupListAction();
             } else if (command == backCommandPolicyGroupList) {
-                pageCache = null;
+                policyGroupSearch = null;
                 groupSummaryRecord = null;
                 policyRecord = null;
                 readFile = null;
@@ -1711,7 +1711,7 @@ public class ClientApplication extends AppMIDlet
                 startWorkerThread();
             }
         } else if (displayable == composeSmsForm) {
-            if (command == backCommandSms) {
+            if (command == backCommandComposeSmsForm) {
                 messageField.setString("");
                 phoneField.setString("");
                 // Code 411 is set when a group summary was built, so Back returns to the summary
@@ -1723,7 +1723,7 @@ public class ClientApplication extends AppMIDlet
                 }
             } else if (command == exitCommand2) {
                 exitMIDlet();
-            } else if (command == okCommandSms) {
+            } else if (command == okCommandComposeSmsForm) {
                 // At least one recipient is required before the cost alert is shown. The alert's
                 // OK command does the actual send.
                 if (phoneField.getString() != null && phoneField.getString().length() != 0) {
@@ -1776,11 +1776,11 @@ public class ClientApplication extends AppMIDlet
                         return;
                     }
                     String[] addrResult = (String[]) addrVector.elementAt(0);
-                    String homeAddr = processedString(addrResult[3]);
-                    String tel1 = processedString(addrResult[4]);
-                    String tel2 = processedString(addrResult[5]);
-                    String mobile1 = processedString(addrResult[6]);
-                    String mobile2 = processedString(addrResult[7]);
+                    String homeAddr = naIfEmpty(addrResult[3]);
+                    String tel1 = naIfEmpty(addrResult[4]);
+                    String tel2 = naIfEmpty(addrResult[5]);
+                    String mobile1 = naIfEmpty(addrResult[6]);
+                    String mobile2 = naIfEmpty(addrResult[7]);
                     String addrToSms = "\n" + "ADDR. - " + homeAddr + "\n"
                             + "Tel (R) - " + tel1 + "\n"
                             + "Tel (O) - " + tel2 + "\n"
@@ -1839,7 +1839,7 @@ public class ClientApplication extends AppMIDlet
                 switchDisplayable(null, getDisclaimerForm());
             }
         } else if (displayable == alert) {
-            if (command == okCommand2) {
+            if (command == costOkCommand) {
                 // This runs on OK in the cost alert. Every case reads the body and recipients from
                 // the same fields; trailing and leading spaces in the body are trimmed before
                 // sending.
@@ -1887,7 +1887,7 @@ public class ClientApplication extends AppMIDlet
                     alert = new Alert("Error", e.toString(), null, AlertType.ERROR);
                     goBack();
                 }
-            } else if (command == cancelCommand1) {
+            } else if (command == costCancelCommand) {
                 switchDisplayable(null, popScreen());
             }
         } else if (displayable == choiceForm) {
@@ -1899,13 +1899,13 @@ public class ClientApplication extends AppMIDlet
                         ChoiceGroup group = (ChoiceGroup) choiceForm.get(0);
                         phoneNumber = group.getString(group.getSelectedIndex());
                         // The chosen number goes to item 0 of whichever SMS form asked for it,
-                        // compared by identity with returnScreen2.
-                        if (returnScreen2 == getSmsForm()) {
+                        // compared by identity with numberTargetScreen.
+                        if (numberTargetScreen == getSmsForm()) {
                             ((TextField) getSmsForm().get(0)).setString(phoneNumber);
                         } else {
                             ((TextField) getSendSMSForm().get(0)).setString(phoneNumber);
                         }
-                        switchDisplayable(null, returnScreen2);
+                        switchDisplayable(null, numberTargetScreen);
                     } catch (Exception e) {
                     }
                     return;
@@ -1954,17 +1954,17 @@ public class ClientApplication extends AppMIDlet
                 currentPage = 1;
                 startWorkerThread();
             }
-        } else if (displayable == noDataForm || displayable == aboutUsForm) {
+        } else if (displayable == processedInfoList || displayable == aboutUsForm) {
             // Any command on the info screens leads back to the module list.
             switchDisplayable(null, getModuleList());
-        } else if (displayable == sbPolicyDetailTextBox2) {
-            if (command == sendToClientCommandSBPolicyDetail) {
+        } else if (displayable == sbMatPolicyDetailTextBox) {
+            if (command == sendToClientCommandSBMatPolicyDetail) {
                 try {
                     if (smsNumber != null || smsNumber.length() != 0) {
                         smsMode = 2;
-                        returnScreen = sbPolicyDetailTextBox2;
-                        returnScreen2 = getSmsForm();
-                        getTextField().setString(sbPolicyDetailTextBox2.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                        returnScreen = sbMatPolicyDetailTextBox;
+                        numberTargetScreen = getSmsForm();
+                        getTextField().setString(sbMatPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         if (detailText.equals("Group")) {
                             parsePhoneNumberTextField(GroupListController.selectedPolicyId);
                         } else if (detailText.equals("PH")) {
@@ -1972,7 +1972,7 @@ public class ClientApplication extends AppMIDlet
                         } else if (detailText.equals("DueDt")) {
                             parsePhoneNumberTextField(RangeReport.policyno);
                         }
-                        pushScreen(sbPolicyDetailTextBox2);
+                        pushScreen(sbMatPolicyDetailTextBox);
                         return;
                     }
                     smsNameField.setString("");
@@ -1980,16 +1980,16 @@ public class ClientApplication extends AppMIDlet
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-            } else if (command == sendToGroupCommandSBPolicyDetail) {
+            } else if (command == sendToGroupCommandSBMatPolicyDetail) {
                 try {
                     if (lastOutput == null && lastOutput.length() == 0) {
                         smsNameField.setString("");
                         Display.getDisplay(this).setCurrentItem(smsNameField);
                     } else {
                         smsMode = 1;
-                        returnScreen = sbPolicyDetailTextBox2;
-                        returnScreen2 = getSmsForm();
-                        smsBodyField.setString(sbPolicyDetailTextBox2.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                        returnScreen = sbMatPolicyDetailTextBox;
+                        numberTargetScreen = getSmsForm();
+                        smsBodyField.setString(sbMatPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         parsePhoneNumberTextField(lastOutput);
                         if (detailText.equals("Group")) {
                             parsePhoneNumberTextField(GroupListController.selectedPolicyType);
@@ -1999,16 +1999,16 @@ public class ClientApplication extends AppMIDlet
                             parsePhoneNumberTextField(RangeReport.polholdername);
                         }
                     }
-                    pushScreen(sbPolicyDetailTextBox2);
+                    pushScreen(sbMatPolicyDetailTextBox);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-            } else if (command == backCommand) {
+            } else if (command == backCommandSBMatPolicyDetail) {
                 // Forms 95 to 97 return to the benefit due result screen; others pop the history.
-                if (actionCode2 != 95 && actionCode2 != 96 && actionCode2 != 97) {
+                if (searchKind != 95 && searchKind != 96 && searchKind != 97) {
                     switchDisplayable(null, popScreen());
                 } else {
-                    switchDisplayable(null, sbPolicyOwner);
+                    switchDisplayable(null, sbMatPolicyBackTarget);
                 }
             }
         } else if (displayable == clientListNew) {
@@ -2017,7 +2017,7 @@ public class ClientApplication extends AppMIDlet
             } else if (command == backCommandClientResult) {
                 // The new client list goes back to the screen saved in clientListBackScreen, not
                 // through the history stack.
-                switchDisplayable(null, clientRecords);
+                switchDisplayable(null, clientListBackTarget);
             } else if (command == contactInfoCommand) {
                 clientResultlistActionNew();
             }
@@ -2219,17 +2219,16 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns how many pages of maxRowsPerPage characters the message needs, counted as
+     * Returns how many pages of charsPerSms characters the message needs, counted as
      * (length - 1) / 160 + 1. For example, 100 chars gives "1", 160 gives "1", 320 gives "2" and
      * an empty message gives "1".
      */
-    public String msgnumber(String msg)
+    public String smsPageCount(String msg)
     {
-        int mgslength = msg.length();
-        int num = (mgslength - 1) / maxRowsPerPage;
+        int msgLength = msg.length();
+        int num = (msgLength - 1) / charsPerSms;
         num = num + 1;
-        String str = String.valueOf(num);
-        return str;
+        return String.valueOf(num);
     }
 
     /**
@@ -2249,7 +2248,7 @@ public class ClientApplication extends AppMIDlet
      * Returns an initiliazed instance of welcomeForm component.
      * @return the initialized component instance
      */
-    public Form getWelComeMainForm()
+    public Form getWelcomeForm()
     {
         if (welcomeForm == null) {
             welcomeForm = new Form("", new Item[]{});
@@ -2262,15 +2261,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of okCommand2 component.
+     * Returns an initiliazed instance of costOkCommand component.
      * @return the initialized component instance
      */
-    public Command getOkCommand2()
+    public Command getCostOkCommand()
     {
-        if (okCommand2 == null) {
-            okCommand2 = new Command("OK", Command.OK, 0);
+        if (costOkCommand == null) {
+            costOkCommand = new Command("OK", Command.OK, 0);
         }
-        return okCommand2;
+        return costOkCommand;
     }
 
     /**
@@ -2286,15 +2285,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of cancelCommand1 component.
+     * Returns an initiliazed instance of costCancelCommand component.
      * @return the initialized component instance
      */
-    public Command getCancelCommand1()
+    public Command getCostCancelCommand()
     {
-        if (cancelCommand1 == null) {
-            cancelCommand1 = new Command("Cancel", Command.OK, 0);
+        if (costCancelCommand == null) {
+            costCancelCommand = new Command("Cancel", Command.OK, 0);
         }
-        return cancelCommand1;
+        return costCancelCommand;
     }
 
     /**
@@ -2392,10 +2391,10 @@ public class ClientApplication extends AppMIDlet
     {
         if (groupForm == null) {
 
-            // Nulling the field makes getGoupNametextField create a new, empty one for this form.
+            // Nulling the field makes getGroupNameTextField create a new, empty one for this form.
             clientGroupField = null;
 
-            groupForm = new Form("Show Groups List", new Item[]{getGoupNametextField()});
+            groupForm = new Form("Show Groups List", new Item[]{getGroupNameTextField()});
 
             groupForm.addCommand(getSearchCommandGroupForm());
             groupForm.addCommand(getBackCommand());
@@ -2480,7 +2479,7 @@ public class ClientApplication extends AppMIDlet
      * Returns an initiliazed instance of clientGroupField component.
      * @return the initialized component instance
      */
-    public TextField getGoupNametextField()
+    public TextField getGroupNameTextField()
     {
         if (clientGroupField == null) {
             clientGroupField = new TextField("Enter Search Text", null, 32, TextField.ANY);
@@ -2577,7 +2576,7 @@ public class ClientApplication extends AppMIDlet
 
     public List getClientResultlistNew(PagedListForm rec)
     {
-        clientRecords = rec;
+        clientListBackTarget = rec;
         clientListNew = new List("Customer List-Members", Choice.IMPLICIT);
         clientListNew.addCommand(getBackCommandClientResultList());
         clientListNew.addCommand(getSelectCommandClientResultList());
@@ -2594,12 +2593,12 @@ public class ClientApplication extends AppMIDlet
         try {
             // Blank and null names are skipped, so list positions can differ from positions in the
             // source Vector.
-            Vector temp = readFile.getRows();
-            int size = temp.size();
+            Vector rows = readFile.getRows();
+            int size = rows.size();
             for (int i = 0; i < size; i++) {
-                String s = (String) temp.elementAt(i);
-                if (s != null && !s.trim().equals("")) {
-                    list.append(s, null);
+                String name = (String) rows.elementAt(i);
+                if (name != null && !name.trim().equals("")) {
+                    list.append(name, null);
                 }
             }
         }
@@ -2617,12 +2616,12 @@ public class ClientApplication extends AppMIDlet
     private void populateGroupList(List list)
     {
         try {
-            Vector temp = readFile.getRows();
-            int size = temp.size();
+            Vector rows = readFile.getRows();
+            int size = rows.size();
             for (int i = 0; i < size; i++) {
-                String s = (String) temp.elementAt(i);
-                if (s != null && !s.trim().equals("")) {
-                    list.append(s, null);
+                String name = (String) rows.elementAt(i);
+                if (name != null && !name.trim().equals("")) {
+                    list.append(name, null);
                 }
             }
         }
@@ -2644,27 +2643,27 @@ public class ClientApplication extends AppMIDlet
         String selectedName, title, mobileI = "", mobileII = "";
         selectedName = getClientResultlist().getString(getClientResultlist().getSelectedIndex());
 
-        Form tmpform = this.getClientDetailForm();
+        Form detailForm = this.getClientDetailForm();
         // the cached form still holds the last client's fields
-        tmpform.deleteAll();
+        detailForm.deleteAll();
 
         try {
             title = stripCodePrefix(selectedName);
-            tmpform.setTitle(title);
+            detailForm.setTitle(title);
             // The lookup key is the trimmed list text, while the title drops everything up to the
             // first ')'. Indexes 3 to 9 of the record must exist or the catch below shows the
             // error alert.
-            String tmp[] = (String[]) readFile.getTable().get(selectedName.trim());
+            String row[] = (String[]) readFile.getTable().get(selectedName.trim());
 
-            tmpform.append(new StringItem("Address :", ((tmp[3] != null) ? tmp[3] : "")));
-            tmpform.append(new StringItem("Tel (R): :", ((tmp[4] != null) ? tmp[4] : "")));
-            tmpform.append(new StringItem("Tel (O):", ((tmp[5] != null) ? tmp[5] : "")));
-            mobileI = ((tmp[6] != null) ? tmp[6] : "");
-            tmpform.append(new StringItem("Mobile1:", (mobileI)));
-            mobileII = ((tmp[7] != null) ? tmp[7] : "");
-            tmpform.append(new StringItem("Mobile2:", mobileII));
-            tmpform.append(new StringItem("Email1:", ((tmp[8] != null) ? tmp[8] : "")));
-            tmpform.append(new StringItem("Email2:", ((tmp[9] != null) ? tmp[9] : "")));
+            detailForm.append(new StringItem("Address :", ((row[3] != null) ? row[3] : "")));
+            detailForm.append(new StringItem("Tel (R): :", ((row[4] != null) ? row[4] : "")));
+            detailForm.append(new StringItem("Tel (O):", ((row[5] != null) ? row[5] : "")));
+            mobileI = ((row[6] != null) ? row[6] : "");
+            detailForm.append(new StringItem("Mobile1:", (mobileI)));
+            mobileII = ((row[7] != null) ? row[7] : "");
+            detailForm.append(new StringItem("Mobile2:", mobileII));
+            detailForm.append(new StringItem("Email1:", ((row[8] != null) ? row[8] : "")));
+            detailForm.append(new StringItem("Email2:", ((row[9] != null) ? row[9] : "")));
             // Remembers a mobile number for the SMS and call screens that follow.
             storePhoneNumber(mobileI, mobileII);
         }
@@ -2672,11 +2671,11 @@ public class ClientApplication extends AppMIDlet
             e.printStackTrace();
             alert = new Alert("Client", "Error found,Please try again.", null, AlertType.ERROR);
             alert.setTimeout(Alert.FOREVER);
-            this.switchDisplayable(alert, tmpform);
+            this.switchDisplayable(alert, detailForm);
             return;
         }
 
-        this.switchDisplayable(null, tmpform);
+        this.switchDisplayable(null, detailForm);
     }
 
     public void clientResultlistActionNew()
@@ -2694,7 +2693,7 @@ public class ClientApplication extends AppMIDlet
         contactSearch.loadDetailRow();
         this.populateContactList(contactSearch.getDetailRow());
         this.switchDisplayable(null, this.getContactList());
-        this.pushScreen((Screen) clientListNew);
+        this.pushScreen(clientListNew);
     }
 
     public void groupResultlistActionNew()
@@ -2707,8 +2706,8 @@ public class ClientApplication extends AppMIDlet
             // populateGroupList skipped blank names: each one up to the chosen name moves the data
             // position one further on.
             for (int i = 0; i <= selectedIndex; i++) {
-                String s = (String) readFile.getRows().elementAt(i);
-                if (s == null || s.trim().equals("")) {
+                String rowName = (String) readFile.getRows().elementAt(i);
+                if (rowName == null || rowName.trim().equals("")) {
                     selectedIndex++;
                 }
             }
@@ -2718,16 +2717,16 @@ public class ClientApplication extends AppMIDlet
 
             // Contacts are keyed by the 1-based data position as a string. Position 0 is looked up
             // as "1".
-            String tmp[] = (String[]) readFile.getEntries().get(selectedIndex + "");
+            String contactRow[] = (String[]) readFile.getEntries().get(selectedIndex + "");
 
             // A missing key is turned into an exception so that it reaches the same "No Record
             // Found" alert as a lookup failure.
-            if (tmp == null) {
+            if (contactRow == null) {
                 throw new Exception();
             }
-            populateContactList(tmp);
+            populateContactList(contactRow);
             this.switchDisplayable(null, this.getContactList());
-            this.pushScreen((Screen) groupResultList);
+            this.pushScreen(groupResultList);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -2746,16 +2745,16 @@ public class ClientApplication extends AppMIDlet
         String modifiedString = null;
         try {
             StringBuffer stringbuffer = new StringBuffer();
-            char[] tmp = s.toCharArray();
-            boolean flag = false;
-            for (int i = 0; i < tmp.length; i++) {
-                if (flag == false) {
-                    if (tmp[i] == ')') {
-                        flag = true;
+            char[] chars = s.toCharArray();
+            boolean pastPrefix = false;
+            for (int i = 0; i < chars.length; i++) {
+                if (pastPrefix == false) {
+                    if (chars[i] == ')') {
+                        pastPrefix = true;
                     }
                 }
                 else {
-                    stringbuffer.append(tmp[i]);
+                    stringbuffer.append(chars[i]);
                 }
             }
             modifiedString = stringbuffer.toString();
@@ -2771,13 +2770,13 @@ public class ClientApplication extends AppMIDlet
      * Prefers the first mobile over the second. If both are null or blank, phoneNumber keeps its
      * previous value from an earlier contact.
      */
-    private void storePhoneNumber(String m1, String m2)
+    private void storePhoneNumber(String mobile1, String mobile2)
     {
-        if (m1 != null && m1.trim().length() != 0) {
-            phoneNumber = m1.trim();
+        if (mobile1 != null && mobile1.trim().length() != 0) {
+            phoneNumber = mobile1.trim();
         }
-        else if (m2 != null && m2.trim().length() != 0) {
-            phoneNumber = m2.trim();
+        else if (mobile2 != null && mobile2.trim().length() != 0) {
+            phoneNumber = mobile2.trim();
         }
 
     }
@@ -2815,7 +2814,7 @@ public class ClientApplication extends AppMIDlet
         if (clientDetailForm == null) {
             clientDetailForm = new Form("", new Item[]{});
 
-            clientDetailForm.addCommand(getBackCommand1ClientDetailForm());
+            clientDetailForm.addCommand(getBackCommandClientDetailForm());
             clientDetailForm.addCommand(getSendCommand());
             clientDetailForm.addCommand(getCallCommand());
             clientDetailForm.setCommandListener(this);
@@ -2830,7 +2829,7 @@ public class ClientApplication extends AppMIDlet
         // this group version afterwards.
         clientDetailForm = new Form("Detail Information", new Item[]{});
 
-        clientDetailForm.addCommand(getBackCommand1ClientDetailForm());
+        clientDetailForm.addCommand(getBackCommandClientDetailForm());
         clientDetailForm.addCommand(getExitCommandMain());
         clientDetailForm.addCommand(getSendCommand());
         clientDetailForm.addCommand(getCallCommand());
@@ -2840,15 +2839,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of backCommandDetail component.
+     * Returns an initiliazed instance of backCommandClientDetailForm component.
      * @return the initialized component instance
      */
-    public Command getBackCommand1ClientDetailForm()
+    public Command getBackCommandClientDetailForm()
     {
-        if (backCommandDetail == null) {
-            backCommandDetail = new Command("Back", Command.BACK, 0);
+        if (backCommandClientDetailForm == null) {
+            backCommandClientDetailForm = new Command("Back", Command.BACK, 0);
         }
-        return backCommandDetail;
+        return backCommandClientDetailForm;
     }
 
     /**
@@ -2876,8 +2875,8 @@ public class ClientApplication extends AppMIDlet
             messageField = null;
 
             composeSmsForm = new Form("SMS Composer", new Item[]{getPhoneTextField(), getMsgTextField()});
-            composeSmsForm.addCommand(getBackCommand1SMSForm());
-            composeSmsForm.addCommand(getOkCommand2SMSForm());
+            composeSmsForm.addCommand(getBackCommandComposeSmsForm());
+            composeSmsForm.addCommand(getOkCommandComposeSmsForm());
             composeSmsForm.addCommand(getExitCommandMain());
 
 
@@ -2913,34 +2912,34 @@ public class ClientApplication extends AppMIDlet
     public TextField getMsgTextField()
     {
         if (messageField == null) {
-            // The message may hold up to 999 characters, which msgnumber counts in pages of 160.
+            // The message may hold up to 999 characters, which smsPageCount counts in pages of 160.
             messageField = new TextField("Message :", "", 999, TextField.ANY);
         }
         return messageField;
     }
 
     /**
-     * Returns an initiliazed instance of backCommandSms component.
+     * Returns an initiliazed instance of backCommandComposeSmsForm component.
      * @return the initialized component instance
      */
-    public Command getBackCommand1SMSForm()
+    public Command getBackCommandComposeSmsForm()
     {
-        if (backCommandSms == null) {
-            backCommandSms = new Command("Back", Command.BACK, 0);
+        if (backCommandComposeSmsForm == null) {
+            backCommandComposeSmsForm = new Command("Back", Command.BACK, 0);
         }
-        return backCommandSms;
+        return backCommandComposeSmsForm;
     }
 
     /**
-     * Returns an initiliazed instance of okCommandSms component.
+     * Returns an initiliazed instance of okCommandComposeSmsForm component.
      * @return the initialized component instance
      */
-    public Command getOkCommand2SMSForm()
+    public Command getOkCommandComposeSmsForm()
     {
-        if (okCommandSms == null) {
-            okCommandSms = new Command("Ok", Command.OK, 0);
+        if (okCommandComposeSmsForm == null) {
+            okCommandComposeSmsForm = new Command("Ok", Command.OK, 0);
         }
-        return okCommandSms;
+        return okCommandComposeSmsForm;
     }
 
     /**
@@ -2965,7 +2964,7 @@ public class ClientApplication extends AppMIDlet
             groupResultList = new List("Client\u2019s List- Groups", Choice.IMPLICIT);
             groupResultList.addCommand(getContactInfoCommandGroupList());
             groupResultList.addCommand(getShowClientCommand());
-            groupResultList.addCommand(getBackCommand1GroupList());
+            groupResultList.addCommand(getBackCommandGroupList());
             groupResultList.setCommandListener(this);
             groupResultList.setSelectCommand(getContactInfoCommandGroupList());
             // Populated only once, when the list is first built. Back resets groupResultList to
@@ -2985,15 +2984,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of backCommandGroup component.
+     * Returns an initiliazed instance of backCommandGroupList component.
      * @return the initialized component instance
      */
-    public Command getBackCommand1GroupList()
+    public Command getBackCommandGroupList()
     {
-        if (backCommandGroup == null) {
-            backCommandGroup = new Command("Back", Command.BACK, 0);
+        if (backCommandGroupList == null) {
+            backCommandGroupList = new Command("Back", Command.BACK, 0);
         }
-        return backCommandGroup;
+        return backCommandGroupList;
     }
 
     /**
@@ -3094,7 +3093,7 @@ public class ClientApplication extends AppMIDlet
         if (label != null) {
         	 if (label.equals("1. Customers")) {
         		actionCode=1;
-        		actionCode2=1;
+        		searchKind=1;
          	    switchDisplayable(null, getMainClientList());
         	}
         	else if(label.equals("2. Birthdays"))
@@ -3171,7 +3170,7 @@ public class ClientApplication extends AppMIDlet
 				birthdayInputForm = new Form("Birthdays", new Item[]{getDateTextField()});
 				birthdayInputForm.setTicker(getTicker());
 				birthdayInputForm.addCommand(getShowCommandBirthdayMainForm());
-				birthdayInputForm.addCommand(getBackCommand1ClientDetailForm());
+				birthdayInputForm.addCommand(getBackCommandClientDetailForm());
 				birthdayInputForm.setCommandListener(this);
 			}
 			return birthdayInputForm;
@@ -3224,13 +3223,13 @@ public class ClientApplication extends AppMIDlet
 					                 {ReminderConfig.getPolicyType()},
                                                         };
 		 
-		String Title = "Data Processed on "+ReminderConfig.getBirthdayDetail();
+		String processedHeading = "Data Processed on "+ReminderConfig.getBirthdayDetail();
 		 // The processed-info list is rebuilt on every call, so it always shows the current
 		 // ReminderConfig values instead of a cached copy.
-		 noDataForm=new PagedListForm("Processed Info", Title, title,0,modules,new int[]{1},false, true,0,0);
-		 noDataForm.addCommand(getBackCommand1ClientDetailForm());
-		 noDataForm.setCommandListener(this);
-		 switchDisplayable(null,noDataForm);
+		 processedInfoList=new PagedListForm("Processed Info", processedHeading, title,0,modules,new int[]{1},false, true,0,0);
+		 processedInfoList.addCommand(getBackCommandClientDetailForm());
+		 processedInfoList.setCommandListener(this);
+		 switchDisplayable(null,processedInfoList);
 	 }
 	public Form getAboutusForm() {
 		if (aboutUsForm == null) {
@@ -3242,7 +3241,7 @@ public class ClientApplication extends AppMIDlet
 								"Tel. No.: +00 (000) 0000 0000\n" +
 								"Fax No.: +00 (000) 0000 0001\n" +
 								"E-mail: support@vendor.example");
-			aboutUsForm.addCommand(getBackCommand1ClientDetailForm());
+			aboutUsForm.addCommand(getBackCommandClientDetailForm());
 			aboutUsForm.setCommandListener(this);
 		}
 		return aboutUsForm;
@@ -3680,7 +3679,7 @@ private StringItem birthdayListLabel;
 	                // value so later steps can tell which search produced them.
 	                actionCode =410;
 	                lastAction=actionCode;
-	                actionCode2=41;
+	                searchKind=41;
 	                // The cached form is cleared so getSearchPolicyGroupForm builds it again,
 	                // which also resets policyGroupField.
 	                searchPolicyGroupForm = null;
@@ -3689,7 +3688,7 @@ private StringItem birthdayListLabel;
 	            else if (label.equals("-> Search Policy Holder")) {
 	                actionCode =414;
 	                lastAction=414;
-	                actionCode2=42;
+	                searchKind=42;
 	                searchPolicyHolderForm = null;
 	                switchDisplayable(null, getSearchPolicyHolderForm());
 	            }
@@ -3760,16 +3759,16 @@ private StringItem birthdayListLabel;
 		   // policyGroupField must already exist, which getSearchPolicyGroupForm ensures; otherwise the
 		   // call fails.
 		   String query = policyGroupField.getString();
-			String str = getFileName(query,ReminderConfig.groupNamewisePath);
-			// The RecordSearch is stored in pageCache, replacing any earlier one.
-			pageCache = new RecordSearch(query, 2,
-					0, str);
-			pageCache.loadSummaries();
-			Vector v=pageCache.getSummaries();
-			for(int i=0;i<v.size();i++){
+			String fileName = getFileName(query,ReminderConfig.groupNamewisePath);
+			// The RecordSearch is stored in policyGroupSearch, replacing any earlier one.
+			policyGroupSearch = new RecordSearch(query, 2,
+					0, fileName);
+			policyGroupSearch.loadSummaries();
+			Vector summaries=policyGroupSearch.getSummaries();
+			for(int i=0;i<summaries.size();i++){
 			   	// Each summary entry is a String array, and its first element is taken as the
 			   	// group name shown in the list.
-			   	String groupName=((String[])v.elementAt(i))[0];
+			   	String groupName=((String[])summaries.elementAt(i))[0];
 			   	selList.append(groupName,null);
 			   }
 		   
@@ -3777,7 +3776,7 @@ private StringItem birthdayListLabel;
 
 	private AnniversaryController anniversaryController;
 
-	private DateField fromDate;
+	private DateField dueToDateField;
 
 	public void searchPolicyGroupListAction()
 	{
@@ -3956,8 +3955,8 @@ private StringItem birthdayListLabel;
 			policyHoldersForm.addCommand(getPoliciesCommandPolicyHoldersForm());
 			policyHoldersForm.addCommand(getPHSummaryCommandPolicyHoldersForm());
 			policyHoldersForm.addCommand(getContactCommandPolicyHoldersForm());
-			policyHoldersForm.addCommand(getNextPageCommand2());
-			policyHoldersForm.addCommand(getPreviousPageCommand2());
+			policyHoldersForm.addCommand(getNextPageCommandPolicyHolders());
+			policyHoldersForm.addCommand(getPreviousPageCommandPolicyHolders());
 			policyHoldersForm.setCommandListener(this);
 
 		}
@@ -4033,7 +4032,7 @@ private StringItem birthdayListLabel;
 			paginationTxt1 = null;
 			policiesNoResultForm = new Form("form", new Item[] { getPaginationTxt1(), getTableItem() });
 			policiesNoResultForm.addCommand(getBackCommandPoliciesNoResultForm());
-			policiesNoResultForm.addCommand(getPolicyDetailsCommandPolicyNoResultFom());
+			policiesNoResultForm.addCommand(getPolicyDetailsCommandPolicyNoResultForm());
 			policiesNoResultForm.addCommand(getContactCmdPoliciesNoResultForm());
 			policiesNoResultForm.addCommand(getNextPageCommand());
 			policiesNoResultForm.addCommand(getPreviousPageCommand());
@@ -4063,7 +4062,7 @@ private StringItem birthdayListLabel;
 		return backCommandPoliciesNoResultForm;
 	}
 
-	public Command getPolicyDetailsCommandPolicyNoResultFom()
+	public Command getPolicyDetailsCommandPolicyNoResultForm()
 	{
 		if (policyDetailsCommandPolicyNoResultForm == null)
 		{
@@ -4176,7 +4175,7 @@ private StringItem birthdayListLabel;
 	public TextBox getPolicyDetailTextBox(PagedListForm target, String title, String text, String groupName, String holderName)
 	{
 		// The given form is kept as the target for this text box. Each call overwrites it.
-		anniversaryBackTarget = target;
+		policyDetailBackTarget = target;
 
 		// A null group or holder name leaves the stored value unchanged, so earlier context
 		// carries over to a later call that passes null.
@@ -4303,20 +4302,20 @@ private StringItem birthdayListLabel;
 	 * "21" gives "21st ". The 11 to 13 check must run before the last-digit checks, or "12" would
 	 * become "12nd ". A null argument throws NullPointerException. An empty string gives "th ".
 	 */
-	private static String ordinalDay(String d)
+	private static String ordinalDay(String day)
 	{
 
-		if (d.equals("11") || d.equals("12") || d.equals("13"))
+		if (day.equals("11") || day.equals("12") || day.equals("13"))
 		{
-			return d + "th ";
-		} else if (d.endsWith("1"))
-			return d + "st ";
-		else if (d.endsWith("2"))
-			return d + "nd ";
-		else if (d.endsWith("3"))
-			return d + "rd ";
+			return day + "th ";
+		} else if (day.endsWith("1"))
+			return day + "st ";
+		else if (day.endsWith("2"))
+			return day + "nd ";
+		else if (day.endsWith("3"))
+			return day + "rd ";
 		else
-			return d + "th ";
+			return day + "th ";
 	}
 
 	public Command getBackCommandAnniversaryResultForm()
@@ -4370,7 +4369,7 @@ private StringItem birthdayListLabel;
 		if (errorFilesTextBox == null)
 		{
 			// A constraints value of 0 is TextField.ANY. The box holds at most 100 characters.
-			errorFilesTextBox = new TextBox("Error Messages", "", 100, 0);
+			errorFilesTextBox = new TextBox("Error Messages", "", 100, TextField.ANY);
 			errorFilesTextBox.addCommand(getExitCommand1());
 			errorFilesTextBox.addCommand(getOkCommandErrorMessageTextBox());
 			errorFilesTextBox.setCommandListener(this);
@@ -4435,15 +4434,15 @@ private StringItem birthdayListLabel;
 
 	public DateField getToDateField()
 	{
-		if (fromDate == null)
+		if (dueToDateField == null)
 		{
-			fromDate = new DateField("To :", DateField.DATE_TIME);
+			dueToDateField = new DateField("To :", DateField.DATE_TIME);
 
 			Date dt = new Date(System.currentTimeMillis());
 
-			fromDate.setDate(dt);
+			dueToDateField.setDate(dt);
 		}
-		return fromDate;
+		return dueToDateField;
 	}
 	public Form getPremiumeDueSearchGroupForm()
 	{
@@ -4495,26 +4494,26 @@ private StringItem birthdayListLabel;
 		// none of the three labels does nothing.
 		if (choice != null)
 		{
-			// actionCode2 records which premium-due search the user picked
+			// searchKind records which premium-due search the user picked
 			if (choice.equals("-> Search Group"))
 			{
 				// The values 51, 52 and 53 are set only here, one per menu entry. Code that reads
-				// actionCode2 must use the same numbers.
-				actionCode2 = 51;
+				// searchKind must use the same numbers.
+				searchKind = 51;
 				// Clearing the cached form makes the getter rebuild it. That rebuild also clears
 				// the group name field, so each group search starts with empty input.
 				premiumDueGroupForm = null;
 				switchDisplayable(null, getPremiumeDueSearchGroupForm());
 			} else if (choice.equals("-> Search Policy Holder"))
 			{
-				actionCode2 = 52;
+				searchKind = 52;
 				// Clearing the cached form makes it rebuild on the next call, so each policy
 				// holder search starts from a new form.
 				pdphSearchForm = null;
 				switchDisplayable(null, getPDPHSearchForm());
 			} else if (choice.equals("-> Search Due Date Wise"))
 			{
-				actionCode2 = 53;
+				searchKind = 53;
 				switchDisplayable(null, getFrmSearchPDDateWise());
 			}
 		}
@@ -4621,7 +4620,7 @@ private StringItem birthdayListLabel;
 	private Command sbDetailCommand2;
 	private Command sbDetailCommand3;
 	private Command policyDetailCommand;
-	private TextBox sbPolicyDetailTextBox2;
+	private TextBox sbMatPolicyDetailTextBox;
 
 	public Command getPolicyDetailCommand_premiumDueGroupResultForm() {
 		if (policiesCommandPremiumDueGroup == null) {
@@ -4930,7 +4929,7 @@ private StringItem birthdayListLabel;
 	    getSmsForm().addCommand(getInclAddrSmsForm());
 		detailOpened = true;
 		detailText = details;
-		pdPolicyOwner = pdPolicyDetails;
+		pdPolicyBackTarget = pdPolicyDetails;
 		// This field is shared with getPDPolicyDetailTextBox. Whichever method creates the box
 		// first sets its capacity, 1500 or 5000 characters, and later calls keep that box.
 		if (pdPolicyDetailTextBox == null) {
@@ -4968,19 +4967,19 @@ private StringItem birthdayListLabel;
         getSmsForm().addCommand(getInclAddrSmsForm());
 		detailOpened = true;
 		detailText = details;
-		sbPolicyOwner = sbMatPolicyDetails;
-		if (sbPolicyDetailTextBox2 == null) {
-			sbPolicyDetailTextBox2 = new TextBox("", "", 5000, TextField.ANY);
-			sbPolicyDetailTextBox2.addCommand(getBackCommand_of_SBDuedateWise());
-			sbPolicyDetailTextBox2.addCommand(getSendToClientCommand_of_SBPolicyDetailTextBox());
-			sbPolicyDetailTextBox2.addCommand(getSendToGroupCommand_of_SBPolicyDetailTextBox());
-			sbPolicyDetailTextBox2.setCommandListener(this);
+		sbMatPolicyBackTarget = sbMatPolicyDetails;
+		if (sbMatPolicyDetailTextBox == null) {
+			sbMatPolicyDetailTextBox = new TextBox("", "", 5000, TextField.ANY);
+			sbMatPolicyDetailTextBox.addCommand(getBackCommandSBMatPolicyDetail());
+			sbMatPolicyDetailTextBox.addCommand(getSendToClientCommandSBMatPolicyDetail());
+			sbMatPolicyDetailTextBox.addCommand(getSendToGroupCommandSBMatPolicyDetail());
+			sbMatPolicyDetailTextBox.setCommandListener(this);
 			// The title is built only when the box is created, so a later change to the maturity
 			// period is not reflected in it.
-			sbPolicyDetailTextBox2.setTitle(new StringBuffer().append("SB/Maturity for ").append(
+			sbMatPolicyDetailTextBox.setTitle(new StringBuffer().append("SB/Maturity for ").append(
 					ReminderConfig.getMaturityPeriod()).toString());
 		}
-		return sbPolicyDetailTextBox2;
+		return sbMatPolicyDetailTextBox;
 	}
 
 	public Command getSendToGroupCommandPDPolicyDetailTextBox() {
@@ -4991,27 +4990,27 @@ private StringItem birthdayListLabel;
 		return sendToGroupCommandPDPolicyDetailTextBox;
 	}
 
-	public Command getBackCommand_of_SBDuedateWise() {
-		if (backCommand == null) {
-			backCommand = new Command("Back", Command.BACK, 0);
+	public Command getBackCommandSBMatPolicyDetail() {
+		if (backCommandSBMatPolicyDetail == null) {
+			backCommandSBMatPolicyDetail = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand;
+		return backCommandSBMatPolicyDetail;
 	}
 
-	public Command getSendToClientCommand_of_SBPolicyDetailTextBox() {
-		if (sendToClientCommandSBPolicyDetail == null) {
-			sendToClientCommandSBPolicyDetail = new Command("Send To Client",
+	public Command getSendToClientCommandSBMatPolicyDetail() {
+		if (sendToClientCommandSBMatPolicyDetail == null) {
+			sendToClientCommandSBMatPolicyDetail = new Command("Send To Client",
 					javax.microedition.lcdui.Command.SCREEN, 1);
 		}
-		return sendToClientCommandSBPolicyDetail;
+		return sendToClientCommandSBMatPolicyDetail;
 	}
 
-	public Command getSendToGroupCommand_of_SBPolicyDetailTextBox() {
-		if (sendToGroupCommandSBPolicyDetail == null) {
-			sendToGroupCommandSBPolicyDetail = new Command("Send To Group",
+	public Command getSendToGroupCommandSBMatPolicyDetail() {
+		if (sendToGroupCommandSBMatPolicyDetail == null) {
+			sendToGroupCommandSBMatPolicyDetail = new Command("Send To Group",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return sendToGroupCommandSBPolicyDetail;
+		return sendToGroupCommandSBMatPolicyDetail;
 	}
 
 	public DataTable getTableModel2() {
@@ -5102,7 +5101,7 @@ private StringItem birthdayListLabel;
 	}
 
 	/**
-	 * Built once. The three entry strings are also the keys that SBModulelistAction compares
+	 * Built once. The three entry strings are also the keys that sbModuleListAction compares
 	 * against.
 	 */
 	public List getSBModulelist() {
@@ -5118,7 +5117,7 @@ private StringItem birthdayListLabel;
 			sbModuleList.addCommand(getSearchCommand_SBModuleList());
 			sbModuleList.setCommandListener(this);
 			// Starts with no element marked selected. For an IMPLICIT list, the selected index is
-			// still read in SBModulelistAction.
+			// still read in sbModuleListAction.
 			sbModuleList.setSelectedFlags(new boolean[] { false, false, false});
 			sbModuleList.setTitle(ReminderConfig.getMaturityDescription());
 		}
@@ -5129,23 +5128,23 @@ private StringItem birthdayListLabel;
 	 * Runs for the item chosen in the module list. The list always holds three entries, so a
 	 * selected index exists.
 	 */
-	public void SBModulelistAction() {
+	public void sbModuleListAction() {
 
-		String s = getSBModulelist().getString(
+		String label = getSBModulelist().getString(
 				getSBModulelist().getSelectedIndex());
-		if (s != null) {
-			if (s.equals("-> Search Group")) {
+		if (label != null) {
+			if (label.equals("-> Search Group")) {
 				// The labels compared here must match the strings appended in getSBModulelist
 				// exactly, or a selection silently does nothing. Each branch records an action
 				// code, restarts paging at page 1 and then switches screens.
-				actionCode2 = 95;
+				searchKind = 95;
 				// Dropping the cached group form makes the next screen rebuild with a new, empty
 				// search field instead of showing the previous entry.
 				sbGroupForm = null;
 				currentPage = 1;
 				switchDisplayable(null, getSBGroupMainForm());
-			} else if (s.equals("-> Search Policy Holder")) {
-				actionCode2 = 96;
+			} else if (label.equals("-> Search Policy Holder")) {
+				searchKind = 96;
 				// The cached sbphSearchForm is dropped before the policy holder screen is shown, so
 				// it is built again on next use.
 				sbphSearchForm = null;
@@ -5153,8 +5152,8 @@ private StringItem birthdayListLabel;
 
 				switchDisplayable(null, getSBPHMainForm());
 				
-			} else if (s.equals("-> Search Due Date Wise")) {
-				actionCode2 = 97;
+			} else if (label.equals("-> Search Due Date Wise")) {
+				searchKind = 97;
 				currentPage = 1;
 				switchDisplayable(null, getForm());
 
@@ -5254,8 +5253,8 @@ private StringItem birthdayListLabel;
 			sbGroupListForm.addCommand(getContactCommand_SBGroupResultForm());
 			sbGroupListForm.addCommand(getPHCommand_SBGroupResultForm());
 			sbGroupListForm.addCommand(getPoliciesCommand_SBGroupResultForm());
-			sbGroupListForm.addCommand(getCmdSBNext());
-			sbGroupListForm.addCommand(getCmdSBPrevious());
+			sbGroupListForm.addCommand(getCmdSBNextGroupList());
+			sbGroupListForm.addCommand(getCmdSBPreviousGroupList());
 			sbGroupListForm.setCommandListener(this);
 		}
 		return sbGroupListForm;
@@ -5305,8 +5304,8 @@ private StringItem birthdayListLabel;
 			sbGroupPolicyForm.addCommand(getPolicyDetailsCommand_SBGroupPolicyResultForm());
 			sbGroupPolicyForm.addCommand(getSmsCommand_SBGroupPolicyResultForm());
 			sbGroupPolicyForm.addCommand(getBackCommandSBGroupPolicy());
-			sbGroupPolicyForm.addCommand(getCmdSBNext2());
-			sbGroupPolicyForm.addCommand(getCmdSBPrevious2());
+			sbGroupPolicyForm.addCommand(getCmdSBNextGroupPolicy());
+			sbGroupPolicyForm.addCommand(getCmdSBPreviousGroupPolicy());
 			sbGroupPolicyForm.setCommandListener(this);
 		}
 		return sbGroupPolicyForm;
@@ -5370,8 +5369,8 @@ private StringItem birthdayListLabel;
 			sbphResultForm.addCommand(getContactCommand_SBPHResultForm());
 			sbphResultForm.addCommand(getSMSCommand_SBPHResultForm());
 			sbphResultForm.addCommand(getPoliciesCommand_SBPHResultForm());
-			sbphResultForm.addCommand(getCmdSBNext1());
-			sbphResultForm.addCommand(getCmdSBPrevious1());
+			sbphResultForm.addCommand(getCmdSBNextPHResult());
+			sbphResultForm.addCommand(getCmdSBPreviousPHResult());
 			sbphResultForm.setCommandListener(this);
 
 		}
@@ -5519,10 +5518,10 @@ private StringItem birthdayListLabel;
      * Retorna uma referncia para o item sbPolicyDetailTextBox com backTarget e texto j setados.
      * @return Retorna uma referncia para o item sbPolicyDetailTextBox com backTarget e texto j setados.
      */
-    public TextBox getSBPolicyDetailTextBox(PagedListForm birthdaySmsBackTarget, String detailText) {
+    public TextBox getSBPolicyDetailTextBox(PagedListForm sbPolicyDetailBackTarget, String detailText) {
         // Keeps the screen to return to and the detail text in fields. The text is not put into
         // the box here, so the caller or the command handler must do that.
-        this.birthdaySmsBackTarget = birthdaySmsBackTarget;
+        this.sbPolicyDetailBackTarget = sbPolicyDetailBackTarget;
         this.detailText = detailText;
 
         // Adds "Include Addr" to the SMS form every time this overload is called. Adding a command
@@ -5579,8 +5578,8 @@ private StringItem birthdayListLabel;
             sbphClientResultForm.addCommand(getSMSCommand_PDPHClientResultForm());
             sbphClientResultForm.addCommand(getPolicyDetailsCommand_PDPHClientResultForm());
             // Both paging commands are added whether or not another page exists.
-            sbphClientResultForm.addCommand(getCmdSBNext3());
-            sbphClientResultForm.addCommand(getCmdSBPrevious3());
+            sbphClientResultForm.addCommand(getCmdSBNextPHClient());
+            sbphClientResultForm.addCommand(getCmdSBPreviousPHClient());
             sbphClientResultForm.setCommandListener(this);
         }
         return sbphClientResultForm;
@@ -5713,27 +5712,27 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item previousPageCommand2.
-     * @return Retorna uma referncia para o item previousPageCommand2.
+     * Retorna uma referncia para o item previousPageCommandPolicyHolders.
+     * @return Retorna uma referncia para o item previousPageCommandPolicyHolders.
      */
-    public Command getPreviousPageCommand2() {
-        if (previousPageCommand2 == null) {
+    public Command getPreviousPageCommandPolicyHolders() {
+        if (previousPageCommandPolicyHolders == null) {
             // Priorities 4 and 5 keep these paging commands after lower-numbered screen commands
             // such as View at 3.
-            previousPageCommand2 = new Command("Previous Page", Command.SCREEN, 5);
+            previousPageCommandPolicyHolders = new Command("Previous Page", Command.SCREEN, 5);
         }
-        return previousPageCommand2;
+        return previousPageCommandPolicyHolders;
     }
 
     /**
-     * Retorna uma referncia para o item nextPageCommand2.
-     * @return Retorna uma referncia para o item nextPageCommand2.
+     * Retorna uma referncia para o item nextPageCommandPolicyHolders.
+     * @return Retorna uma referncia para o item nextPageCommandPolicyHolders.
      */
-    public Command getNextPageCommand2() {
-        if (nextPageCommand2 == null) {
-            nextPageCommand2 = new Command("Next Page", Command.SCREEN, 4);
+    public Command getNextPageCommandPolicyHolders() {
+        if (nextPageCommandPolicyHolders == null) {
+            nextPageCommandPolicyHolders = new Command("Next Page", Command.SCREEN, 4);
         }
-        return nextPageCommand2;
+        return nextPageCommandPolicyHolders;
     }
 
     /**
@@ -5811,25 +5810,25 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbNext.
-     * @return Retorna uma referncia para o item cmdSbNext.
+     * Retorna uma referncia para o item cmdSbNextGroupList.
+     * @return Retorna uma referncia para o item cmdSbNextGroupList.
      */
-    public Command getCmdSBNext() {
-        if (cmdSbNext == null) {
-            cmdSbNext = new Command("Next Page", Command.OK, 0);
+    public Command getCmdSBNextGroupList() {
+        if (cmdSbNextGroupList == null) {
+            cmdSbNextGroupList = new Command("Next Page", Command.OK, 0);
         }
-        return cmdSbNext;
+        return cmdSbNextGroupList;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbPrevious.
-     * @return Retorna uma referncia para o item cmdSbPrevious.
+     * Retorna uma referncia para o item cmdSbPreviousGroupList.
+     * @return Retorna uma referncia para o item cmdSbPreviousGroupList.
      */
-    public Command getCmdSBPrevious() {
-        if (cmdSbPrevious == null) {
-            cmdSbPrevious = new Command("Prevoius Page", Command.OK, 0);
+    public Command getCmdSBPreviousGroupList() {
+        if (cmdSbPreviousGroupList == null) {
+            cmdSbPreviousGroupList = new Command("Prevoius Page", Command.OK, 0);
         }
-        return cmdSbPrevious;
+        return cmdSbPreviousGroupList;
     }
 
     /**
@@ -5846,69 +5845,69 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbNext1.
-     * @return Retorna uma referncia para o item cmdSbNext1.
+     * Retorna uma referncia para o item cmdSbNextPHResult.
+     * @return Retorna uma referncia para o item cmdSbNextPHResult.
      */
-    public Command getCmdSBNext1() {
-        if (cmdSbNext1 == null) {
-            cmdSbNext1 = new Command("Next Page", Command.OK, 0);
+    public Command getCmdSBNextPHResult() {
+        if (cmdSbNextPHResult == null) {
+            cmdSbNextPHResult = new Command("Next Page", Command.OK, 0);
         }
-        return cmdSbNext1;
+        return cmdSbNextPHResult;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbPrevious1.
-     * @return Retorna uma referncia para o item cmdSbPrevious1.
+     * Retorna uma referncia para o item cmdSbPreviousPHResult.
+     * @return Retorna uma referncia para o item cmdSbPreviousPHResult.
      */
-    public Command getCmdSBPrevious1() {
-        if (cmdSbPrevious1 == null) {
-            cmdSbPrevious1 = new Command("Previous Page", Command.OK, 0);
+    public Command getCmdSBPreviousPHResult() {
+        if (cmdSbPreviousPHResult == null) {
+            cmdSbPreviousPHResult = new Command("Previous Page", Command.OK, 0);
         }
-        return cmdSbPrevious1;
+        return cmdSbPreviousPHResult;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbNext2.
-     * @return Retorna uma referncia para o item cmdSbNext2.
+     * Retorna uma referncia para o item cmdSbNextGroupPolicy.
+     * @return Retorna uma referncia para o item cmdSbNextGroupPolicy.
      */
-    public Command getCmdSBNext2() {
-        if (cmdSbNext2 == null) {
-            cmdSbNext2 = new Command("Next Page", Command.OK, 0);
+    public Command getCmdSBNextGroupPolicy() {
+        if (cmdSbNextGroupPolicy == null) {
+            cmdSbNextGroupPolicy = new Command("Next Page", Command.OK, 0);
         }
-        return cmdSbNext2;
+        return cmdSbNextGroupPolicy;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbPrevious2.
-     * @return Retorna uma referncia para o item cmdSbPrevious2.
+     * Retorna uma referncia para o item cmdSbPreviousGroupPolicy.
+     * @return Retorna uma referncia para o item cmdSbPreviousGroupPolicy.
      */
-    public Command getCmdSBPrevious2() {
-        if (cmdSbPrevious2 == null) {
-            cmdSbPrevious2 = new Command("Prevoius Page", Command.OK, 0);
+    public Command getCmdSBPreviousGroupPolicy() {
+        if (cmdSbPreviousGroupPolicy == null) {
+            cmdSbPreviousGroupPolicy = new Command("Prevoius Page", Command.OK, 0);
         }
-        return cmdSbPrevious2;
+        return cmdSbPreviousGroupPolicy;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbNext3.
-     * @return Retorna uma referncia para o item cmdSbNext3.
+     * Retorna uma referncia para o item cmdSbNextPHClient.
+     * @return Retorna uma referncia para o item cmdSbNextPHClient.
      */
-    public Command getCmdSBNext3() {
-        if (cmdSbNext3 == null) {
-            cmdSbNext3 = new Command("Next Page", Command.OK, 0);
+    public Command getCmdSBNextPHClient() {
+        if (cmdSbNextPHClient == null) {
+            cmdSbNextPHClient = new Command("Next Page", Command.OK, 0);
         }
-        return cmdSbNext3;
+        return cmdSbNextPHClient;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbPrevious3.
-     * @return Retorna uma referncia para o item cmdSbPrevious3.
+     * Retorna uma referncia para o item cmdSbPreviousPHClient.
+     * @return Retorna uma referncia para o item cmdSbPreviousPHClient.
      */
-    public Command getCmdSBPrevious3() {
-        if (cmdSbPrevious3 == null) {
-            cmdSbPrevious3 = new Command("Prevoius Page", Command.OK, 0);
+    public Command getCmdSBPreviousPHClient() {
+        if (cmdSbPreviousPHClient == null) {
+            cmdSbPreviousPHClient = new Command("Prevoius Page", Command.OK, 0);
         }
-        return cmdSbPrevious3;
+        return cmdSbPreviousPHClient;
     }
 
     /**
@@ -6352,25 +6351,25 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item backCmdGroupSummary.
-     * @return Retorna uma referncia para o item backCmdGroupSummary.
+     * Retorna uma referncia para o item backCmdGroupSummaryTextBox.
+     * @return Retorna uma referncia para o item backCmdGroupSummaryTextBox.
      */
-    public Command getBackcmdGroupSummmaryTextbox() {
-        if (backCmdGroupSummary == null) {
-            backCmdGroupSummary = new Command("Back", Command.BACK, 0);
+    public Command getBackCmdGroupSummaryTextBox() {
+        if (backCmdGroupSummaryTextBox == null) {
+            backCmdGroupSummaryTextBox = new Command("Back", Command.BACK, 0);
         }
-        return backCmdGroupSummary;
+        return backCmdGroupSummaryTextBox;
     }
 
     /**
-     * Retorna uma referncia para o item sendCmdGroupSummary.
-     * @return Retorna uma referncia para o item sendCmdGroupSummary.
+     * Retorna uma referncia para o item sendCmdGroupSummaryTextBox.
+     * @return Retorna uma referncia para o item sendCmdGroupSummaryTextBox.
      */
-    public Command getSendcmdGroupSummaryForm() {
-        if (sendCmdGroupSummary == null) {
-            sendCmdGroupSummary = new Command("Send SMS", Command.SCREEN, 0);
+    public Command getSendCmdGroupSummaryTextBox() {
+        if (sendCmdGroupSummaryTextBox == null) {
+            sendCmdGroupSummaryTextBox = new Command("Send SMS", Command.SCREEN, 0);
         }
-        return sendCmdGroupSummary;
+        return sendCmdGroupSummaryTextBox;
     }
 
     /**
@@ -6382,8 +6381,8 @@ private StringItem birthdayListLabel;
             // The no-argument getter builds the box only once. A later call to the three-argument
             // overload replaces it.
             groupSummaryTextBox = new TextBox("textBox", null, 2000, TextField.ANY);
-            groupSummaryTextBox.addCommand(getBackcmdGroupSummmaryTextbox());
-            groupSummaryTextBox.addCommand(getSendcmdGroupSummaryForm());
+            groupSummaryTextBox.addCommand(getBackCmdGroupSummaryTextBox());
+            groupSummaryTextBox.addCommand(getSendCmdGroupSummaryTextBox());
             groupSummaryTextBox.setCommandListener(this);
         }
         return groupSummaryTextBox;
@@ -6411,8 +6410,8 @@ private StringItem birthdayListLabel;
         }
 
         // The shared Back and Send commands are attached again because this box is new.
-        groupSummaryTextBox.addCommand(getBackcmdGroupSummmaryTextbox());
-        groupSummaryTextBox.addCommand(getSendcmdGroupSummaryForm());
+        groupSummaryTextBox.addCommand(getBackCmdGroupSummaryTextBox());
+        groupSummaryTextBox.addCommand(getSendCmdGroupSummaryTextBox());
         groupSummaryTextBox.setCommandListener(this);
 
         return groupSummaryTextBox;
@@ -6600,7 +6599,7 @@ private StringItem birthdayListLabel;
     /**
      * Reuses the list on later calls by clearing its items and title. Fixed row layout: 2 is the
      * name, 3 the address, 4 and 5 the phones, 6 and 7 the mobiles, 8 and 9 the emails, 10 the
-     * company. The row must have at least 11 entries. contactLog is appended to and never reset
+     * company. The row must have at least 11 entries. contactText is appended to and never reset
      * here, so entries build up across calls.
      */
     public void populateContactList(String[] dataRow) {
@@ -6615,43 +6614,43 @@ private StringItem birthdayListLabel;
         contactFullName = company + " " + name;
         contactName = name;
         contactList.setTitle(name);
-        contactLog = contactLog.concat("Name :" + name + "\n");
+        contactText = contactText.concat("Name :" + name + "\n");
         String address = cleanValue(dataRow[3]);
         // Blank, whitespace-only or literal "null" fields are skipped. The list then shows only
         // the details that are present.
         if (!address.equals("")) {
             contactList.append("Address :" + cleanValue(dataRow[3]), null);
-            contactLog = contactLog.concat("Address :" + cleanValue(dataRow[3]) + "\n");
+            contactText = contactText.concat("Address :" + cleanValue(dataRow[3]) + "\n");
         }
         String telRes = cleanValue(dataRow[4]);
         if (!telRes.equals("")) {
             contactList.append("Tel(R) :" + cleanValue(dataRow[4]), null);
-            contactLog = contactLog.concat("Tel(R) :" + cleanValue(dataRow[4]) + "\n");
+            contactText = contactText.concat("Tel(R) :" + cleanValue(dataRow[4]) + "\n");
         }
         String telO = cleanValue(dataRow[5]);
         if (!telO.equals("")) {
             contactList.append("Tel(O) :" + cleanValue(dataRow[5]), null);
-            contactLog = contactLog.concat("Tel(O) :" + cleanValue(dataRow[5]) + "\n");
+            contactText = contactText.concat("Tel(O) :" + cleanValue(dataRow[5]) + "\n");
         }
         String mobTel1 = cleanValue(dataRow[6]);
         if (!mobTel1.equals("")) {
             contactList.append("Mobile1 :" + cleanValue(dataRow[6]), null);
-            contactLog = contactLog.concat("Mobile1 :" + cleanValue(dataRow[6]) + "\n");
+            contactText = contactText.concat("Mobile1 :" + cleanValue(dataRow[6]) + "\n");
         }
         String mobTel2 = cleanValue(dataRow[7]);
         if (!mobTel2.equals("")) {
             contactList.append("Mobile2 :" + cleanValue(dataRow[7]), null);
-            contactLog = contactLog.concat("Mobile2 :" + cleanValue(dataRow[7]) + "\n");
+            contactText = contactText.concat("Mobile2 :" + cleanValue(dataRow[7]) + "\n");
         }
         String email1 = cleanValue(dataRow[8]);
         if (!email1.equals("")) {
             contactList.append("Email 1 :" + cleanValue(dataRow[8]), null);
-            contactLog = contactLog.concat("Email 1 :" + cleanValue(dataRow[8]) + "\n");
+            contactText = contactText.concat("Email 1 :" + cleanValue(dataRow[8]) + "\n");
         }
         String email2 = cleanValue(dataRow[9]);
         if (!email2.equals("")) {
             contactList.append("Email 2 :" + cleanValue(dataRow[9]), null);
-            contactLog = contactLog.concat("Email 2 :" + cleanValue(dataRow[9]) + "\n");
+            contactText = contactText.concat("Email 2 :" + cleanValue(dataRow[9]) + "\n");
         }
 
         // The raw mobile fields are passed as-is; cleanValue is not applied to them.
@@ -6823,24 +6822,24 @@ private StringItem birthdayListLabel;
      * several. Any exception stops the build silently and returns whatever text was built so far.
      * An empty vector yields just the header.
      */
-    public String getPDSMSMessage(String PH, String dueAmt, Vector vWrap) {
+    public String getPDSMSMessage(String holder, String dueAmt, Vector policyRows) {
         StringBuffer msgToSend = new StringBuffer("");
-        String seperator = new String(" - ");
+        String separator = new String(" - ");
         try {
-            int wrapSize = vWrap.size();
+            int wrapSize = policyRows.size();
             if (wrapSize != 1) {
                 msgToSend.append("Please note Rs." + dueAmt + " is due for premium payment on ur LIC policies. Details are as under:" + "\n");
                 msgToSend.append(
-                        "Name" + seperator + "Pol.No." + seperator + "Due Dt" + seperator + "Amt" + "\n");
+                        "Name" + separator + "Pol.No." + separator + "Due Dt" + separator + "Amt" + "\n");
             }
             for (int j = 0; j < wrapSize; j++) {
-                String[] polData = (String[]) (vWrap.elementAt(j));
+                String[] polData = (String[]) (policyRows.elementAt(j));
                 if (wrapSize == 1) {
                     msgToSend.append("Please note that a premium of Rs." + dueAmt + " for LIC policy "
                                      + polData[4] + " is due (" + polData[3] + " - Duedate " + polData[5] + ").");
                 } else {
                     msgToSend.append(
-                            polData[3] + seperator + polData[4] + seperator + polData[5] + seperator + polData[6] + "\n");
+                            polData[3] + separator + polData[4] + separator + polData[5] + separator + polData[6] + "\n");
                 }
             }
         } catch (Exception e) {
@@ -6854,17 +6853,17 @@ private StringItem birthdayListLabel;
      * maturity wording for a single row. A null type throws, and the text built so far is
      * returned.
      */
-    public String getSBGroupPolicySMSMessage(String dummPH, String noOfPolicies, String sbValue, Vector vWrap) {
+    public String getSBGroupPolicySMSMessage(String holder, String noOfPolicies, String sbValue, Vector policyRows) {
         StringBuffer msgToSend = new StringBuffer("");
-        String seperator = new String(" - ");
+        String separator = new String(" - ");
         try {
-            int wrapSize = vWrap.size();
+            int wrapSize = policyRows.size();
             if (wrapSize != 1) {
                 msgToSend.append("Pleased to inform that u r due to receive returns on following LIC policies:" + "\n");
-                msgToSend.append("Name" + seperator + "Pol.No." + seperator + "Type" + seperator + "Due Dt" + seperator + "Amt" + "\n");
+                msgToSend.append("Name" + separator + "Pol.No." + separator + "Type" + separator + "Due Dt" + separator + "Amt" + "\n");
             }
             for (int j = 0; j < wrapSize; j++) {
-                String[] polData = (String[]) (vWrap.elementAt(j));
+                String[] polData = (String[]) (policyRows.elementAt(j));
                 if (wrapSize == 1) {
                     if (polData[5].equalsIgnoreCase("Mat")) {
                         msgToSend.append("Pleased to inform u that policy " + polData[4] + " (" + polData[3] + ") is maturing on " + polData[6] + " with est.mat amt. of Rs." + polData[7] + ".");
@@ -6872,7 +6871,7 @@ private StringItem birthdayListLabel;
                         msgToSend.append("Pleased to inform that u r due to receive Rs." + polData[7] + " on LIC policy " + polData[4] + " (" + polData[3] + ") on a/c of Survival Benefit.");
                     }
                 } else {
-                    msgToSend.append(polData[3] + seperator + polData[4] + seperator + polData[5] + seperator + polData[6] + seperator + polData[7] + "\n");
+                    msgToSend.append(polData[3] + separator + polData[4] + separator + polData[5] + separator + polData[6] + separator + polData[7] + "\n");
                 }
             }
         } catch (Exception e) {
@@ -6882,32 +6881,32 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * When firstForm is set, each row prints its name at index 0 and its amount at seekVal,
+     * When firstForm is set, each row prints its name at index 0 and its amount at amountIndex,
      * whatever the row count. Otherwise the single-row or table layout applies as in
      * getPDSMSMessage, using indexes 4 to 6.
      */
-    public String getPDSMSMessageWithPHName(String testName, String testPH, String dummAmt, Vector vWrap, boolean firstForm, int seekVal) {
+    public String getPDSMSMessageWithPHName(String description, String holder, String totalAmt, Vector policyRows, boolean firstForm, int amountIndex) {
         StringBuffer msgToSend = new StringBuffer();
-        String seperator = new String(" - ");
+        String separator = new String(" - ");
         try {
-            String frontMsg = "Please note Rs." + dummAmt + " is due for premium payment on ur LIC policies. Details are as under:" + "\n";
-            int wrapSize = vWrap.size();
+            String frontMsg = "Please note Rs." + totalAmt + " is due for premium payment on ur LIC policies. Details are as under:" + "\n";
+            int wrapSize = policyRows.size();
             if (firstForm) {
                 msgToSend.append(frontMsg);
-                msgToSend.append("Name" + seperator + "Due Amt" + "\n");
+                msgToSend.append("Name" + separator + "Due Amt" + "\n");
             } else if (wrapSize != 1) {
                 msgToSend.append(frontMsg);
-                msgToSend.append("Pol.No." + seperator + "Due Dt" + seperator + "Amt" + "\n");
+                msgToSend.append("Pol.No." + separator + "Due Dt" + separator + "Amt" + "\n");
             }
             for (int j = 0; j < wrapSize; j++) {
-                String[] polData = (String[]) (vWrap.elementAt(j));
+                String[] polData = (String[]) (policyRows.elementAt(j));
                 if (firstForm) {
-                    msgToSend.append(polData[0] + seperator + polData[seekVal] + "\n");
+                    msgToSend.append(polData[0] + separator + polData[amountIndex] + "\n");
                 } else {
                     if (wrapSize == 1) {
-                        msgToSend.append("Please note that a premium of Rs." + dummAmt + " for LIC policy " + polData[4] + " is due on " + polData[5] + ".");
+                        msgToSend.append("Please note that a premium of Rs." + totalAmt + " for LIC policy " + polData[4] + " is due on " + polData[5] + ".");
                     } else {
-                        msgToSend.append(polData[4] + seperator + polData[5] + seperator + polData[6] + "\n");
+                        msgToSend.append(polData[4] + separator + polData[5] + separator + polData[6] + "\n");
                     }
                 }
 
@@ -6920,24 +6919,24 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * When firstForm is set, this gives a per-name summary using index 0 and seekVal. Otherwise
+     * When firstForm is set, this gives a per-name summary using index 0 and amountIndex. Otherwise
      * one row gives a single sentence, and several rows give the table that skipFlag introduces.
      */
-    public String getSBSMSMessageWithPHName(String testName, String testPH, String dummAmt, Vector vWrap, boolean firstForm, int seekVal) {
+    public String getSBSMSMessageWithPHName(String description, String holder, String totalAmt, Vector policyRows, boolean firstForm, int amountIndex) {
         StringBuffer msgToSend = new StringBuffer();
-        String seperator = new String(" - ");
+        String separator = new String(" - ");
         try {
             if (firstForm) {
-                String frontMsg = "Pleased to inform that u r due to receive returns of Rs. " + dummAmt + "/- on LIC policies in the name of following:" + "\n";
+                String frontMsg = "Pleased to inform that u r due to receive returns of Rs. " + totalAmt + "/- on LIC policies in the name of following:" + "\n";
                 msgToSend.append(frontMsg);
-                msgToSend.append("Name" + seperator + "Amt" + "\n");
+                msgToSend.append("Name" + separator + "Amt" + "\n");
             }
-            int wrapSize = vWrap.size();
+            int wrapSize = policyRows.size();
             boolean skipFlag = true;
             for (int j = 0; j < wrapSize; j++) {
-                String[] polData = (String[]) (vWrap.elementAt(j));
+                String[] polData = (String[]) (policyRows.elementAt(j));
                 if (firstForm) {
-                    msgToSend.append(polData[0] + seperator + polData[seekVal] + "\n");
+                    msgToSend.append(polData[0] + separator + polData[amountIndex] + "\n");
                 } else {
                     if (wrapSize == 1) {
                         if (polData[5].equalsIgnoreCase("Mat")) {
@@ -6951,11 +6950,11 @@ private StringItem birthdayListLabel;
                         // when there are several policy rows.
                         if (skipFlag) {
                             msgToSend.append("Pleased to inform that u r due to receive returns on following LIC policies:" + "\n");
-                            msgToSend.append("Pol.No." + seperator + "Type" + seperator + "Due Dt" + seperator + "Amt" + "\n");
+                            msgToSend.append("Pol.No." + separator + "Type" + separator + "Due Dt" + separator + "Amt" + "\n");
                             skipFlag = false;
 
                         }
-                        msgToSend.append(polData[4] + seperator + polData[5] + seperator + polData[6] + seperator + polData[7] + "\n");
+                        msgToSend.append(polData[4] + separator + polData[5] + separator + polData[6] + separator + polData[7] + "\n");
                     }
                 }
 
@@ -6987,20 +6986,20 @@ private StringItem birthdayListLabel;
         }
         phoneNumber = strFinal;
         // A ';' means more than one number survived, so the user must pick one on the contact
-        // number form. That path returns without going back to returnScreen2.
+        // number form. That path returns without going back to numberTargetScreen.
         if (phoneNumber.indexOf(';') != -1) {
             switchDisplayable(null, buildContactNumberForm());
             return;
         } else {
             // The cleaned number goes into the first item of whichever SMS form the user came
             // from. That item must be a TextField, or the cast throws.
-            if (returnScreen2 == getSmsForm()) {
+            if (numberTargetScreen == getSmsForm()) {
                 ((TextField) getSmsForm().get(0)).setString(phoneNumber);
             } else {
                 ((TextField) getSendSMSForm().get(0)).setString(phoneNumber);
             }
         }
-        switchDisplayable(null, returnScreen2);
+        switchDisplayable(null, numberTargetScreen);
     }
 
     public String parsePhoneNumberForCall(String phNumber) {
@@ -7053,11 +7052,11 @@ private StringItem birthdayListLabel;
     /**
      * An empty string becomes "NA" for display. A null argument throws.
      */
-    public String processedString(String test) {
-        if (test.equals("")) {
+    public String naIfEmpty(String value) {
+        if (value.equals("")) {
             return "NA";
         } else {
-            return test;
+            return value;
         }
     }
 
