@@ -330,10 +330,10 @@ public final class GroupSearchScreen implements CommandListener {
 					selectedId = companyId + "";
 					String fileToRead = ClientApplication.cliAppln.getFileName(
 							id, ReminderConfig.clientsGroupIdwisePath);
-					ClientApplication.cliAppln.readFile = new RecordFetcher(
+					ClientApplication.cliAppln.recordFetcher = new RecordFetcher(
 							selectedId, 0,
 							fileToRead);
-					ClientApplication.cliAppln.readFile.loadMatchingRows();
+					ClientApplication.cliAppln.recordFetcher.loadMatchingRows();
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln
 							.getClientResultlistNew(listScreen));
 

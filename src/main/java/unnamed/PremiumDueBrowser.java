@@ -229,7 +229,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 premiumData  =null;
                 groupRows    = null;
                 policyRows   = null;
-                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPremiumeDueSearchGroupForm());
+                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPremiumDueGroupForm());
                 return;
             } else if (mode == 2)
             {

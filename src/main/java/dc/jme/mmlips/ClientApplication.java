@@ -303,7 +303,7 @@ public class ClientApplication extends AppMIDlet
     private Form anniversaryForm;
     private StringItem anniversaryListText;
     private ChoiceGroup anniversaryDaysChoiceGroup;
-    private List premiumModuleList;
+    private List premiumDueModuleList;
     private Form premiumDueGroupForm;
     private TextField premiumDueGroupField;
     private Form premiumDueMainForm;
@@ -392,7 +392,7 @@ public class ClientApplication extends AppMIDlet
     private ChoiceGroup numberChoice;
     private Screen returnScreen = null;
     private Screen numberTargetScreen = null;
-    public RecordFetcher readFile = null;
+    public RecordFetcher recordFetcher = null;
     private RecordFetcher fileHelper = null;
     private RecordSearch policyGroupSearch = null;
     private RecordSearch contactSearch = null;
@@ -924,7 +924,7 @@ public class ClientApplication extends AppMIDlet
             }
         } else if (displayable == pdphSearchForm) {
             if (command == backCommandPDPHSearch) {
-                switchDisplayable(null, getPremiumeDueMainModuleList());
+                switchDisplayable(null, getPremiumDueModuleList());
             } else if (command == searchCommandPDPHSearch) {
                 // pageAction records which search the paging belongs to, and currentPage restarts
                 // at 1 for every new search.
@@ -1541,7 +1541,7 @@ public class ClientApplication extends AppMIDlet
             if (command == backCommandPDDateWiseSearch) {
                 pdDateWiseSearchForm.deleteAll();
                 pdDateWiseSearchForm = null;
-                switchDisplayable(null, getPremiumeDueMainModuleList());
+                switchDisplayable(null, getPremiumDueModuleList());
             } else if (command == showCommandPDDateWiseSearch) {
                 actionCode = 73;
                 currentPage = 1;
@@ -1566,8 +1566,8 @@ public class ClientApplication extends AppMIDlet
                     int selectedIndex = groupResultList.getSelectedIndex();
                     selectedIndex++;
                     String fileName = (String) ((RecordFetcher) null).getTable().get("" + selectedIndex);
-                    readFile = new RecordFetcher(fileName, 0, ReminderConfig.clientsPath);
-                    readFile.loadMatchingRows();
+                    recordFetcher = new RecordFetcher(fileName, 0, ReminderConfig.clientsPath);
+                    recordFetcher.loadMatchingRows();
                     clientResultList = null;
                     switchDisplayable(null, getClientResultlist());
                     pushScreen(groupResultList);
@@ -1624,19 +1624,19 @@ public class ClientApplication extends AppMIDlet
             if (command == showCommandPremiumDueMainForm) {
                 switchDisplayable(null, getModuleList());
             } else if (command == backCommandPremiumDueMainForm) {
-                switchDisplayable(null, getPremiumeDueMainModuleList());
+                switchDisplayable(null, getPremiumDueModuleList());
             }
-        } else if (displayable == premiumModuleList) {
+        } else if (displayable == premiumDueModuleList) {
             if (command == List.SELECT_COMMAND) {
-                premiumeDueMainModuleListAction();
+                premiumDueModuleListAction();
             } else if (command == backCommandPremiumDueModuleList) {
                 switchDisplayable(null, getModuleList());
             } else if (command == selectCommandPremiumDueModuleList) {
-                premiumeDueMainModuleListAction();
+                premiumDueModuleListAction();
             }
         } else if (displayable == premiumDueGroupForm) {
             if (command == backCommandPremiumDueGroupForm) {
-                switchDisplayable(null, getPremiumeDueMainModuleList());
+                switchDisplayable(null, getPremiumDueModuleList());
             } else if (command == searchCommandPremiumDueGroupForm) {
                 actionCode = 71;
                 currentPage = 1;
@@ -1691,7 +1691,7 @@ public class ClientApplication extends AppMIDlet
                 policyGroupSearch = null;
                 groupSummaryRecord = null;
                 policyRecord = null;
-                readFile = null;
+                recordFetcher = null;
                 groupRecordFetcher = null;
                 searchPolicyGroupList = null;
                 switchDisplayable(null, getSearchPolicyGroupForm());
@@ -1758,13 +1758,13 @@ public class ClientApplication extends AppMIDlet
                     if (smsMode == 1) {
                         // smsMode picks the source: 1 reads the group file by group code and name,
                         // 2 reads the member file by member code and name.
-                        readFile = new RecordFetcher(groupCode, 0, ReminderConfig.groupNamewisePath);
-                        readFile.loadMatchFile(groupName);
-                        addrVector = readFile.getMatches();
+                        recordFetcher = new RecordFetcher(groupCode, 0, ReminderConfig.groupNamewisePath);
+                        recordFetcher.loadMatchFile(groupName);
+                        addrVector = recordFetcher.getMatches();
                     } else if (smsMode == 2) {
-                        readFile = new RecordFetcher(memberCode, 1, ReminderConfig.clientsNameWisePath);
-                        readFile.loadMatchFile(memberName);
-                        addrVector = readFile.getMatches();
+                        recordFetcher = new RecordFetcher(memberCode, 1, ReminderConfig.clientsNameWisePath);
+                        recordFetcher.loadMatchFile(memberName);
+                        addrVector = recordFetcher.getMatches();
                     }
                     // Only the first match is used. Columns 3 to 7 are read as home address, two
                     // landlines and two mobiles, so each row needs at least 8 fields. With no
@@ -2593,7 +2593,7 @@ public class ClientApplication extends AppMIDlet
         try {
             // Blank and null names are skipped, so list positions can differ from positions in the
             // source Vector.
-            Vector rows = readFile.getRows();
+            Vector rows = recordFetcher.getRows();
             int size = rows.size();
             for (int i = 0; i < size; i++) {
                 String name = (String) rows.elementAt(i);
@@ -2616,7 +2616,7 @@ public class ClientApplication extends AppMIDlet
     private void populateGroupList(List list)
     {
         try {
-            Vector rows = readFile.getRows();
+            Vector rows = recordFetcher.getRows();
             int size = rows.size();
             for (int i = 0; i < size; i++) {
                 String name = (String) rows.elementAt(i);
@@ -2653,7 +2653,7 @@ public class ClientApplication extends AppMIDlet
             // The lookup key is the trimmed list text, while the title drops everything up to the
             // first ')'. Indexes 3 to 9 of the record must exist or the catch below shows the
             // error alert.
-            String row[] = (String[]) readFile.getTable().get(selectedName.trim());
+            String row[] = (String[]) recordFetcher.getTable().get(selectedName.trim());
 
             detailForm.append(new StringItem("Address :", ((row[3] != null) ? row[3] : "")));
             detailForm.append(new StringItem("Tel (R): :", ((row[4] != null) ? row[4] : "")));
@@ -2706,7 +2706,7 @@ public class ClientApplication extends AppMIDlet
             // populateGroupList skipped blank names: each one up to the chosen name moves the data
             // position one further on.
             for (int i = 0; i <= selectedIndex; i++) {
-                String rowName = (String) readFile.getRows().elementAt(i);
+                String rowName = (String) recordFetcher.getRows().elementAt(i);
                 if (rowName == null || rowName.trim().equals("")) {
                     selectedIndex++;
                 }
@@ -2717,7 +2717,7 @@ public class ClientApplication extends AppMIDlet
 
             // Contacts are keyed by the 1-based data position as a string. Position 0 is looked up
             // as "1".
-            String contactRow[] = (String[]) readFile.getEntries().get(selectedIndex + "");
+            String contactRow[] = (String[]) recordFetcher.getEntries().get(selectedIndex + "");
 
             // A missing key is turned into an exception so that it reaches the same "No Record
             // Found" alert as a lookup failure.
@@ -3125,8 +3125,8 @@ public class ClientApplication extends AppMIDlet
              else if(label.equals("5. Premium Due"))
     			{
         		actionCode=7;
-        		premiumModuleList = null;
-                switchDisplayable(null, getPremiumeDueMainModuleList());
+        		premiumDueModuleList = null;
+                switchDisplayable(null, getPremiumDueModuleList());
     			}
              else if(label.equals("6. S.B. / Maturity"))
      			{
@@ -4378,13 +4378,13 @@ private StringItem birthdayListLabel;
 		return errorFilesTextBox;
 	}
 
-	public Form getPremiumeDueMainForm()
+	public Form getPremiumDueMainForm()
 	{
 		if (premiumDueMainForm == null)
 		{
 			premiumDueMainForm = new Form("Premium Due", new Item[] { getPremiumDueRangeText(), getFromDateField(), getToDateField() });
 			premiumDueMainForm.addCommand(getBackCommandPremiumDueMainForm());
-			premiumDueMainForm.addCommand(getShowCommandpremiumeDueMainForm());
+			premiumDueMainForm.addCommand(getShowCommandPremiumDueMainForm());
 			premiumDueMainForm.setCommandListener(this);
 		}
 		return premiumDueMainForm;
@@ -4423,7 +4423,7 @@ private StringItem birthdayListLabel;
 		return backCommandPremiumDueMainForm;
 	}
 
-	public Command getShowCommandpremiumeDueMainForm()
+	public Command getShowCommandPremiumDueMainForm()
 	{
 		if (showCommandPremiumDueMainForm == null)
 		{
@@ -4444,16 +4444,16 @@ private StringItem birthdayListLabel;
 		}
 		return dueToDateField;
 	}
-	public Form getPremiumeDueSearchGroupForm()
+	public Form getPremiumDueGroupForm()
 	{
 		if (premiumDueGroupForm == null)
 		{
 			// The text field is reset so that each rebuilt group search form starts with a new,
 			// empty field.
 			premiumDueGroupField = null;
-			premiumDueGroupForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getPremiumeDueGroupName() });
+			premiumDueGroupForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getPremiumDueGroupField() });
 			premiumDueGroupForm.addCommand(getBackCommandPremiumDueGroupForm());
-			premiumDueGroupForm.addCommand(getSearchCommandPremiumeDueSearchGroupform());
+			premiumDueGroupForm.addCommand(getSearchCommandPremiumDueGroupForm());
 			premiumDueGroupForm.setCommandListener(this);
 			// The title comes from AppConstants at first build only. The placeholder title passed
 			// to the constructor is replaced.
@@ -4462,33 +4462,33 @@ private StringItem birthdayListLabel;
 		}
 		return premiumDueGroupForm;
 	}
-	public List getPremiumeDueMainModuleList()
+	public List getPremiumDueModuleList()
 	{
-		if (premiumModuleList == null)
+		if (premiumDueModuleList == null)
 		{
-			premiumModuleList = new List("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", Choice.IMPLICIT);
-			premiumModuleList.append("-> Search Group", null);
-			premiumModuleList.append("-> Search Policy Holder", null);
-			premiumModuleList.append("-> Search Due Date Wise", null);
+			premiumDueModuleList = new List("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", Choice.IMPLICIT);
+			premiumDueModuleList.append("-> Search Group", null);
+			premiumDueModuleList.append("-> Search Policy Holder", null);
+			premiumDueModuleList.append("-> Search Due Date Wise", null);
 
-			premiumModuleList.setTicker(getTicker());
-			premiumModuleList.addCommand(getBackCommandPremiumDueModuleList());
-			premiumModuleList.addCommand(getSearchCommandpremiumeDueMainModuleList());
-			premiumModuleList.setCommandListener(this);
+			premiumDueModuleList.setTicker(getTicker());
+			premiumDueModuleList.addCommand(getBackCommandPremiumDueModuleList());
+			premiumDueModuleList.addCommand(getSelectCommandPremiumDueModuleList());
+			premiumDueModuleList.setCommandListener(this);
 			// Every element is unselected once setup is done. The module is chosen by the
-			// selection read in premiumeDueMainModuleListAction.
-			premiumModuleList.setSelectedFlags(new boolean[] { false, false, false });
+			// selection read in premiumDueModuleListAction.
+			premiumDueModuleList.setSelectedFlags(new boolean[] { false, false, false });
 			// The placeholder title is replaced with the current premium due description from
 			// AppConstants.
-			premiumModuleList.setTitle(ReminderConfig.getPremiumDueDescription());
+			premiumDueModuleList.setTitle(ReminderConfig.getPremiumDueDescription());
 		}
-		return premiumModuleList;
+		return premiumDueModuleList;
 	}
-	public void premiumeDueMainModuleListAction()
+	public void premiumDueModuleListAction()
 	{
 		String choice;
 
-		choice = getPremiumeDueMainModuleList().getString(getPremiumeDueMainModuleList().getSelectedIndex());
+		choice = getPremiumDueModuleList().getString(getPremiumDueModuleList().getSelectedIndex());
 
 		// The action runs only when the selected entry's text is not null. An entry that matches
 		// none of the three labels does nothing.
@@ -4503,7 +4503,7 @@ private StringItem birthdayListLabel;
 				// Clearing the cached form makes the getter rebuild it. That rebuild also clears
 				// the group name field, so each group search starts with empty input.
 				premiumDueGroupForm = null;
-				switchDisplayable(null, getPremiumeDueSearchGroupForm());
+				switchDisplayable(null, getPremiumDueGroupForm());
 			} else if (choice.equals("-> Search Policy Holder"))
 			{
 				searchKind = 52;
@@ -4528,7 +4528,7 @@ private StringItem birthdayListLabel;
 		return backCommandPremiumDueModuleList;
 	}
 
-	public Command getSearchCommandpremiumeDueMainModuleList()
+	public Command getSelectCommandPremiumDueModuleList()
 	{
 		if (selectCommandPremiumDueModuleList == null)
 		{
@@ -4537,7 +4537,7 @@ private StringItem birthdayListLabel;
 		return selectCommandPremiumDueModuleList;
 	}
 
-	public TextField getPremiumeDueGroupName()
+	public TextField getPremiumDueGroupField()
 	{
 		if (premiumDueGroupField == null)
 		{
@@ -4555,7 +4555,7 @@ private StringItem birthdayListLabel;
 		return backCommandPremiumDueGroupForm;
 	}
 
-	public Command getSearchCommandPremiumeDueSearchGroupform()
+	public Command getSearchCommandPremiumDueGroupForm()
 	{
 		if (searchCommandPremiumDueGroupForm == null)
 		{
@@ -4686,7 +4686,7 @@ private StringItem birthdayListLabel;
 			pdphNameField = null;
 			pdphSearchForm = new Form("Premiume Due for " + "mm/dd/yyyyy"
 					+ " to " + "mm/dd/yyyy",
-					new Item[] { getPdphname()});
+					new Item[] { getPdphNameField()});
 			pdphSearchForm.addCommand(getBackCommandPDPHSearch());
 			pdphSearchForm.addCommand(getSearchCommandPDPHSearchForm());
 			pdphSearchForm.setCommandListener(this);
@@ -4697,7 +4697,7 @@ private StringItem birthdayListLabel;
 		return pdphSearchForm;
 	}
 
-	public TextField getPdphname() {
+	public TextField getPdphNameField() {
 		if (pdphNameField == null) {
 			// Input is limited to 32 characters. A blank entry is offered to the user as the way
 			// to list every record.
