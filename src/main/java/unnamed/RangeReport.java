@@ -329,7 +329,7 @@ public final class RangeReport implements CommandListener{
 		{
 			if(listState == 1) //if main list is present 
 			{
-				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getForm());
+				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getMaturityRangeForm());
 			}
 			else if(listState == 2)
 			{

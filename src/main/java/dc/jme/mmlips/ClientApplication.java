@@ -81,12 +81,12 @@ public class ClientApplication extends AppMIDlet
     private Command sendToGroupCommandSBMatPolicyDetail;
     private Command backCommandMaturityRange;
     private Command passwordOkCommand;
-    private Command okCommand;
+    private Command dialOkCommand;
     private Command dialBackCommand;
     private Command exitCommand;
     private Command selectCommand;
     private Command backCommandMain;
-    private Command exitCommand2;
+    private Command exitCommandMain;
     private Command continueCommand;
     private Command backCommandClientForm;
     private Command searchClientCommand;
@@ -249,7 +249,7 @@ public class ClientApplication extends AppMIDlet
     private Command cmdPddDwPolicies;
     private Command cmdPddDwContact;
     private Command backCommandPDDateWiseResult;
-    private Command inclAddrSmsForm;
+    private Command inclAddrCommand;
     private Form welcomeForm;
     private List mainClientList;
     private Form groupForm;
@@ -267,11 +267,11 @@ public class ClientApplication extends AppMIDlet
     private TableItem birthdayTableItem;
     private StringItem pageBirthdayText;
     private Form birthdayInputForm;
-    private ChoiceGroup choiceGroup;
+    private ChoiceGroup birthdayDaysChoiceGroup;
     private StringItem birthdayListText;
     private Form smsComposeForm;
     private TextField smsBodyField;
-    private TextField smsNameField;
+    private TextField smsNumberField;
     private List templatesList;
     private List contactList;
     private Form disclaimerForm;
@@ -858,7 +858,7 @@ public class ClientApplication extends AppMIDlet
                 switchDisplayable(null, getSmsForm());
                 // The include-address command is removed here, so a group summary message cannot
                 // have an address block appended.
-                getSmsForm().removeCommand(getInclAddrSmsForm());
+                getSmsForm().removeCommand(getInclAddrCommand());
                 // The summary box is pushed after the switch, so Back from the SMS form pops back
                 // to it.
                 pushScreen(groupSummaryTextBox);
@@ -958,16 +958,16 @@ public class ClientApplication extends AppMIDlet
                         pushScreen(pdPolicyDetailTextBox);
                         return;
                     }
-                    smsNameField.setString("");
-                    Display.getDisplay(this).setCurrentItem(smsNameField);
+                    smsNumberField.setString("");
+                    Display.getDisplay(this).setCurrentItem(smsNumberField);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             } else if (command == sendToGroupCommandPDPolicyDetailTextBox) {
                 try {
                     if (lastOutput == null && lastOutput.length() == 0) {
-                        smsNameField.setString("");
-                        Display.getDisplay(this).setCurrentItem(smsNameField);
+                        smsNumberField.setString("");
+                        Display.getDisplay(this).setCurrentItem(smsNumberField);
                     } else {
                         smsMode = 1;
                         returnScreen = pdPolicyDetailTextBox;
@@ -1016,7 +1016,7 @@ public class ClientApplication extends AppMIDlet
             }
         } else if (displayable == policyDetailTextBox) {
             if (command == sendToGroupCommandPolicyDetail) {
-                getSmsForm().removeCommand(inclAddrSmsForm);
+                getSmsForm().removeCommand(inclAddrCommand);
                 try {
                     smsMode = 1;
                     try {
@@ -1040,7 +1040,7 @@ public class ClientApplication extends AppMIDlet
                     switchDisplayable(alert, policyDetailTextBox);
                 }
             } else if (command == sendToHolderCommandPolicyDetail) {
-                getSmsForm().removeCommand(inclAddrSmsForm);
+                getSmsForm().removeCommand(inclAddrCommand);
                 try {
                     pushScreen(policyDetailTextBox);
                     smsMode = 2;
@@ -1441,7 +1441,7 @@ public class ClientApplication extends AppMIDlet
                 if (actionCode != 5 && actionCode != 3) {
                     if (smsComposeForm != null) {
                         smsComposeForm.removeCommand(getTemplatesCommandSmsForm());
-                        smsComposeForm.removeCommand(getInclAddrSmsForm());
+                        smsComposeForm.removeCommand(getInclAddrCommand());
                     }
                 } else {
                     // Called for its side effect: it makes sure smsComposeForm and smsBodyField
@@ -1453,7 +1453,7 @@ public class ClientApplication extends AppMIDlet
                         smsBodyField.setString("Dear " + contactName + ",\n" + ReminderConfig.getAnniversaryTemplate() + "\n\n" + "From " + ReminderConfig.getSignature());
                     }
                     smsComposeForm.addCommand(getTemplatesCommandSmsForm());
-                    smsComposeForm.removeCommand(getInclAddrSmsForm());
+                    smsComposeForm.removeCommand(getInclAddrCommand());
                 }
                 String number;
                 int i = contactList.getSelectedIndex();
@@ -1516,7 +1516,7 @@ public class ClientApplication extends AppMIDlet
                 returnScreen = contactList;
                 pushScreen(contactList);
                 getSmsForm();
-                smsNameField.setString("");
+                smsNumberField.setString("");
                 System.out.println(contactText);
                 // The whole contact log becomes the message body and the name field is cleared.
                 smsBodyField.setString(contactText);
@@ -1721,7 +1721,7 @@ public class ClientApplication extends AppMIDlet
                 } else {
                     switchDisplayable(null, getClientDetailForm());
                 }
-            } else if (command == exitCommand2) {
+            } else if (command == exitCommandMain) {
                 exitMIDlet();
             } else if (command == okCommandComposeSmsForm) {
                 // At least one recipient is required before the cost alert is shown. The alert's
@@ -1748,9 +1748,9 @@ public class ClientApplication extends AppMIDlet
                 smsComposeForm = null;
                 if (detailOpened) {
                     getSmsForm();
-                    smsComposeForm.addCommand(getInclAddrSmsForm());
+                    smsComposeForm.addCommand(getInclAddrCommand());
                 }
-            } else if (command == inclAddrSmsForm) {
+            } else if (command == inclAddrCommand) {
                 // smsTemplateLoaded stops the address block from being appended twice to the same
                 // message.
                 if (smsTemplateLoaded == 0) {
@@ -1816,17 +1816,17 @@ public class ClientApplication extends AppMIDlet
                     switchDisplayable(null, getSmsForm());
                 }
             } else if (command == templateSelectCommand) {
-                String tempStr = templatesList.getString(templatesList.getSelectedIndex());
+                String templateText = templatesList.getString(templatesList.getSelectedIndex());
                 if (actionCode != 9) {
                     // The template is personalised with contactFullName and wrapped with "Dear"
                     // and the agent signature.
                     smsBodyField.setString("Dear " + contactName + ",\n"
-                            + getNewMessage(tempStr, contactFullName) + "\n\n"
+                            + getNewMessage(templateText, contactFullName) + "\n\n"
                             + "From " + ReminderConfig.getSignature());
                     switchDisplayable(null, getSmsForm());
                 } else {
                     settingsScreen.getSmsComposerForm();
-                    settingsScreen.getSmsMessageField().setString(getNewMessage(tempStr, contactFullName));
+                    settingsScreen.getSmsMessageField().setString(getNewMessage(templateText, contactFullName));
                     switchDisplayable(null, settingsScreen.getSmsComposerForm());
                 }
             }
@@ -1891,7 +1891,7 @@ public class ClientApplication extends AppMIDlet
                 switchDisplayable(null, popScreen());
             }
         } else if (displayable == choiceForm) {
-            if (command == okCommand) {
+            if (command == dialOkCommand) {
                 // selectingSmsNumber means the choice fills a recipient field rather than dialing.
                 // The first item of the choice form is always the ChoiceGroup.
                 if (fromTextField) {
@@ -1924,13 +1924,13 @@ public class ClientApplication extends AppMIDlet
                 switchDisplayable(null, returnScreen);
             }
         } else if (displayable == phoneDialForm) {
-            if (command == okCommand) {
+            if (command == dialOkCommand) {
                 try {
-                    String callnumber = dialNumberField.getString().trim();
-                    if (callnumber.length() != 0) {
+                    String dialNumber = dialNumberField.getString().trim();
+                    if (dialNumber.length() != 0) {
                         // The number is trimmed and passed to the platform as a "tel:" request. An
                         // empty number is rejected first.
-                        platformRequest("tel:" + callnumber);
+                        platformRequest("tel:" + dialNumber);
                     } else {
                         alert = new Alert("Validation Error", "Please enter the number to be dialed.", null, AlertType.ERROR);
                         alert.setTimeout(Alert.FOREVER);
@@ -1975,16 +1975,16 @@ public class ClientApplication extends AppMIDlet
                         pushScreen(sbMatPolicyDetailTextBox);
                         return;
                     }
-                    smsNameField.setString("");
-                    Display.getDisplay(this).setCurrentItem(smsNameField);
+                    smsNumberField.setString("");
+                    Display.getDisplay(this).setCurrentItem(smsNumberField);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             } else if (command == sendToGroupCommandSBMatPolicyDetail) {
                 try {
                     if (lastOutput == null && lastOutput.length() == 0) {
-                        smsNameField.setString("");
-                        Display.getDisplay(this).setCurrentItem(smsNameField);
+                        smsNumberField.setString("");
+                        Display.getDisplay(this).setCurrentItem(smsNumberField);
                     } else {
                         smsMode = 1;
                         returnScreen = sbMatPolicyDetailTextBox;
@@ -2015,7 +2015,7 @@ public class ClientApplication extends AppMIDlet
             if (command == List.SELECT_COMMAND) {
                 clientResultlistActionNew();
             } else if (command == backCommandClientResult) {
-                // The new client list goes back to the screen saved in clientListBackScreen, not
+                // The new client list goes back to the screen saved in clientListBackTarget, not
                 // through the history stack.
                 switchDisplayable(null, clientListBackTarget);
             } else if (command == contactInfoCommand) {
@@ -2084,7 +2084,6 @@ public class ClientApplication extends AppMIDlet
         }
         else {
             Vector columnVector = new Vector();
-            Vector vector = columnVector;
             int startIndex = 0;
             int endIndex = 0;
             int counter = 0;
@@ -2106,11 +2105,11 @@ public class ClientApplication extends AppMIDlet
                         endIndex = linePart.length();
                     }
                 }
-                vector.addElement(linePart.substring(startIndex, endIndex));
+                columnVector.addElement(linePart.substring(startIndex, endIndex));
                 counter++;
             }
-            String chains[] = new String[vector.size()];
-            vector.copyInto(chains);
+            String chains[] = new String[columnVector.size()];
+            columnVector.copyInto(chains);
             return chains;
         }
     }
@@ -2119,19 +2118,19 @@ public class ClientApplication extends AppMIDlet
     private Form buildVoiceCallForm()
     {
         try {
-            // The form and its OK/Back commands are rebuilt on every call. okCommand and
+            // The form and its OK/Back commands are rebuilt on every call. dialOkCommand and
             // dialBackCommand are reassigned so that command handling compares against the instances
             // on the form now shown.
             if (phoneDialForm != null) {
                 phoneDialForm = null;
                 dialNumberField = null;
-                okCommand = null;
+                dialOkCommand = null;
                 dialBackCommand = null;
             }
             phoneDialForm = new Form("Voice Call");
-            okCommand = new Command("OK", Command.OK, 0);
+            dialOkCommand = new Command("OK", Command.OK, 0);
             dialBackCommand = new Command("Back", Command.BACK, 0);
-            phoneDialForm.addCommand(okCommand);
+            phoneDialForm.addCommand(dialOkCommand);
             phoneDialForm.addCommand(dialBackCommand);
             System.out.println("this.callToNumber" + callNumber);
             // The field starts with callNumber and holds at most 50 characters in phone-number
@@ -2151,7 +2150,7 @@ public class ClientApplication extends AppMIDlet
         try {
 
             if (choiceForm != null) {
-                okCommand = null;
+                dialOkCommand = null;
                 dialBackCommand = null;
                 choiceForm = null;
             }
@@ -2168,9 +2167,9 @@ public class ClientApplication extends AppMIDlet
                 numberChoice = new ChoiceGroup("Select one of the mobile number, from below, for this contact.", ChoiceGroup.EXCLUSIVE, splitFields(callNumber), null);
             }
             choiceForm.append(numberChoice);
-            okCommand = new Command("OK", Command.OK, 0);
+            dialOkCommand = new Command("OK", Command.OK, 0);
             dialBackCommand = new Command("Back", Command.BACK, 0);
-            choiceForm.addCommand(okCommand);
+            choiceForm.addCommand(dialOkCommand);
             choiceForm.addCommand(dialBackCommand);
             choiceForm.setCommandListener(this);
         }
@@ -2411,9 +2410,9 @@ public class ClientApplication extends AppMIDlet
      * Returns an initiliazed instance of image component.
      * @return the initialized component instance
      */
-    public Image getImage()
+    public Image getWaitImage()
     {
-        // getImage and getImage1 share the image field, so whichever runs first decides which
+        // getWaitImage and getAboutImage share the image field, so whichever runs first decides which
         // picture both return.
         if (image == null) {
             try {
@@ -2431,16 +2430,16 @@ public class ClientApplication extends AppMIDlet
      * Returns an initiliazed instance of image component.
      * @return the initialized component instance
      */
-    public Image getImage1()
+    public Image getAboutImage()
     {
         // The about picture is scaled to the canvas width less 10 pixels, keeping its own height.
         // If loading fails, image stays null.
         if (image == null) {
 
-            AppCanvas ct = new AppCanvas("");
+            AppCanvas widthCanvas = new AppCanvas("");
             try {
                 image = Image.createImage("/icon/about.jpg");
-                image = PageSplitter.scaleImage(image, ct.getWidth() - 10, image.getHeight());
+                image = PageSplitter.scaleImage(image, widthCanvas.getWidth() - 10, image.getHeight());
 
             }
             catch (IOException e) {
@@ -2452,15 +2451,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of exitCommand2 component.
+     * Returns an initiliazed instance of exitCommandMain component.
      * @return the initialized component instance
      */
     public Command getExitCommandMain()
     {
-        if (exitCommand2 == null) {
-            exitCommand2 = new Command("Exit", Command.EXIT, 0);
+        if (exitCommandMain == null) {
+            exitCommandMain = new Command("Exit", Command.EXIT, 0);
         }
-        return exitCommand2;
+        return exitCommandMain;
     }
 
     /**
@@ -3149,7 +3148,7 @@ public class ClientApplication extends AppMIDlet
         	}
         	if(label!= null && label.equals("8. Processed Info"))
         	{
-        		getProcessedForm();
+        		showProcessedInfo();
         	}
         	if(label!= null && label.equals("9. About us"))
         	{
@@ -3175,7 +3174,7 @@ public class ClientApplication extends AppMIDlet
 			}
 			return birthdayInputForm;
 		}
-	 public void getProcessedForm()
+	 public void showProcessedInfo()
 	 {
 		 String[] title={"Modules"};
 		 String fromDate = ReminderConfig.getPremiumDueFrom();
@@ -3235,7 +3234,7 @@ public class ClientApplication extends AppMIDlet
 		if (aboutUsForm == null) {
 			aboutUsForm = new Form("About us");
 			
-			aboutUsForm.append(getImage1());
+			aboutUsForm.append(getAboutImage());
 			aboutUsForm.append("\n\nVersion : 1.0.0");
 			aboutUsForm.append("\n\nAddress : 12 Sample Street, Example City - 000 000\n" +
 								"Tel. No.: +00 (000) 0000 0000\n" +
@@ -3247,25 +3246,25 @@ public class ClientApplication extends AppMIDlet
 		return aboutUsForm;
 	}
 private StringItem birthdayListLabel;
-	public StringItem getStringItem() {
+	public StringItem getBirthdayListLabel() {
 		if (birthdayListLabel == null) {
 			birthdayListLabel = new StringItem("Birthday List for"+" "+ReminderConfig.getBirthdaySetting(), "", Item.PLAIN);
 			birthdayListLabel.setLayout(Item.LAYOUT_DEFAULT);
 		}
 		return birthdayListLabel;
 	}
-	public ChoiceGroup getChoiceGroup() {
-		if (choiceGroup == null) {
+	public ChoiceGroup getBirthdayDaysChoiceGroup() {
+		if (birthdayDaysChoiceGroup == null) {
 			String[] choiceItems = dayNameList();
-			choiceGroup = new ChoiceGroup(
+			birthdayDaysChoiceGroup = new ChoiceGroup(
 					"Select the day for which you want to view the birthdays for the above period. :", Choice.POPUP,
 					choiceItems, null);
 			// The day of the month doubles as the list index, because slot 0 holds the "Select
 			// Day" prompt and slots 1..31 hold days 1..31; on the 5th, index 5 selects "5".
 			int day = currentDayOfMonth();
-			choiceGroup.setSelectedIndex(day, true);
+			birthdayDaysChoiceGroup.setSelectedIndex(day, true);
 		}
-		return choiceGroup;
+		return birthdayDaysChoiceGroup;
 	}
 	private static String[] dayNameList() {
 		int i,j;
@@ -3284,12 +3283,11 @@ private StringItem birthdayListLabel;
 	 */
 	private static int currentDayOfMonth() {
 		Date current = new Date();
-		String xstr = current.toString();
+		String dateText = current.toString();
 		// Date.toString() yields a fixed layout such as "Mon Mar 05 10:15:30 GMT 2012", so
 		// characters 7..9 cover the two-digit day plus the following space; trim drops that space
 		// before parsing, giving 5 for this example.
-		int day = Integer.parseInt(xstr.substring(7, 10).trim());
-		return day;
+		return Integer.parseInt(dateText.substring(7, 10).trim());
 	}
     public Command getShowCommandBirthdayMainForm() {
 		if (birthdayOkCommand == null) {
@@ -3353,7 +3351,7 @@ private StringItem birthdayListLabel;
 				smsComposeForm = new Form("SMS Composer", new Item[]{getPhoneTextField1(),getTextField()});
 				smsComposeForm.addCommand(getSendCommandSmsForm());
 				smsComposeForm.addCommand(getTemplatesCommandSmsForm());
-				smsComposeForm.addCommand(getInclAddrSmsForm());
+				smsComposeForm.addCommand(getInclAddrCommand());
 				smsComposeForm.addCommand(getBackCommandSmsForm());
 				smsComposeForm.setCommandListener(this);
 				// The message body is seeded from the birthday or anniversary template only when
@@ -3365,16 +3363,16 @@ private StringItem birthdayListLabel;
 				// Templates and Include Address are added and then taken straight off, so the form
 				// is left with only Send and Back.
 				smsComposeForm.removeCommand(getTemplatesCommandSmsForm());
-				smsComposeForm.removeCommand(getInclAddrSmsForm());
+				smsComposeForm.removeCommand(getInclAddrCommand());
 			}
 			
 			return smsComposeForm;
 		}
 	public TextField getPhoneTextField1() {
-		if (smsNameField == null) {
-			smsNameField = new TextField("To :", null, 32, TextField.PHONENUMBER);
+		if (smsNumberField == null) {
+			smsNumberField = new TextField("To :", null, 32, TextField.PHONENUMBER);
 		}
-		return smsNameField;
+		return smsNumberField;
 	}
 	public TextField getTextField() {
 		if (smsBodyField == null) {
@@ -3451,7 +3449,7 @@ private StringItem birthdayListLabel;
 			contactList.setSelectCommand(getViewCommand());
 			// This removal runs only when the contact list is first built; getContactList1 repeats
 			// it on every call.
-			getSmsForm().removeCommand(inclAddrSmsForm);
+			getSmsForm().removeCommand(inclAddrCommand);
 		}
 		return contactList;
 	}
@@ -3476,7 +3474,7 @@ private StringItem birthdayListLabel;
     		contactList.setSelectCommand(getViewCommand());
     		contactList.setSelectedFlags(new boolean[]{	});
     	}
-    	getSmsForm().removeCommand(inclAddrSmsForm);
+    	getSmsForm().removeCommand(inclAddrCommand);
     	return contactList;
     }
     public void contactListAction() {
@@ -4923,13 +4921,13 @@ private StringItem birthdayListLabel;
 	 * Records the details text and the list that opened it for the later send commands, and sets
 	 * detailOpened. The text box contents are not set here.
 	 */
-	public TextBox getPDPolicyDetailTextBox1(PagedListForm pdPolicyDetails, String details) {
+	public TextBox getPDPolicyDetailTextBox1(PagedListForm backTarget, String details) {
 	    // This runs on every call. Repeated adds of the same command to the SMS form have no extra
 	    // effect.
-	    getSmsForm().addCommand(getInclAddrSmsForm());
+	    getSmsForm().addCommand(getInclAddrCommand());
 		detailOpened = true;
 		detailText = details;
-		pdPolicyBackTarget = pdPolicyDetails;
+		pdPolicyBackTarget = backTarget;
 		// This field is shared with getPDPolicyDetailTextBox. Whichever method creates the box
 		// first sets its capacity, 1500 or 5000 characters, and later calls keep that box.
 		if (pdPolicyDetailTextBox == null) {
@@ -4963,11 +4961,11 @@ private StringItem birthdayListLabel;
 	 * Same pattern as the premium due variant, but with no marker handling: both send commands
 	 * always stay on this box.
 	 */
-	public TextBox getSBMatPolicyDetailTextBox1(PagedListForm sbMatPolicyDetails, String details) {
-        getSmsForm().addCommand(getInclAddrSmsForm());
+	public TextBox getSBMatPolicyDetailTextBox1(PagedListForm backTarget, String details) {
+        getSmsForm().addCommand(getInclAddrCommand());
 		detailOpened = true;
 		detailText = details;
-		sbMatPolicyBackTarget = sbMatPolicyDetails;
+		sbMatPolicyBackTarget = backTarget;
 		if (sbMatPolicyDetailTextBox == null) {
 			sbMatPolicyDetailTextBox = new TextBox("", "", 5000, TextField.ANY);
 			sbMatPolicyDetailTextBox.addCommand(getBackCommandSBMatPolicyDetail());
@@ -5155,7 +5153,7 @@ private StringItem birthdayListLabel;
 			} else if (label.equals("-> Search Due Date Wise")) {
 				searchKind = 97;
 				currentPage = 1;
-				switchDisplayable(null, getForm());
+				switchDisplayable(null, getMaturityRangeForm());
 
 			}
 		}
@@ -5526,7 +5524,7 @@ private StringItem birthdayListLabel;
 
         // Adds "Include Addr" to the SMS form every time this overload is called. Adding a command
         // a screen already holds has no effect in MIDP, so repeat calls do not duplicate it.
-        getSmsForm().addCommand(getInclAddrSmsForm());
+        getSmsForm().addCommand(getInclAddrCommand());
 
         // Whichever getter runs first fixes the box's limits. This overload makes a 5000-character
         // editable box, while the no-argument getter makes a 1600-character uneditable one, and
@@ -6418,16 +6416,16 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item inclAddrSmsForm.
-     * @return Retorna uma referncia para o item inclAddrSmsForm.
+     * Retorna uma referncia para o item inclAddrCommand.
+     * @return Retorna uma referncia para o item inclAddrCommand.
      */
-    public Command getInclAddrSmsForm() {
-        if (inclAddrSmsForm == null) {
+    public Command getInclAddrCommand() {
+        if (inclAddrCommand == null) {
             // Priority 3 places "Include Addr" after the form's lower-numbered commands in the
             // menu.
-            inclAddrSmsForm = new Command("Include Addr", Command.SCREEN, 3);
+            inclAddrCommand = new Command("Include Addr", Command.SCREEN, 3);
         }
-        return inclAddrSmsForm;
+        return inclAddrCommand;
     }
 
     /**
@@ -6456,7 +6454,7 @@ private StringItem birthdayListLabel;
      * Retorna uma referncia para o item maturityRangeForm.
      * @return Retorna uma referncia para o item maturityRangeForm.
      */
-    public Form getForm() {
+    public Form getMaturityRangeForm() {
         if (maturityRangeForm == null) {
             // The title and the default days are set only when the form is first built. Reopening
             // it keeps whatever the user last typed.

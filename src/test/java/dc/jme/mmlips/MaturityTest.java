@@ -207,14 +207,14 @@ public class MaturityTest {
         for (int i = 0; i < wrong.length; i++) {
             days(wrong[i][0], wrong[i][1]);
             assertEquals("Please input valid numeric days ranging from 1 to 31 in the textbox.", Phone.alertText());
-            Phone.show(Phone.app().getForm());
+            Phone.show(Phone.app().getMaturityRangeForm());
         }
         days("20", "10");
         assertEquals("From Date must be less than To Date.", Phone.alertText());
-        Phone.show(Phone.app().getForm());
+        Phone.show(Phone.app().getMaturityRangeForm());
         days("1", "5");
         assertEquals("No Record Found", Phone.alertText());
-        Phone.show(Phone.app().getForm());
+        Phone.show(Phone.app().getMaturityRangeForm());
         go("Back");
         Phone.assertScreen(TITLE);
     }
