@@ -316,21 +316,21 @@ public class ClientApplication extends AppMIDlet
     private TextField pdphNameField;
     private Form pdGroupResultForm;
     private TableItem pdGroupTableItem;
-    private StringItem stringItem6;
+    private StringItem pdGroupBlankItem;
     private Form pdPolicyForm;
     private StringItem pdTotalAmountItem;
     private TableItem pdPolicyTableItem;
     private StringItem pdGroupNameItem;
-    private StringItem stringItem8;
+    private StringItem pdPolicyBlankItem;
     private Form pdphForm;
     private StringItem groupNamePdPhItem;
     private StringItem totalDueAmtItem;
     private TableItem pdphTableItem;
-    private StringItem stringItem7;
+    private StringItem pdphBlankItem;
     private Form pdphClientResultForm;
     private TableItem pdphClientTableItem;
     private StringItem pdphClientNameItem;
-    private StringItem stringItem9;
+    private StringItem pdphClientBlankItem;
     private TextBox pdPolicyDetailTextBox;
     private Form sbGroupPolicyForm;
     private TableItem sbGroupPolicyTableItem;
@@ -501,12 +501,9 @@ public class ClientApplication extends AppMIDlet
      * @return
      */
     public String[] getNumberPolicyFileName(String policyNo, String folder) {
-        String[] fileKeys = null;
         // The keys come back exactly as ReminderConfig gives them. No folder prefix or ".txt"
         // suffix is added here, unlike the single-key lookups.
-        fileKeys = ReminderConfig.getPolicyIds(policyNo);
-
-        return  fileKeys;
+        return ReminderConfig.getPolicyIds(policyNo);
     }
 
     /**
@@ -542,15 +539,15 @@ public class ClientApplication extends AppMIDlet
     /**
      * for getting file name
      * 
-     * @param firstCharacter
+     * @param nameText
      * @param folder
      * @return
      */
-    public String getFileName(String firstCharacter, String folder) {
+    public String getFileName(String nameText, String folder) {
         // Only the first non-blank character is used, uppercased. For example, " smith" in "data/"
         // gives "data/S.txt". A blank or empty string has no character at index 0 and throws
         // StringIndexOutOfBoundsException. A null argument throws NullPointerException.
-        return folder + firstCharacter.trim().toUpperCase().charAt(0) + ".txt";
+        return folder + nameText.trim().toUpperCase().charAt(0) + ".txt";
     }
 
     /**
@@ -565,10 +562,10 @@ public class ClientApplication extends AppMIDlet
         String messageText = getTextField().getString().trim();
         // The cost is worked out from the trimmed message text, so leading and trailing spaces do
         // not add to the count.
-        String msg = smsPageCount(messageText);
+        String smsCount = smsPageCount(messageText);
 
-        String msg1 = "THIS MESSAGE WILL COST " + msg + " MESSAGES.";
-        alert = new Alert("Message Report", msg1, null, AlertType.CONFIRMATION);
+        String costText = "THIS MESSAGE WILL COST " + smsCount + " MESSAGES.";
+        alert = new Alert("Message Report", costText, null, AlertType.CONFIRMATION);
         // The OK and Cancel commands decide whether the message goes out. This object's
         // commandAction handles them, so sending happens there and not in this method.
         alert.addCommand(getCostOkCommand());
@@ -601,11 +598,11 @@ public class ClientApplication extends AppMIDlet
      * This does the same mapping as the one-argument version, but for an explicit page number
      * instead of currentPage.
      */
-    public int getSelectedRowCountbyPageNo1(int rowNo, int pageNo2) {
-        if (pageNo2 == 1) {
+    public int getSelectedRowCountbyPageNo1(int rowNo, int pageNo) {
+        if (pageNo == 1) {
             return rowNo;
         } else {
-            return rowNo + PAGE_SIZE * (pageNo2 - 1);
+            return rowNo + PAGE_SIZE * (pageNo - 1);
         }
     }
 
@@ -613,11 +610,11 @@ public class ClientApplication extends AppMIDlet
      * Same result as getSelectedRowCountbyPageNo1. Both keep the row numbering the caller passes,
      * with no shift to or from zero-based.
      */
-    public int getSelectedRowCountbyPageNo(int rowNo, int pageNo2) {
-        if (pageNo2 == 1) {
+    public int getSelectedRowCountbyPageNo(int rowNo, int pageNo) {
+        if (pageNo == 1) {
             return rowNo;
         } else {
-            return rowNo + PAGE_SIZE * (pageNo2 - 1);
+            return rowNo + PAGE_SIZE * (pageNo - 1);
         }
     }
 
@@ -4565,7 +4562,7 @@ private StringItem birthdayListLabel;
 	{
 		if (pdGroupResultForm == null)
 		{
-			pdGroupResultForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getStringItem6(), getPdGroupTableItem() });
+			pdGroupResultForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getPdGroupBlankItem(), getPdGroupTableItem() });
 			pdGroupResultForm.addCommand(getBackCommandPremiumDueGroupResult());
 			pdGroupResultForm.addCommand(getPolicyDetailCommand_premiumDueGroupResultForm());
 			pdGroupResultForm.addCommand(getPolicyHolderCommand_premiumDueGroupResultForm());
@@ -4714,7 +4711,7 @@ private StringItem birthdayListLabel;
 
 				pdphForm = new Form("Premiume Due for " + "mm/dd/yyyyy" + " to "
 						+ "mm/dd/yyyy", new Item[] { getGroupnamePdPhResultForm(),
-						getTotaldueamtPdPhResultForm(), getStringItem7(),
+						getTotaldueamtPdPhResultForm(), getPdphBlankItem(),
 						getPdphTableItem()});
 
 				pdphForm.addCommand(getBackCommandPDPH());
@@ -4729,7 +4726,7 @@ private StringItem birthdayListLabel;
 			} else {
 
 				pdphForm = new Form("Premiume Due for " + "mm/dd/yyyyy" + " to "
-						+ "mm/dd/yyyy", new Item[] { getStringItem7(), getPdphTableItem()});
+						+ "mm/dd/yyyy", new Item[] { getPdphBlankItem(), getPdphTableItem()});
 
 				pdphForm.addCommand(getBackCommandPDPH());
 				pdphForm.addCommand(getContactCommandPDPHResultForm());
@@ -4816,7 +4813,7 @@ private StringItem birthdayListLabel;
 	public Form getPDPolicyResultform() {
 		if (pdPolicyForm == null) {
 			pdPolicyForm = new Form("form", new Item[] { getPdgroupname(),
-					getPdgptotalamt(), getStringItem8(), getPdPolicyTableItem()});
+					getPdgptotalamt(), getPdPolicyBlankItem(), getPdPolicyTableItem()});
 			pdPolicyForm.addCommand(getBackCommandPDPolicy());
 			pdPolicyForm.addCommand(getSmsCommandPDPolicyResultForm());
 			pdPolicyForm.addCommand(getPolicyDetailCommandPDPolicyResultForm());
@@ -5023,7 +5020,7 @@ private StringItem birthdayListLabel;
 		if (pdphClientResultForm == null) {
 			pdphClientResultForm = new Form("Premiume Due for " + "mm/dd/yyyyy"
 					+ " to " + "mm/dd/yyyy", new Item[] {
-					getPDPHClientResult_PHName(), getStringItem9(),
+					getPDPHClientResult_PHName(), getPdphClientBlankItem(),
 					getPdphClientTableItem()});
 			pdphClientResultForm.addCommand(getBackCommandPDPHClient());
 			pdphClientResultForm.addCommand(getPDPHClientResultFormSMSCmd());
@@ -6065,51 +6062,51 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item stringItem6.
-     * @return Retorna uma referncia para o item stringItem6.
+     * Retorna uma referncia para o item pdGroupBlankItem.
+     * @return Retorna uma referncia para o item pdGroupBlankItem.
      */
-    public StringItem getStringItem6() {
-        if (stringItem6 == null) {
-            stringItem6 = new StringItem("", "");
-            stringItem6.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+    public StringItem getPdGroupBlankItem() {
+        if (pdGroupBlankItem == null) {
+            pdGroupBlankItem = new StringItem("", "");
+            pdGroupBlankItem.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
         }
-        return stringItem6;
+        return pdGroupBlankItem;
     }
 
     /**
-     * Retorna uma referncia para o item stringItem8.
-     * @return Retorna uma referncia para o item stringItem8.
+     * Retorna uma referncia para o item pdPolicyBlankItem.
+     * @return Retorna uma referncia para o item pdPolicyBlankItem.
      */
-    public StringItem getStringItem8() {
-        if (stringItem8 == null) {
-            stringItem8 = new StringItem("", null);
-            stringItem8.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+    public StringItem getPdPolicyBlankItem() {
+        if (pdPolicyBlankItem == null) {
+            pdPolicyBlankItem = new StringItem("", null);
+            pdPolicyBlankItem.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
         }
-        return stringItem8;
+        return pdPolicyBlankItem;
     }
 
     /**
-     * Retorna uma referncia para o item stringItem7.
-     * @return Retorna uma referncia para o item stringItem7.
+     * Retorna uma referncia para o item pdphBlankItem.
+     * @return Retorna uma referncia para o item pdphBlankItem.
      */
-    public StringItem getStringItem7() {
-        if (stringItem7 == null) {
-            stringItem7 = new StringItem("", null);
-            stringItem7.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+    public StringItem getPdphBlankItem() {
+        if (pdphBlankItem == null) {
+            pdphBlankItem = new StringItem("", null);
+            pdphBlankItem.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
         }
-        return stringItem7;
+        return pdphBlankItem;
     }
 
     /**
-     * Retorna uma referncia para o item stringItem9.
-     * @return Retorna uma referncia para o item stringItem9.
+     * Retorna uma referncia para o item pdphClientBlankItem.
+     * @return Retorna uma referncia para o item pdphClientBlankItem.
      */
-    public StringItem getStringItem9() {
-        if (stringItem9 == null) {
-            stringItem9 = new StringItem("", "");
-            stringItem9.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+    public StringItem getPdphClientBlankItem() {
+        if (pdphClientBlankItem == null) {
+            pdphClientBlankItem = new StringItem("", "");
+            pdphClientBlankItem.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
         }
-        return stringItem9;
+        return pdphClientBlankItem;
     }
 
     /**
