@@ -387,7 +387,7 @@ public class ClientApplication extends AppMIDlet
     private TextField maturityDayToField;
     private TextField birthdayField;
     private TextField passwordField;
-    private TextField anniversaryDateTextfield;
+    private TextField anniversaryDateTextField;
     private TextBox smsTextBox;
     private ChoiceGroup numberChoice;
     private Screen returnScreen = null;
@@ -799,7 +799,7 @@ public class ClientApplication extends AppMIDlet
                 // The text is parsed before the empty check, so a failed parse leaves
                 // validationDay at 0, and the range test below turns that into a validation error
                 // too.
-                String dt = getAnniversaryDateTextfield().getString();
+                String dt = getAnniversaryDateTextField().getString();
                 try {
                     validationDay = Integer.parseInt(dt);
                 } catch (Exception e) {
@@ -830,7 +830,7 @@ public class ClientApplication extends AppMIDlet
             } else if (command == backCommandAnniversaryForm) {
                 // Dropping the field and the form makes the getters build fresh ones, so the next
                 // visit starts with an empty day.
-                anniversaryDateTextfield = null;
+                anniversaryDateTextField = null;
                 anniversaryForm.deleteAll();
                 anniversaryForm = null;
                 switchDisplayable(null, getModuleList());
@@ -1066,7 +1066,7 @@ public class ClientApplication extends AppMIDlet
                 currentPage = 1;
                 startWorkerThread();
             } else if (command == backCommandSBGroupMain) {
-                switchDisplayable(null, getSBModulelist());
+                switchDisplayable(null, getSBModuleList());
             }
         } else if (displayable == sbGroupPolicyForm) {
             if (command == contactCommandSBGroupPolicy) {
@@ -1103,7 +1103,7 @@ public class ClientApplication extends AppMIDlet
             } else if (command == selectCommandSBModuleList) {
                 sbModuleListAction();
             } else if (command == backCommandSBModuleList) {
-                // Clearing the list makes getSBModulelist rebuild it on the next visit.
+                // Clearing the list makes getSBModuleList rebuild it on the next visit.
                 sbModuleList.deleteAll();
                 sbModuleList = null;
                 switchDisplayable(null, getModuleList());
@@ -1130,7 +1130,7 @@ public class ClientApplication extends AppMIDlet
                 currentPage = 1;
                 startWorkerThread();
             } else if (command == backCommandSBPHSearch) {
-                switchDisplayable(null, getSBModulelist());
+                switchDisplayable(null, getSBModuleList());
             }
         } else if (displayable == sbphResultForm) {
             if (command == contactCommandSBPH) {
@@ -1236,7 +1236,7 @@ public class ClientApplication extends AppMIDlet
                 // groupSelected tells whether the detail came from the group list or the client
                 // list, and so which list Back shows.
                 if (!groupSelected) {
-                    switchDisplayable(null, getClientResultlist());
+                    switchDisplayable(null, getClientResultList());
                 } else {
                     switchDisplayable(null, getGroupResultList());
                 }
@@ -1278,11 +1278,11 @@ public class ClientApplication extends AppMIDlet
             }
         } else if (displayable == clientResultList) {
             if (command == List.SELECT_COMMAND) {
-                clientResultlistActionNew();
+                clientResultListActionNew();
             } else if (command == backCommandClientResult) {
                 switchDisplayable(null, popScreen());
             } else if (command == contactInfoCommand) {
-                clientResultlistActionNew();
+                clientResultListActionNew();
             }
         } else if (displayable == contactInfoForm) {
             if (command == contactListBackCommand) {
@@ -1328,11 +1328,11 @@ public class ClientApplication extends AppMIDlet
                     switchDisplayable(null, getPDPHClientResultForm());
                 } else if ((0 + "").startsWith("713")) {
                     policyIndex = 0;
-                    switchDisplayable(null, getPDPolicyResultform());
+                    switchDisplayable(null, getPDPolicyResultForm());
                 } else if ((actionCode + "").startsWith("72")) {
                     switchDisplayable(null, getPDPHResultForm());
                 } else if ((actionCode + "").startsWith("713")) {
-                    switchDisplayable(null, getPDPolicyResultform());
+                    switchDisplayable(null, getPDPolicyResultForm());
                 } else if ((0 + "").startsWith("12345676")) {
                     switchDisplayable(null, getPoliciesNoResultForm());
                 } else if (actionCode == 55) {
@@ -1566,7 +1566,7 @@ public class ClientApplication extends AppMIDlet
                     recordFetcher = new RecordFetcher(fileName, 0, ReminderConfig.clientsPath);
                     recordFetcher.loadMatchingRows();
                     clientResultList = null;
-                    switchDisplayable(null, getClientResultlist());
+                    switchDisplayable(null, getClientResultList());
                     pushScreen(groupResultList);
                 } catch (Exception e) {
                     switchDisplayable(null, Nodataform());
@@ -1576,7 +1576,7 @@ public class ClientApplication extends AppMIDlet
                     switchDisplayable(null, groupResultList);
                 }
             } else if (command == contactInfoCommandGroupList) {
-                groupResultlistActionNew();
+                groupResultListActionNew();
             }
         } else if (displayable == mainClientList) {
             if (command == List.SELECT_COMMAND) {
@@ -1714,7 +1714,7 @@ public class ClientApplication extends AppMIDlet
                 // Code 411 is set when a group summary was built, so Back returns to the summary
                 // form. Every other flow returns to the client detail.
                 if (actionCode == 411) {
-                    switchDisplayable(null, getGroupSummaryform());
+                    switchDisplayable(null, getGroupSummaryForm());
                 } else {
                     switchDisplayable(null, getClientDetailForm());
                 }
@@ -1945,7 +1945,7 @@ public class ClientApplication extends AppMIDlet
             if (command == backCommandMaturityRange) {
                 maturityRangeForm.deleteAll();
                 maturityRangeForm = null;
-                switchDisplayable(null, getSBModulelist());
+                switchDisplayable(null, getSBModuleList());
             } else if (command == showCommandMaturityRange) {
                 actionCode = 900;
                 currentPage = 1;
@@ -2010,13 +2010,13 @@ public class ClientApplication extends AppMIDlet
             }
         } else if (displayable == clientListNew) {
             if (command == List.SELECT_COMMAND) {
-                clientResultlistActionNew();
+                clientResultListActionNew();
             } else if (command == backCommandClientResult) {
                 // The new client list goes back to the screen saved in clientListBackTarget, not
                 // through the history stack.
                 switchDisplayable(null, clientListBackTarget);
             } else if (command == contactInfoCommand) {
-                clientResultlistActionNew();
+                clientResultListActionNew();
             }
         } else if (displayable == passwordForm) {
             if (command == passwordOkCommand) {
@@ -2555,7 +2555,7 @@ public class ClientApplication extends AppMIDlet
      * Returns an initiliazed instance of clientResultList component.
      * @return the initialized component instance
      */
-    public List getClientResultlist()
+    public List getClientResultList()
     {
         if (clientResultList == null) {
             clientResultList = new List("Client\u2019s List - Members", Choice.IMPLICIT);
@@ -2634,10 +2634,10 @@ public class ClientApplication extends AppMIDlet
     /**
      * Performs an action assigned to the Selected List Element in the <code>clientResultList</code> component.
      */
-    public void clientResultlistAction()
+    public void clientResultListAction()
     {
         String selectedName, title, mobileI = "", mobileII = "";
-        selectedName = getClientResultlist().getString(getClientResultlist().getSelectedIndex());
+        selectedName = getClientResultList().getString(getClientResultList().getSelectedIndex());
 
         Form detailForm = this.getClientDetailForm();
         // the cached form still holds the last client's fields
@@ -2674,7 +2674,7 @@ public class ClientApplication extends AppMIDlet
         this.switchDisplayable(null, detailForm);
     }
 
-    public void clientResultlistActionNew()
+    public void clientResultListActionNew()
     {
         // Marks this path for goBack. The list is pushed after switching so that Back can return
         // to it.
@@ -2692,7 +2692,7 @@ public class ClientApplication extends AppMIDlet
         this.pushScreen(clientListNew);
     }
 
-    public void groupResultlistActionNew()
+    public void groupResultListActionNew()
     {
         int selectedIndex;
         try {
@@ -3127,7 +3127,7 @@ public class ClientApplication extends AppMIDlet
              else if(label.equals("6. S.B. / Maturity"))
      			{
          		actionCode=6;
-                switchDisplayable(null, getSBModulelist());
+                switchDisplayable(null, getSBModuleList());
      	
      			}
                    
@@ -3303,7 +3303,7 @@ private StringItem birthdayListLabel;
 		if (birthdayListForm == null) {
 			// The placeholder title is replaced a few lines down once the form's commands have
 			// been attached.
-			birthdayListForm = new Form("Birthdays for <<dd> March", new Item[]{getPageBirthdaytext(),getBirthdayTableItem()});
+			birthdayListForm = new Form("Birthdays for <<dd> March", new Item[]{getPageBirthdayText(),getBirthdayTableItem()});
 			birthdayListForm.addCommand(getBackCommandBirthdayListForm());
 			birthdayListForm.addCommand(getContactCommandBirthdayListForm());
 			birthdayListForm.addCommand(getCmdBirthdayNext());
@@ -3897,7 +3897,7 @@ private StringItem birthdayListLabel;
 		return backCommandGroupSummaryForm;
 	}
 
-	public Form getGroupSummaryform()
+	public Form getGroupSummaryForm()
 	{
 		if (groupSummaryForm == null)
 		{
@@ -4209,7 +4209,7 @@ private StringItem birthdayListLabel;
 	{
 		if (anniversaryForm == null)
 		{
-			anniversaryForm = new Form("Wedding Anniversary", new Item[] { getAnniversaryDateTextfield() });
+			anniversaryForm = new Form("Wedding Anniversary", new Item[] { getAnniversaryDateTextField() });
 			anniversaryForm.setTicker(getTicker());
 			anniversaryForm.addCommand(getBackCommandAnniversaryForm());
 			anniversaryForm.addCommand(getShowCommandAnniversaryMainForm());
@@ -4242,16 +4242,16 @@ private StringItem birthdayListLabel;
 		return anniversaryDaysChoiceGroup;
 	}
 
-	public TextField getAnniversaryDateTextfield()
+	public TextField getAnniversaryDateTextField()
 	{
-		if (anniversaryDateTextfield == null)
+		if (anniversaryDateTextField == null)
 		{
 			// The field is numeric and at most 2 characters long, so the user can enter only 0 to
 			// 99. The initial text is getAnniversaryDay() turned into a string.
-			anniversaryDateTextfield = new TextField("Enter the day for which you want to view the wedding anniversaries for the month of " + ReminderConfig.getAnniversarySetting(), currentDayOfMonth() + "", 2,
+			anniversaryDateTextField = new TextField("Enter the day for which you want to view the wedding anniversaries for the month of " + ReminderConfig.getAnniversarySetting(), currentDayOfMonth() + "", 2,
 					TextField.NUMERIC);
 		}
-		return anniversaryDateTextfield;
+		return anniversaryDateTextField;
 	}
 
 	public Command getBackCommandAnniversaryForm()
@@ -4280,7 +4280,7 @@ private StringItem birthdayListLabel;
 			anniversaryResultForm = new Form("Wedding Anniversary for <<dd>> March' 09", new Item[] { getPageAnniversaryText(), getAnniversaryTableItem() });
 			anniversaryResultForm.addCommand(getBackCommandAnniversaryResultForm());
 			anniversaryResultForm.addCommand(getContactCommandAnniversaryResultForm());
-			anniversaryResultForm.addCommand(getCmdAniversaryNext());
+			anniversaryResultForm.addCommand(getCmdAnniversaryNext());
 			anniversaryResultForm.addCommand(getCmdAnniversaryPrevious());
 			anniversaryResultForm.setCommandListener(this);
 			// The title is set only when the form is first built. If anniversaryDay changes later,
@@ -4710,8 +4710,8 @@ private StringItem birthdayListLabel;
 			if (pageAction == 714) {
 
 				pdphForm = new Form("Premiume Due for " + "mm/dd/yyyyy" + " to "
-						+ "mm/dd/yyyy", new Item[] { getGroupnamePdPhResultForm(),
-						getTotaldueamtPdPhResultForm(), getPdphBlankItem(),
+						+ "mm/dd/yyyy", new Item[] { getGroupNamePdPhResultForm(),
+						getTotalDueAmtPdPhResultForm(), getPdphBlankItem(),
 						getPdphTableItem()});
 
 				pdphForm.addCommand(getBackCommandPDPH());
@@ -4758,7 +4758,7 @@ private StringItem birthdayListLabel;
 	 * This font and the one from getFont are cached separately, though both start as the platform
 	 * default font.
 	 */
-	public Font getMyfont() {
+	public Font getMyFont() {
 		if (myFont == null) {
 			myFont = Font.getDefaultFont();
 		}
@@ -4796,28 +4796,28 @@ private StringItem birthdayListLabel;
 		return policiesCommandPDPH;
 	}
 
-	public StringItem getGroupnamePdPhResultForm() {
+	public StringItem getGroupNamePdPhResultForm() {
 		if (groupNamePdPhItem == null) {
 			groupNamePdPhItem = new StringItem("For ", "");
 		}
 		return groupNamePdPhItem;
 	}
 
-	public StringItem getTotaldueamtPdPhResultForm() {
+	public StringItem getTotalDueAmtPdPhResultForm() {
 		if (totalDueAmtItem == null) {
 			totalDueAmtItem = new StringItem("Total Due Amount ", "");
 		}
 		return totalDueAmtItem;
 	}
 
-	public Form getPDPolicyResultform() {
+	public Form getPDPolicyResultForm() {
 		if (pdPolicyForm == null) {
-			pdPolicyForm = new Form("form", new Item[] { getPdgroupname(),
-					getPdgptotalamt(), getPdPolicyBlankItem(), getPdPolicyTableItem()});
+			pdPolicyForm = new Form("form", new Item[] { getPdGroupName(),
+					getPdGroupTotalAmt(), getPdPolicyBlankItem(), getPdPolicyTableItem()});
 			pdPolicyForm.addCommand(getBackCommandPDPolicy());
 			pdPolicyForm.addCommand(getSmsCommandPDPolicyResultForm());
 			pdPolicyForm.addCommand(getPolicyDetailCommandPDPolicyResultForm());
-			pdPolicyForm.addCommand(getContactcommandPDPolicyResultForm());
+			pdPolicyForm.addCommand(getContactCommandPDPolicyResultForm());
 			pdPolicyForm.addCommand(getCmdPDNextPolicyForm());
 			pdPolicyForm.addCommand(getCmdPDPreviousPolicyForm());
 			pdPolicyForm.setCommandListener(this);
@@ -4825,14 +4825,14 @@ private StringItem birthdayListLabel;
 		return pdPolicyForm;
 	}
 
-	public StringItem getPdgroupname() {
+	public StringItem getPdGroupName() {
 		if (pdGroupNameItem == null) {
 			pdGroupNameItem = new StringItem("Group:", "");
 		}
 		return pdGroupNameItem;
 	}
 
-	public StringItem getPdgptotalamt() {
+	public StringItem getPdGroupTotalAmt() {
 		if (pdTotalAmountItem == null) {
 			pdTotalAmountItem = new StringItem("Total Amount Due:", "");
 		}
@@ -4854,7 +4854,7 @@ private StringItem birthdayListLabel;
 		return backCommandPDPolicy;
 	}
 
-	public Command getContactcommandPDPolicyResultForm() {
+	public Command getContactCommandPDPolicyResultForm() {
 		if (contactCommandPDPolicy == null) {
 			contactCommandPDPolicy = new Command("Contact",
 					javax.microedition.lcdui.Command.OK, 3);
@@ -5049,9 +5049,9 @@ private StringItem birthdayListLabel;
 			// Only this table uses the second model, so it can hold different rows from the tables
 			// that share model 1.
 			pdphClientTableItem.setModel(getTableModel2());
-			// Header and body use the same cached font, so changing getMyfont affects both.
-			pdphClientTableItem.setFont(getMyfont());
-			pdphClientTableItem.setHeaderFont(getMyfont());
+			// Header and body use the same cached font, so changing getMyFont affects both.
+			pdphClientTableItem.setFont(getMyFont());
+			pdphClientTableItem.setHeaderFont(getMyFont());
 
 		}
 		return pdphClientTableItem;
@@ -5099,7 +5099,7 @@ private StringItem birthdayListLabel;
 	 * Built once. The three entry strings are also the keys that sbModuleListAction compares
 	 * against.
 	 */
-	public List getSBModulelist() {
+	public List getSBModuleList() {
 
 		if (sbModuleList == null) {
 			sbModuleList = new List("list", List.IMPLICIT);
@@ -5125,11 +5125,11 @@ private StringItem birthdayListLabel;
 	 */
 	public void sbModuleListAction() {
 
-		String label = getSBModulelist().getString(
-				getSBModulelist().getSelectedIndex());
+		String label = getSBModuleList().getString(
+				getSBModuleList().getSelectedIndex());
 		if (label != null) {
 			if (label.equals("-> Search Group")) {
-				// The labels compared here must match the strings appended in getSBModulelist
+				// The labels compared here must match the strings appended in getSBModuleList
 				// exactly, or a selection silently does nothing. Each branch records an action
 				// code, restarts paging at page 1 and then switches screens.
 				searchKind = 95;
@@ -5178,7 +5178,7 @@ private StringItem birthdayListLabel;
 		return backCommandSBGroupMain;
 	}
 
-	public Command getSearchCommand_SPGroupMainForm() {
+	public Command getSearchCommand_SBGroupMainForm() {
 		if (searchCommandSBGroupMain == null) {
 			searchCommandSBGroupMain = new Command("Search",
 					javax.microedition.lcdui.Command.OK, 0);
@@ -5192,7 +5192,7 @@ private StringItem birthdayListLabel;
 			sbGroupField = null;
 			sbGroupForm = new Form("form", new Item[] { getSBGroupName()});
 			sbGroupForm.addCommand(getBackCommandSBGroupMain());
-			sbGroupForm.addCommand(getSearchCommand_SPGroupMainForm());
+			sbGroupForm.addCommand(getSearchCommand_SBGroupMainForm());
 			sbGroupForm.setCommandListener(this);
 			sbGroupForm.setTitle(ReminderConfig.getMaturityDescription());
 		}
@@ -5243,7 +5243,7 @@ private StringItem birthdayListLabel;
 			// Pagination text sits above the table, and the next and previous commands on this
 			// form page through its rows.
 			sbGroupListForm = new Form("form", new Item[] { getSiPaginationTextSB(),
-					getSbGroupResulTableItem()});
+					getSbGroupResultTableItem()});
 			sbGroupListForm.addCommand(getBackCommandSBGroupResult());
 			sbGroupListForm.addCommand(getContactCommand_SBGroupResultForm());
 			sbGroupListForm.addCommand(getPHCommand_SBGroupResultForm());
@@ -5255,7 +5255,7 @@ private StringItem birthdayListLabel;
 		return sbGroupListForm;
 	}
 
-	public TableItem getSbGroupResulTableItem() {
+	public TableItem getSbGroupResultTableItem() {
 		if (sbGroupResultTableItem == null) {
 			sbGroupResultTableItem = new TableItem(getDisplay(), "");
 			sbGroupResultTableItem.setModel(getTableModel());
@@ -5358,7 +5358,7 @@ private StringItem birthdayListLabel;
 			groupNameAmt = null;
 			sbPhTableItem = null;
 			sbphResultForm = new Form("form", new Item[] {
-					getGroupName_Amt_SBPHResultForm(), getSBPHResulttableItem()});
+					getGroupName_Amt_SBPHResultForm(), getSBPHResultTableItem()});
 
 			sbphResultForm.addCommand(getBackCommandSBPH());
 			sbphResultForm.addCommand(getContactCommand_SBPHResultForm());
@@ -5390,7 +5390,7 @@ private StringItem birthdayListLabel;
      * Retorna uma referncia para o item sbPhTableItem.
      * @return Retorna uma referncia para o item sbPhTableItem.
      */
-    public TableItem getSBPHResulttableItem() {
+    public TableItem getSBPHResultTableItem() {
         if (sbPhTableItem == null) {
             // The table item gets its model when it is created. Replacing the model object later
             // does not update this item unless setModel is called again.
@@ -5931,7 +5931,7 @@ private StringItem birthdayListLabel;
      * Retorna uma referncia para o item cmdAnniversaryNext.
      * @return Retorna uma referncia para o item cmdAnniversaryNext.
      */
-    public Command getCmdAniversaryNext() {
+    public Command getCmdAnniversaryNext() {
         if (cmdAnniversaryNext == null) {
             cmdAnniversaryNext = new Command("Next Page", Command.OK, 0);
         }
@@ -5953,7 +5953,7 @@ private StringItem birthdayListLabel;
      * Retorna uma referncia para o item pageBirthdayText.
      * @return Retorna uma referncia para o item pageBirthdayText.
      */
-    public StringItem getPageBirthdaytext() {
+    public StringItem getPageBirthdayText() {
         if (pageBirthdayText == null) {
             pageBirthdayText = new StringItem("", "");
             pageBirthdayText.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
