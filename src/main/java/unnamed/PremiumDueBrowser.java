@@ -226,7 +226,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 premiumData  =null;
                 blockRanges    = null;
                 blockEntries   = null;
-                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPremiumeDueSearchGroupForm());
+                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getPremiumDueGroupForm());
                 return;
             } else if (mode == 2)
             {

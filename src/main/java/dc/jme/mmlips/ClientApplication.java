@@ -60,81 +60,81 @@ public class ClientApplication extends AppMIDlet
         implements Runnable, CommandListener, ItemCommandListener {
 
     public static ClientApplication cliAppln;
-    public static BirthdaySearchScreen bday;
-    public static GroupListController sbgroup;
-    public static PremiumDueBrowser premiumDuegroup;
-    public static PremiumDueScreen PremiumDuePolicyHolder;
-    public static PolicyDueListScreen sbPolicyHolder;
-    public static GroupSearchScreen clientgroup;
-    public static CustomerSearchScreen clientmember;
-    private PremiumDueScreen2 connection;
-    private RangeReport dataReader;
-    private Notifier nonInteractiveGauge;
-    private SettingsScreen dayNameList;
-    private PolicySearchController birthdayReport;
-    private PolicySearchController3 mainMenuForm;
-    private AnniversaryController anniversaryRecord;
-    private Command copyToSmsCommand;
-    private Command backCommand;
-    private Command proceedCommand;
-    private Command doneCommand;
-    private Command sendToGroupCommandSBPolicyDetail;
-    private Command backCommand31;
+    public static BirthdaySearchScreen birthdaySearch;
+    public static GroupListController sbGroupSearch;
+    public static PremiumDueBrowser premiumDueGroupSearch;
+    public static PremiumDueScreen premiumDueHolderSearch;
+    public static PolicyDueListScreen sbHolderSearch;
+    public static GroupSearchScreen clientGroupSearch;
+    public static CustomerSearchScreen clientMemberSearch;
+    private PremiumDueScreen2 pdDateWiseSearch;
+    private RangeReport maturityReport;
+    private Notifier processingNotifier;
+    private SettingsScreen extraSettingsScreen;
+    private PolicySearchController policyNoSearch;
+    private PolicySearchController3 policyHolderSearch;
+    private AnniversaryController anniversarySearch;
+    private Command sendBusinessCardCommand;
+    private Command backCommandSBMatPolicyDetail;
+    private Command showCommandMaturityRange;
+    private Command sendToClientCommandSBMatPolicyDetail;
+    private Command sendToGroupCommandSBMatPolicyDetail;
+    private Command backCommandMaturityRange;
     private Command passwordOkCommand;
-    private Command okCommand;
-    private Command backCommand8;
+    private Command dialOkCommand;
+    private Command dialBackCommand;
     private Command exitCommand;
     private Command selectCommand;
     private Command backCommandMain;
-    private Command exitCommand2;
+    private Command exitCommandMain;
     private Command continueCommand;
     private Command backCommandClientForm;
-    private Command groupBackCommand;
+    private Command searchClientCommand;
     private Command backCommandClientResult;
-    private Command helpCommand;
+    private Command okCommand1;
     private Command contactInfoCommand;
     private Command sendSmsCommand;
-    private Command backCommandDetail;
-    private Command okCommandSms;
-    private Command backCommandSms;
-    private Command backCommandGroup;
-    private Command retryCommand;
-    private Command contactInfoCommand1;
-    private Command groupOkCommand;
+    private Command backCommandClientDetailForm;
+    private Command okCommandComposeSmsForm;
+    private Command backCommandComposeSmsForm;
+    private Command backCommandGroupList;
+    private Command searchCommandGroupForm;
+    private Command contactInfoCommandGroupList;
+    private Command showMembersCommand;
     private Command callCommand;
     private Command screenCommand;
     private Command birthdayOkCommand;
-    private Command smsFormCommand;
-    private Command smsCancelCommand;
+    private Command sendCommandSmsForm;
+    private Command backCommandSmsForm;
     private Command templatesCommand;
-    private Command contactBackCommand;
+    private Command backCommandBirthdayList;
     private Command contactOpenCommand;
-    private Command contactListCommand;
+    private Command contactCommandBirthdayList;
     private Command templateBackCommand;
     private Command contactSmsCommand;
     private Command contactBackToListCommand;
     private Command contactCallCommand;
-    private Command exitFormCommand;
+    private Command rejectCommand;
     private Command contactListBackCommand;
     private Command templateSelectCommand;
     private Command templateEditCommand;
-    private Command moduleSelectAltCommand;
+    private Command showCommandModuleList;
     private Command moduleExitCommand;
-    private Command settingsOkCommand;
+    private Command acceptCommand;
     private Command settingsBackCommand;
-    private Command policySelectAltCommand;
+    private Command searchCommandPolicyDetailList;
     private Command policyBackCommand;
-    private Command mainClientSelectAltCommand;
+    private Command showCommandMainClientList;
     private Command groupSummaryCommand;
-    private Command pendingCommand;
-    private Command backCommand3;
-    private Command policyDetailCommand2;
-    private Command addContactCommand;
-    private Command policyPrintCommand;
-    private Command backCommand2;
+    private Command policiesCommandPolicyGroupList;
+    private Command backCommandPolicyNoForm;
+    private Command showCommandSearchPolicyNoForm;
+    private Command backCommandPolicyGroupForm;
+    private Command showCommandSearchPolicyGroupForm;
+    private Command backCommandPolicyGroupList;
     private Command backCommandGroupSummaryForm;
-    private Command groupSummaryAltCommand;
-    private Command backCommand5;
+    private Command sendCommandGroupSummaryForm;
+    private Command backCommandPolicyHoldersForm;
     private Command contactCommandPolicyHoldersForm;
     private Command backCommand4;
     private Command policiesCommandSearchPolicyNoList;
@@ -142,80 +142,80 @@ public class ClientApplication extends AppMIDlet
     private Command policyHoldersCommandPolicyGroupList;
     private Command contactCommandPolicyGroupList;
     private Command okCommandSearchPolicyHolderForm;
-    private Command backCommand7;
-    private Command anniversaryBackCommand;
+    private Command backCommandPolicyHolderSearchForm;
+    private Command backCommandPolicyDetailTextBox;
     private Command policiesCommandPolicyHoldersForm;
     private Command phSummaryCommandPolicyHoldersForm;
     private Command policyDetailsCommandPolicyNoResultForm;
-    private Command backCommand6;
-    private Command backCommand10;
+    private Command backCommandPoliciesNoResultForm;
+    private Command backCommandAnniversaryResultForm;
     private Command contactCommandAnniversaryResultForm;
     private Command anniversaryOkCommand;
-    private Command policyFindCommand;
-    private Command policyFindAltCommand;
-    private Command anniversaryBackToModulesCommand;
-    private Command premiumSelectAltCommand;
-    private Command backCommand12;
-    private Command backCommand13;
-    private Command premiumListAltBackCommand;
-    private Command backCommand11;
-    private Command disclaimerExitCommand;
-    private Command disclaimerQuitCommand;
+    private Command sendToGroupCommandPolicyDetail;
+    private Command sendToHolderCommandPolicyDetail;
+    private Command backCommandAnniversaryForm;
+    private Command selectCommandPremiumDueModuleList;
+    private Command backCommandPremiumDueModuleList;
+    private Command backCommandPremiumDueGroupForm;
+    private Command showCommandPremiumDueMainForm;
+    private Command backCommandPremiumDueMainForm;
+    private Command continueCommandErrorTextBox;
+    private Command exitCommand1;
     private Command contactCommandPremiumDueGroupResultForm;
     private Command groupSummaryCommandPremiumDueGroupResultForm;
     private Command policiesCommandPremiumDueGroup;
     private Command policyHolderSummaryCommand;
-    private Command premiumFormCommand;
-    private Command backCommand14;
+    private Command searchCommandPremiumDueGroupForm;
+    private Command backCommandPremiumDueGroupResult;
     private Command contactCommandPDPolicy;
     private Command backCommandPDPolicy;
-    private Command dueListCommand1;
-    private Command dueListCommand2;
+    private Command policiesCommandPDPH;
+    private Command smsCommandPDPH;
     private Command contactCommandPDPH;
     private Command backCommandPDPH;
-    private Command dueDateCommand;
+    private Command searchCommandPDPHSearch;
     private Command backCommandPDPHSearch;
-    private Command pdphResultCommand;
+    private Command policyDetailCommandPDPHClient;
     private Command contactCommandPDPHClient;
-    private Command pdphCommand2;
+    private Command smsCommandPDPHClient;
     private Command backCommandPDPHClient;
     private Command sendToGroupCommandPDPolicyDetailTextBox;
     private Command sendToClientCommandPDPolicyDetailTextBox;
     private Command backCommandPDPolicyDetail;
     private Command premiumDetailsCommandPDPolicy;
-    private Command reportCommand3;
-    private Command memberCommand3;
-    private Command memberCommand2;
+    private Command smsCommandPDPolicy;
+    private Command policyDetailsCommandSBGroupPolicy;
+    private Command smsCommandSBGroupPolicy;
     private Command contactCommandSBGroupPolicy;
     private Command backCommandSBPH;
     private Command backCommandSBGroupPolicy;
-    private Command groupReportCommand2;
-    private Command groupReportCommand3;
+    private Command policiesCommandSBPH;
+    private Command smsCommandSBPH;
     private Command contactCommandSBPH;
-    private Command sbModuleCommand;
-    private Command backCommand25;
+    private Command searchCommandSBPHSearch;
+    private Command backCommandSBPHSearch;
     private Command backCommandSBGroupMain;
     private Command backCommandSBModuleList;
-    private Command sbListAltCommand;
+    private Command selectCommandSBModuleList;
     private Command backCommandSBGroupResult;
-    private Command sbEntryCommand;
+    private Command searchCommandSBGroupMain;
     private Command policiesCommandSBGroupResult;
     private Command contactCommandSBGroupResult;
     private Command phCommandSBGroupResult;
     private Command viewCommand;
-    private Command backCommand28;
-    private Command cmdSbPrevious;
-    private Command cmdSbNext;
-    private Command cmdSbPrevious1;
-    private Command cmdSbNext1;
-    private Command cmdSbPrevious2;
-    private Command cmdSbNext2;
-    private Command cmdSbPrevious3;
-    private Command cmdSbNext3;
-    private Command backCommand26;
+    private Command backCommandViewContact;
+    private Command cmdSbPreviousGroupList;
+    private Command cmdSbNextGroupList;
+    private Command cmdSbPreviousPHResult;
+    private Command cmdSbNextPHResult;
+    private Command cmdSbPreviousGroupPolicy;
+    private Command cmdSbNextGroupPolicy;
+    private Command cmdSbPreviousPHClient;
+    private Command cmdSbNextPHClient;
+    private Command backCommandSBPolicyDetail;
     private Command sendToClientCommand;
     private Command sendToGroupCommand;
-    private Command backCommand27;
+    private Command backCommandSBPHClient;
     private Command pdphContactCommand;
     private Command pdphSmsCommand;
     private Command pdphPolicyDetailsCommand;
@@ -223,11 +223,11 @@ public class ClientApplication extends AppMIDlet
     private Command nextPageCommand;
     private Command previousPageCommand1;
     private Command nextPageCommand1;
-    private Command previousPageCommand2;
-    private Command nextPageCommand2;
-    private Command backCommand29;
-    private Command birthdayNextCommand;
-    private Command aboutBackCommand;
+    private Command previousPageCommandPolicyHolders;
+    private Command nextPageCommandPolicyHolders;
+    private Command backCommandPDDateWiseSearch;
+    private Command showCommandPDDateWiseSearch;
+    private Command contactCommandPoliciesNoResult;
     private Command cmdPddDwPreviousDay;
     private Command cmdPddDwNextDay;
     private Command cmdPddDwPreviousPage;
@@ -244,15 +244,15 @@ public class ClientApplication extends AppMIDlet
     private Command cmdPdNextPHForm;
     private Command cmdPdPreviousGrResultForm;
     private Command cmdPdNextPolicyForm;
-    private Command backCmdGroupSummary;
-    private Command sendCmdGroupSummary;
+    private Command backCmdGroupSummaryTextBox;
+    private Command sendCmdGroupSummaryTextBox;
     private Command cmdPddDwPolicies;
     private Command cmdPddDwContact;
-    private Command backCommand30;
-    private Command inclAddrSmsForm;
-    private Form disclaimerForm;
+    private Command backCommandPDDateWiseResult;
+    private Command inclAddrCommand;
+    private Form welcomeForm;
     private List mainClientList;
-    private Form birthdayForm;
+    private Form groupForm;
     private TextField clientGroupField;
     private Form clientForm;
     private TextField clientMemberField;
@@ -263,34 +263,34 @@ public class ClientApplication extends AppMIDlet
     private TextField messageField;
     private List groupResultList;
     private List moduleList;
-    private Form contactForm;
+    private Form birthdayListForm;
     private TableItem birthdayTableItem;
     private StringItem pageBirthdayText;
     private Form birthdayInputForm;
-    private ChoiceGroup choiceGroup;
+    private ChoiceGroup birthdayDaysChoiceGroup;
     private StringItem birthdayListText;
     private Form smsComposeForm;
     private TextField smsBodyField;
-    private TextField smsNameField;
+    private TextField smsNumberField;
     private List templatesList;
     private List contactList;
-    private Form settingsForm;
+    private Form disclaimerForm;
     private StringItem settingsInfoItem;
     private StringItem settingsNoteItem;
     private Form contactInfoForm;
     private StringItem contactInfoItem;
     private List policyDetailList;
-    private Form policyDetailForm2;
-    private TextField birthdayMonthField;
-    private Form policyDetailForm1;
-    private TextField queryField;
+    private Form searchPolicyNoForm;
+    private TextField policyNoField;
+    private Form searchPolicyGroupForm;
+    private TextField policyGroupField;
     private List searchPolicyGroupList;
     private Form groupSummaryForm;
     private TextField groupSummaryTxt;
     private Form policyHoldersForm;
     private TableItem policyHoldersTableItem;
     private StringItem paginationTxt;
-    private Form policyInfoForm;
+    private Form searchPolicyHolderForm;
     private TextField policyHolderTextField;
     private TextBox policyDetailTextBox;
     private Form policiesNoResultForm;
@@ -299,64 +299,64 @@ public class ClientApplication extends AppMIDlet
     private Form anniversaryResultForm;
     private TableItem anniversaryTableItem;
     private StringItem pageAnniversaryText;
-    private TextBox aboutForm;
+    private TextBox errorFilesTextBox;
     private Form anniversaryForm;
     private StringItem anniversaryListText;
     private ChoiceGroup anniversaryDaysChoiceGroup;
-    private List premiumModuleList;
+    private List premiumDueModuleList;
     private Form premiumDueGroupForm;
     private TextField premiumDueGroupField;
-    private Form premiumInfoForm;
+    private Form premiumDueMainForm;
     private DateField toDateField;
     private DateField fromDateField;
     private StringItem premiumDueRangeText;
-    private Form currentForm;
+    private Form waitingForm;
     private Gauge gauge;
     private Form pdphSearchForm;
     private TextField pdphNameField;
-    private Form dueReportForm;
-    private TableItem tableItem1;
-    private StringItem stringItem6;
-    private Form dueListForm;
+    private Form pdGroupResultForm;
+    private TableItem pdGroupTableItem;
+    private StringItem pdGroupBlankItem;
+    private Form pdPolicyForm;
     private StringItem pdTotalAmountItem;
     private TableItem pdPolicyTableItem;
     private StringItem pdGroupNameItem;
-    private StringItem stringItem8;
+    private StringItem pdPolicyBlankItem;
     private Form pdphForm;
     private StringItem groupNamePdPhItem;
     private StringItem totalDueAmtItem;
     private TableItem pdphTableItem;
-    private StringItem stringItem7;
+    private StringItem pdphBlankItem;
     private Form pdphClientResultForm;
     private TableItem pdphClientTableItem;
     private StringItem pdphClientNameItem;
-    private StringItem stringItem9;
+    private StringItem pdphClientBlankItem;
     private TextBox pdPolicyDetailTextBox;
-    private Form memberForm;
+    private Form sbGroupPolicyForm;
     private TableItem sbGroupPolicyTableItem;
     private StringItem groupNameAmtItem;
-    private Form memberReportForm;
+    private Form sbphResultForm;
     private StringItem groupNameAmt;
     private TableItem sbPhTableItem;
-    private Form sbModuleForm;
+    private Form sbphSearchForm;
     private TextField sbPhNameTxtField;
     private List sbModuleList;
     private Form sbGroupForm;
     private TextField sbGroupField;
-    private Form sbEntryForm;
+    private Form sbGroupListForm;
     private TableItem sbGroupResultTableItem;
     private StringItem siPaginationTextSb;
     private Form viewContactForm;
-    private StringItem stringItem5;
+    private StringItem contactViewItem;
     private TextBox sbPolicyDetailTextBox;
     private Form sbphClientResultForm;
-    private TableItem pdphClientResultTableItem;
+    private TableItem sbphClientTableItem;
     private StringItem sbphClientPhName;
-    private Form birthdayMenuForm;
+    private Form pdDateWiseSearchForm;
     private TextField txtPdDateWiseTo;
     private TextField txtPdDateWiseFrom;
     private Form pdDueDatewiseResultForm;
-    private TableItem tableItem5;
+    private TableItem pdDateWiseTableItem;
     private StringItem strPdDueDateWisePaginationText;
     private Alert alert;
     private TextBox groupSummaryTextBox;
@@ -369,32 +369,32 @@ public class ClientApplication extends AppMIDlet
     private DataTable tableModel2;
     private Font font;
     private DataTable tableModel3;
-    private Form rangeForm;
+    private Form maturityRangeForm;
     private Form passwordForm;
-    private Form errorForm;
-    private PagedListForm noDataForm;
+    private Form aboutUsForm;
+    private PagedListForm processedInfoList;
     private Form choiceForm = null;
     private Form phoneDialForm = null;
     private List clientListNew;
-    private PagedListForm birthdaySmsBackTarget;
-    private PagedListForm anniversaryBackTarget;
+    private PagedListForm sbPolicyDetailBackTarget;
+    private PagedListForm policyDetailBackTarget;
     private PagedListForm smsBackTarget;
-    private PagedListForm pdPolicyOwner;
-    private PagedListForm sbPolicyOwner;
-    private PagedListForm clientRecords;
+    private PagedListForm pdPolicyBackTarget;
+    private PagedListForm sbMatPolicyBackTarget;
+    private PagedListForm clientListBackTarget;
     private TextField dialNumberField = null;
-    private TextField textField1;
-    private TextField textField2;
+    private TextField maturityDayFromField;
+    private TextField maturityDayToField;
     private TextField birthdayField;
     private TextField passwordField;
-    private TextField anniversaryDateTextfield;
+    private TextField anniversaryDateTextField;
     private TextBox smsTextBox;
     private ChoiceGroup numberChoice;
     private Screen returnScreen = null;
-    private Screen returnScreen2 = null;
-    public RecordFetcher readFile = null;
+    private Screen numberTargetScreen = null;
+    public RecordFetcher recordFetcher = null;
     private RecordFetcher fileHelper = null;
-    private RecordSearch pageCache = null;
+    private RecordSearch policyGroupSearch = null;
     private RecordSearch contactSearch = null;
     private RecordSearch policyReader = null;
     private int actionCode = 2;
@@ -410,10 +410,10 @@ public class ClientApplication extends AppMIDlet
     public int splitNumber = 1;
     public int startIndexOffset = 0;
     private int currentPage = 1;
-    private int actionCode2;
-    private int maxRowsPerPage = 160;
+    private int searchKind;
+    private int charsPerSms = 160;
     public static int PAGE_SIZE;
-    private String contactLog = "";
+    private String contactText = "";
     private String lastOutput = "";
     private String smsNumber = "";
     private String groupCode;
@@ -436,8 +436,8 @@ public class ClientApplication extends AppMIDlet
     private boolean paused = false;
     private boolean groupSelected = false;
     private boolean detailOpened;
-    private Command okCommand2 = null;
-    private Command cancelCommand1 = null;
+    private Command costOkCommand = null;
+    private Command costCancelCommand = null;
     private Command callCommand1 = null;
 
     /**
@@ -447,23 +447,23 @@ public class ClientApplication extends AppMIDlet
     public Form Nodataform() {
         // A new form is built only when a waiting form is set. After setWaitingForm(), this method
         // skips the replacement and returns null, so callers must handle a null result.
-        if (currentForm != null) {
+        if (waitingForm != null) {
             // Clearing the old form's items first means a screen still holding that form shows
             // nothing stale if it is displayed again.
-            currentForm.deleteAll();
-            currentForm = null;
+            waitingForm.deleteAll();
+            waitingForm = null;
             // The title is set here, and the new form starts with no items or commands. Callers
             // add whatever the finished screen needs.
-            currentForm = new Form(" Processing Done");
-            return currentForm;
+            waitingForm = new Form(" Processing Done");
+            return waitingForm;
         }
-        return currentForm;
+        return waitingForm;
     }
 
     public void setWaitingForm() {
         // Clearing the reference makes the next Nodataform() call return null instead of building
         // a "Processing Done" form.
-        currentForm = null;
+        waitingForm = null;
     }
 
     /**
@@ -501,12 +501,9 @@ public class ClientApplication extends AppMIDlet
      * @return
      */
     public String[] getNumberPolicyFileName(String policyNo, String folder) {
-        String[] fileKeys = null;
         // The keys come back exactly as ReminderConfig gives them. No folder prefix or ".txt"
         // suffix is added here, unlike the single-key lookups.
-        fileKeys = ReminderConfig.getPolicyIds(policyNo);
-
-        return  fileKeys;
+        return ReminderConfig.getPolicyIds(policyNo);
     }
 
     /**
@@ -542,15 +539,15 @@ public class ClientApplication extends AppMIDlet
     /**
      * for getting file name
      * 
-     * @param firstCharacter
+     * @param nameText
      * @param folder
      * @return
      */
-    public String getFileName(String firstCharacter, String folder) {
+    public String getFileName(String nameText, String folder) {
         // Only the first non-blank character is used, uppercased. For example, " smith" in "data/"
         // gives "data/S.txt". A blank or empty string has no character at index 0 and throws
         // StringIndexOutOfBoundsException. A null argument throws NullPointerException.
-        return folder + firstCharacter.trim().toUpperCase().charAt(0) + ".txt";
+        return folder + nameText.trim().toUpperCase().charAt(0) + ".txt";
     }
 
     /**
@@ -562,17 +559,17 @@ public class ClientApplication extends AppMIDlet
         // number is saved to phoneNumber before the cost is shown, so the confirm handler can use
         // it.
         phoneNumber = ((TextField) smsComposeForm.get(0)).getString();
-        String val = getTextField().getString().trim();
+        String messageText = getTextField().getString().trim();
         // The cost is worked out from the trimmed message text, so leading and trailing spaces do
         // not add to the count.
-        String msg = msgnumber(val);
+        String smsCount = smsPageCount(messageText);
 
-        String msg1 = "THIS MESSAGE WILL COST " + msg + " MESSAGES.";
-        alert = new Alert("Message Report", msg1, null, AlertType.CONFIRMATION);
+        String costText = "THIS MESSAGE WILL COST " + smsCount + " MESSAGES.";
+        alert = new Alert("Message Report", costText, null, AlertType.CONFIRMATION);
         // The OK and Cancel commands decide whether the message goes out. This object's
         // commandAction handles them, so sending happens there and not in this method.
-        alert.addCommand(getOkCommand2());
-        alert.addCommand(getCancelCommand1());
+        alert.addCommand(getCostOkCommand());
+        alert.addCommand(getCostCancelCommand());
 
         // Once a listener is set, pressing a command no longer dismisses the alert by itself. The
         // handler must switch the display.
@@ -601,11 +598,11 @@ public class ClientApplication extends AppMIDlet
      * This does the same mapping as the one-argument version, but for an explicit page number
      * instead of currentPage.
      */
-    public int getSelectedRowCountbyPageNo1(int rowNo, int pageNo2) {
-        if (pageNo2 == 1) {
+    public int getSelectedRowCountbyPageNo1(int rowNo, int pageNo) {
+        if (pageNo == 1) {
             return rowNo;
         } else {
-            return rowNo + PAGE_SIZE * (pageNo2 - 1);
+            return rowNo + PAGE_SIZE * (pageNo - 1);
         }
     }
 
@@ -613,11 +610,11 @@ public class ClientApplication extends AppMIDlet
      * Same result as getSelectedRowCountbyPageNo1. Both keep the row numbering the caller passes,
      * with no shift to or from zero-based.
      */
-    public int getSelectedRowCountbyPageNo(int rowNo, int pageNo2) {
-        if (pageNo2 == 1) {
+    public int getSelectedRowCountbyPageNo(int rowNo, int pageNo) {
+        if (pageNo == 1) {
             return rowNo;
         } else {
-            return rowNo + PAGE_SIZE * (pageNo2 - 1);
+            return rowNo + PAGE_SIZE * (pageNo - 1);
         }
     }
 
@@ -802,7 +799,7 @@ public class ClientApplication extends AppMIDlet
                 // The text is parsed before the empty check, so a failed parse leaves
                 // validationDay at 0, and the range test below turns that into a validation error
                 // too.
-                String dt = getAnniversaryDateTextfield().getString();
+                String dt = getAnniversaryDateTextField().getString();
                 try {
                     validationDay = Integer.parseInt(dt);
                 } catch (Exception e) {
@@ -824,22 +821,22 @@ public class ClientApplication extends AppMIDlet
                     if (dt.charAt(0) == '0') {
                         dt = dt.substring(1);
                     }
-                    anniversaryRecord = new AnniversaryController();
+                    anniversarySearch = new AnniversaryController();
                     // as for birthdays: no waiting form is shown for this search
                     Nodataform();
                     setWaitingForm();
-                    anniversaryRecord.showAnniversaries(dt);
+                    anniversarySearch.showAnniversaries(dt);
                 }
-            } else if (command == anniversaryBackToModulesCommand) {
+            } else if (command == backCommandAnniversaryForm) {
                 // Dropping the field and the form makes the getters build fresh ones, so the next
                 // visit starts with an empty day.
-                anniversaryDateTextfield = null;
+                anniversaryDateTextField = null;
                 anniversaryForm.deleteAll();
                 anniversaryForm = null;
                 switchDisplayable(null, getModuleList());
             }
         } else if (displayable == anniversaryResultForm) {
-            if (command == backCommand10) {
+            if (command == backCommandAnniversaryResultForm) {
                 // The result form is discarded and rebuilt on the next search. Back returns to
                 // whatever screen was pushed before it.
                 anniversaryResultForm.deleteAll();
@@ -847,9 +844,9 @@ public class ClientApplication extends AppMIDlet
                 switchDisplayable(null, popScreen());
             }
         } else if (displayable == groupSummaryTextBox) {
-            if (command == backCmdGroupSummary) {
+            if (command == backCmdGroupSummaryTextBox) {
                 switchDisplayable(null, smsBackTarget);
-            } else if (command == sendCmdGroupSummary) {
+            } else if (command == sendCmdGroupSummaryTextBox) {
                 // The summary text becomes the SMS body with a contact line and the agent
                 // signature added. The recipient field is cleared so a number from an earlier
                 // message is not reused.
@@ -858,7 +855,7 @@ public class ClientApplication extends AppMIDlet
                 switchDisplayable(null, getSmsForm());
                 // The include-address command is removed here, so a group summary message cannot
                 // have an address block appended.
-                getSmsForm().removeCommand(getInclAddrSmsForm());
+                getSmsForm().removeCommand(getInclAddrCommand());
                 // The summary box is pushed after the switch, so Back from the SMS form pops back
                 // to it.
                 pushScreen(groupSummaryTextBox);
@@ -866,12 +863,12 @@ public class ClientApplication extends AppMIDlet
         } else if (displayable == groupSummaryForm) {
             if (command == backCommandGroupSummaryForm) {
                 switchDisplayable(null, popScreen());
-            } else if (command == groupSummaryAltCommand) {
+            } else if (command == sendCommandGroupSummaryForm) {
                 getTextField().setString(getGroupSummaryTxt().getString() + ReminderConfig.getSignature());
                 pushScreen(groupSummaryForm);
             }
         } else if (displayable == pdDueDatewiseResultForm) {
-            if (command == backCommand30) {
+            if (command == backCommandPDDateWiseResult) {
                 pdDueDatewiseResultForm.deleteAll();
                 pdDueDatewiseResultForm = null;
                 // Leaving the date-wise results resets paging and screen history, so the next
@@ -891,13 +888,13 @@ public class ClientApplication extends AppMIDlet
             if (command == contactCommandPDPHClient) {
                 actionCode = 7223;
                 startWorkerThread();
-            } else if (command == pdphResultCommand) {
+            } else if (command == policyDetailCommandPDPHClient) {
                 // The client result form is shown before the worker starts, so the worker fills a
                 // screen that is already visible.
                 switchDisplayable(null, getPDPHClientResultForm());
                 actionCode = 7222;
                 startWorkerThread();
-            } else if (command == pdphCommand2) {
+            } else if (command == smsCommandPDPHClient) {
                 actionCode = 7221;
                 startWorkerThread();
             } else if (command == backCommandPDPHClient) {
@@ -909,10 +906,10 @@ public class ClientApplication extends AppMIDlet
             if (command == contactCommandPDPH) {
                 actionCode = 723;
                 startWorkerThread();
-            } else if (command == dueListCommand1) {
+            } else if (command == policiesCommandPDPH) {
                 actionCode = 722;
                 startWorkerThread();
-            } else if (command == dueListCommand2) {
+            } else if (command == smsCommandPDPH) {
                 actionCode = 721;
                 startWorkerThread();
             } else if (command == backCommandPDPH) {
@@ -924,8 +921,8 @@ public class ClientApplication extends AppMIDlet
             }
         } else if (displayable == pdphSearchForm) {
             if (command == backCommandPDPHSearch) {
-                switchDisplayable(null, getPremiumeDueMainModuleList());
-            } else if (command == dueDateCommand) {
+                switchDisplayable(null, getPremiumDueModuleList());
+            } else if (command == searchCommandPDPHSearch) {
                 // pageAction records which search the paging belongs to, and currentPage restarts
                 // at 1 for every new search.
                 pageAction = 72;
@@ -939,9 +936,9 @@ public class ClientApplication extends AppMIDlet
                     if (smsNumber != null || smsNumber.length() != 0) {
                         smsMode = 2;
                         // returnScreen is where a call or number choice goes back to;
-                        // returnScreen2 is the form that receives the chosen number.
+                        // numberTargetScreen is the form that receives the chosen number.
                         returnScreen = pdPolicyDetailTextBox;
-                        returnScreen2 = getSmsForm();
+                        numberTargetScreen = getSmsForm();
                         getTextField().setString(pdPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         // detailText names the report that produced the text ("Group", "PH" or
                         // "DueDt"), so client numbers are taken from that report's class. Any
@@ -958,20 +955,20 @@ public class ClientApplication extends AppMIDlet
                         pushScreen(pdPolicyDetailTextBox);
                         return;
                     }
-                    smsNameField.setString("");
-                    Display.getDisplay(this).setCurrentItem(smsNameField);
+                    smsNumberField.setString("");
+                    Display.getDisplay(this).setCurrentItem(smsNumberField);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             } else if (command == sendToGroupCommandPDPolicyDetailTextBox) {
                 try {
                     if (lastOutput == null && lastOutput.length() == 0) {
-                        smsNameField.setString("");
-                        Display.getDisplay(this).setCurrentItem(smsNameField);
+                        smsNumberField.setString("");
+                        Display.getDisplay(this).setCurrentItem(smsNumberField);
                     } else {
                         smsMode = 1;
                         returnScreen = pdPolicyDetailTextBox;
-                        returnScreen2 = getSmsForm();
+                        numberTargetScreen = getSmsForm();
                         smsBodyField.setString(pdPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         // lastOutput is parsed first and then the report's group numbers, so both
                         // feed the number picker.
@@ -991,13 +988,13 @@ public class ClientApplication extends AppMIDlet
             } else if (command == backCommandPDPolicyDetail) {
                 // Forms 51 to 53 go back to the premium result screen directly. Every other form
                 // pops the history.
-                if (actionCode2 != 51 && actionCode2 != 52 && actionCode2 != 53) {
+                if (searchKind != 51 && searchKind != 52 && searchKind != 53) {
                     switchDisplayable(null, popScreen());
                 } else {
-                    switchDisplayable(null, pdPolicyOwner);
+                    switchDisplayable(null, pdPolicyBackTarget);
                 }
             }
-        } else if (displayable == dueListForm) {
+        } else if (displayable == pdPolicyForm) {
             if (command == contactCommandPDPolicy) {
                 actionCode = 7133;
                 startWorkerThread();
@@ -1006,24 +1003,24 @@ public class ClientApplication extends AppMIDlet
                 startWorkerThread();
             } else if (command == backCommandPDPolicy) {
                 switchDisplayable(null, popScreen());
-            } else if (command == reportCommand3) {
+            } else if (command == smsCommandPDPolicy) {
                 actionCode = 7131;
                 startWorkerThread();
             }
         } else if (displayable == policyHoldersForm) {
-            if (command == backCommand5) {
+            if (command == backCommandPolicyHoldersForm) {
                 switchDisplayable(null, popScreen());
             }
         } else if (displayable == policyDetailTextBox) {
-            if (command == policyFindCommand) {
-                getSmsForm().removeCommand(inclAddrSmsForm);
+            if (command == sendToGroupCommandPolicyDetail) {
+                getSmsForm().removeCommand(inclAddrCommand);
                 try {
                     smsMode = 1;
                     try {
                         pushScreen(policyDetailTextBox);
                         getTextField().setString(policyDetailText + "\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         returnScreen = getPolicyDetailTextBox();
-                        returnScreen2 = getSmsForm();
+                        numberTargetScreen = getSmsForm();
                         // In group mode the number lookup is keyed on the group name stored for
                         // this policy. In holder mode (below) it is keyed on the holder name.
                         parsePhoneNumberTextField(policyDetailGroupName);
@@ -1034,19 +1031,19 @@ public class ClientApplication extends AppMIDlet
                     // The no-data form is shown and then dropped, so a fresh one is built next
                     // time. The alert then returns to the detail box.
                     switchDisplayable(null, Nodataform());
-                    noDataForm = null;
+                    processedInfoList = null;
                     alert = new Alert("Policy Holders", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(alert, policyDetailTextBox);
                 }
-            } else if (command == policyFindAltCommand) {
-                getSmsForm().removeCommand(inclAddrSmsForm);
+            } else if (command == sendToHolderCommandPolicyDetail) {
+                getSmsForm().removeCommand(inclAddrCommand);
                 try {
                     pushScreen(policyDetailTextBox);
                     smsMode = 2;
                     try {
                         returnScreen = policyDetailTextBox;
-                        returnScreen2 = getSmsForm();
+                        numberTargetScreen = getSmsForm();
                         parsePhoneNumberTextField(policyDetailHolderName);
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -1055,36 +1052,36 @@ public class ClientApplication extends AppMIDlet
                 } catch (Exception e) {
                     e.printStackTrace();
                     switchDisplayable(null, Nodataform());
-                    noDataForm = null;
+                    processedInfoList = null;
                     alert = new Alert("Policy Holders", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(alert, policyDetailTextBox);
                 }
-            } else if (command == anniversaryBackCommand) {
-                switchDisplayable(null, anniversaryBackTarget);
+            } else if (command == backCommandPolicyDetailTextBox) {
+                switchDisplayable(null, policyDetailBackTarget);
             }
         } else if (displayable == sbGroupForm) {
-            if (command == sbEntryCommand) {
+            if (command == searchCommandSBGroupMain) {
                 actionCode = 61;
                 currentPage = 1;
                 startWorkerThread();
             } else if (command == backCommandSBGroupMain) {
-                switchDisplayable(null, getSBModulelist());
+                switchDisplayable(null, getSBModuleList());
             }
-        } else if (displayable == memberForm) {
+        } else if (displayable == sbGroupPolicyForm) {
             if (command == contactCommandSBGroupPolicy) {
                 actionCode = 6133;
                 startWorkerThread();
-            } else if (command == memberCommand3) {
+            } else if (command == policyDetailsCommandSBGroupPolicy) {
                 actionCode = 6132;
                 startWorkerThread();
-            } else if (command == memberCommand2) {
+            } else if (command == smsCommandSBGroupPolicy) {
                 actionCode = 6131;
                 startWorkerThread();
             } else if (command == backCommandSBGroupPolicy) {
                 switchDisplayable(null, popScreen());
             }
-        } else if (displayable == sbEntryForm) {
+        } else if (displayable == sbGroupListForm) {
             if (command == contactCommandSBGroupResult) {
                 actionCode = 612;
                 startWorkerThread();
@@ -1102,11 +1099,11 @@ public class ClientApplication extends AppMIDlet
             // The list's own select and the alternate select command run the same action, so
             // keypad select and menu select behave the same.
             if (command == List.SELECT_COMMAND) {
-                SBModulelistAction();
-            } else if (command == sbListAltCommand) {
-                SBModulelistAction();
+                sbModuleListAction();
+            } else if (command == selectCommandSBModuleList) {
+                sbModuleListAction();
             } else if (command == backCommandSBModuleList) {
-                // Clearing the list makes getSBModulelist rebuild it on the next visit.
+                // Clearing the list makes getSBModuleList rebuild it on the next visit.
                 sbModuleList.deleteAll();
                 sbModuleList = null;
                 switchDisplayable(null, getModuleList());
@@ -1121,28 +1118,28 @@ public class ClientApplication extends AppMIDlet
             } else if (command == pdphSmsCommand) {
                 actionCode = 6221;
                 startWorkerThread();
-            } else if (command == backCommand27) {
+            } else if (command == backCommandSBPHClient) {
                 switchDisplayable(null, popScreen());
             }
-        } else if (displayable == sbModuleForm) {
-            if (command == sbModuleCommand) {
+        } else if (displayable == sbphSearchForm) {
+            if (command == searchCommandSBPHSearch) {
                 actionCode = 62;
                 // searchActionCode is set so later policy and contact steps know they came from a
                 // holder search.
                 searchActionCode = 62;
                 currentPage = 1;
                 startWorkerThread();
-            } else if (command == backCommand25) {
-                switchDisplayable(null, getSBModulelist());
+            } else if (command == backCommandSBPHSearch) {
+                switchDisplayable(null, getSBModuleList());
             }
-        } else if (displayable == memberReportForm) {
+        } else if (displayable == sbphResultForm) {
             if (command == contactCommandSBPH) {
                 // As with the summary command above, no worker is started for these two codes.
                 actionCode = 623;
-            } else if (command == groupReportCommand2) {
+            } else if (command == policiesCommandSBPH) {
                 actionCode = 622;
                 startWorkerThread();
-            } else if (command == groupReportCommand3) {
+            } else if (command == smsCommandSBPH) {
                 actionCode = 621;
             } else if (command == backCommandSBPH) {
                 switchDisplayable(null, popScreen());
@@ -1152,7 +1149,7 @@ public class ClientApplication extends AppMIDlet
                 try {
                     smsMode = 2;
                     returnScreen = sbPolicyDetailTextBox;
-                    returnScreen2 = getSmsForm();
+                    numberTargetScreen = getSmsForm();
                     // The body gets the benefit text, a contact line and the signature. Recipients
                     // come from the report named by detailText.
                     smsBodyField.setString(sbPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
@@ -1171,7 +1168,7 @@ public class ClientApplication extends AppMIDlet
                 try {
                     smsMode = 1;
                     returnScreen = sbPolicyDetailTextBox;
-                    returnScreen2 = getSmsForm();
+                    numberTargetScreen = getSmsForm();
                     smsBodyField.setString(sbPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                     if (detailText.equals("PH")) {
                         parsePhoneNumberTextField(PolicyDueListScreen.groupMobile);
@@ -1182,19 +1179,19 @@ public class ClientApplication extends AppMIDlet
                     ex.printStackTrace();
                 }
                 pushScreen(sbPolicyDetailTextBox);
-            } else if (command == backCommand26) {
-                switchDisplayable(null, birthdaySmsBackTarget);
+            } else if (command == backCommandSBPolicyDetail) {
+                switchDisplayable(null, sbPolicyDetailBackTarget);
             }
-        } else if (displayable == contactForm) {
-            if (command == contactBackCommand) {
-                contactForm.deleteAll();
-                contactForm = null;
+        } else if (displayable == birthdayListForm) {
+            if (command == backCommandBirthdayList) {
+                birthdayListForm.deleteAll();
+                birthdayListForm = null;
                 switchDisplayable(null, getBirthdayMainForm());
-            } else if (command == contactListCommand) {
+            } else if (command == contactCommandBirthdayList) {
                 switchDisplayable(null, getContactList());
             }
         } else if (displayable == birthdayInputForm) {
-            if (command == backCommandDetail) {
+            if (command == backCommandClientDetailForm) {
                 // The field and form are dropped so the next birthday search starts blank.
                 birthdayField = null;
                 birthdayInputForm.deleteAll();
@@ -1221,9 +1218,9 @@ public class ClientApplication extends AppMIDlet
                     // The raw birthday text is stored in anniversaryDay, the field shared with the
                     // anniversary search.
                     anniversaryDay = bDay;
-                    // bday is static, so the contact list can later go back to bday.resultScreen
+                    // birthdaySearch is static, so the contact list can later go back to birthdaySearch.resultScreen
                     // when actionCode is 3.
-                    bday = new BirthdaySearchScreen();
+                    birthdaySearch = new BirthdaySearchScreen();
                     if (bDay.charAt(0) == '0') {
                         bDay = bDay.substring(1);
                     }
@@ -1231,15 +1228,15 @@ public class ClientApplication extends AppMIDlet
                     // put away, so that "No Record Found" returns to the day form
                     Nodataform();
                     setWaitingForm();
-                    bday.showBirthdays(bDay);
+                    birthdaySearch.showBirthdays(bDay);
                 }
             }
         } else if (displayable == clientDetailForm) {
-            if (command == backCommandDetail) {
+            if (command == backCommandClientDetailForm) {
                 // groupSelected tells whether the detail came from the group list or the client
                 // list, and so which list Back shows.
                 if (!groupSelected) {
-                    switchDisplayable(null, getClientResultlist());
+                    switchDisplayable(null, getClientResultList());
                 } else {
                     switchDisplayable(null, getGroupResultList());
                 }
@@ -1262,7 +1259,7 @@ public class ClientApplication extends AppMIDlet
                 }
                 pushScreen(clientDetailForm);
                 returnScreen = clientDetailForm;
-                returnScreen2 = getSendSMSForm();
+                numberTargetScreen = getSendSMSForm();
                 getTextField().setString("");
                 getMsgTextField().setString("");
                 // The client's number goes through the number parser, which fills the recipient
@@ -1270,7 +1267,7 @@ public class ClientApplication extends AppMIDlet
                 parsePhoneNumberTextField(phoneNumber);
             }
         } else if (displayable == clientForm) {
-            if (command == groupBackCommand) {
+            if (command == searchClientCommand) {
                 // The search form is pushed before the worker runs, so Back from the results
                 // returns to it. actionCode is not changed here; the worker uses its current
                 // value.
@@ -1281,11 +1278,11 @@ public class ClientApplication extends AppMIDlet
             }
         } else if (displayable == clientResultList) {
             if (command == List.SELECT_COMMAND) {
-                clientResultlistActionNew();
+                clientResultListActionNew();
             } else if (command == backCommandClientResult) {
                 switchDisplayable(null, popScreen());
             } else if (command == contactInfoCommand) {
-                clientResultlistActionNew();
+                clientResultListActionNew();
             }
         } else if (displayable == contactInfoForm) {
             if (command == contactListBackCommand) {
@@ -1297,9 +1294,9 @@ public class ClientApplication extends AppMIDlet
             } else if (command == contactBackToListCommand) {
                 // The log of contacts is cleared on leaving. Where Back leads depends on which
                 // search last set actionCode.
-                contactLog = "";
+                contactText = "";
                 if (actionCode == 3) {
-                    switchDisplayable(null, bday.listScreen);
+                    switchDisplayable(null, birthdaySearch.listScreen);
                 } else if (actionCode == 71) {
                     switchDisplayable(null, smsBackTarget);
                 } else if (actionCode == 72) {
@@ -1324,18 +1321,18 @@ public class ClientApplication extends AppMIDlet
                     switchDisplayable(null, smsBackTarget);
                 } else if (actionCode == 5) {
                     // Code 5 is the anniversary search, whose results live in its controller.
-                    switchDisplayable(null, anniversaryRecord.listForm);
+                    switchDisplayable(null, anniversarySearch.listForm);
                 } else if (actionCode == 712) {
                     switchDisplayable(null, getPremiumDueGroupResultForm());
                 } else if ((actionCode + "").startsWith("722")) {
                     switchDisplayable(null, getPDPHClientResultForm());
                 } else if ((0 + "").startsWith("713")) {
                     policyIndex = 0;
-                    switchDisplayable(null, getPDPolicyResultform());
+                    switchDisplayable(null, getPDPolicyResultForm());
                 } else if ((actionCode + "").startsWith("72")) {
                     switchDisplayable(null, getPDPHResultForm());
                 } else if ((actionCode + "").startsWith("713")) {
-                    switchDisplayable(null, getPDPolicyResultform());
+                    switchDisplayable(null, getPDPolicyResultForm());
                 } else if ((0 + "").startsWith("12345676")) {
                     switchDisplayable(null, getPoliciesNoResultForm());
                 } else if (actionCode == 55) {
@@ -1358,41 +1355,41 @@ public class ClientApplication extends AppMIDlet
                     // searched for: the first 'M' wins at once, otherwise the last 'T' found is
                     // used.
                     if (contactList.getString(i).charAt(0) != 'M' && contactList.getString(i).charAt(0) != 'T') {
-                        int k = 0;
-                        boolean moblenumberexist = false;
+                        int phoneIndex = 0;
+                        boolean phoneFound = false;
                         for (int j = 0; j < contactList.size(); j++) {
                             if (contactList.getString(j).charAt(0) == 'M') {
-                                k = j;
-                                moblenumberexist = true;
+                                phoneIndex = j;
+                                phoneFound = true;
                                 break;
                             }
                             if (contactList.getString(j).charAt(0) == 'T') {
-                                k = j;
-                                moblenumberexist = true;
+                                phoneIndex = j;
+                                phoneFound = true;
                             }
                         }
-                        if (moblenumberexist) {
-                            String temp = contactList.getString(k);
+                        if (phoneFound) {
+                            String entryText = contactList.getString(phoneIndex);
                             // The number is everything after the first colon. With no colon,
                             // indexOf gives -1, so the index becomes 0 and the whole entry is
                             // used.
-                            int index = temp.indexOf(":") + 1;
-                            number = temp.substring(index, temp.length());
+                            int index = entryText.indexOf(":") + 1;
+                            number = entryText.substring(index, entryText.length());
                             // An empty number falls back to fixed list positions 4, then 2, then
                             // 1. Those positions must hold phone entries in the contact list's
                             // layout.
                             if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                temp = contactList.getString(4);
-                                index = temp.indexOf(":") + 1;
-                                number = temp.substring(index, temp.length());
+                                entryText = contactList.getString(4);
+                                index = entryText.indexOf(":") + 1;
+                                number = entryText.substring(index, entryText.length());
                                 if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                    temp = contactList.getString(2);
-                                    index = temp.indexOf(":") + 1;
-                                    number = temp.substring(index, temp.length());
+                                    entryText = contactList.getString(2);
+                                    index = entryText.indexOf(":") + 1;
+                                    number = entryText.substring(index, entryText.length());
                                     if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                        temp = contactList.getString(1);
-                                        index = temp.indexOf(":") + 1;
-                                        number = temp.substring(index, temp.length());
+                                        entryText = contactList.getString(1);
+                                        index = entryText.indexOf(":") + 1;
+                                        number = entryText.substring(index, entryText.length());
                                     }
                                 }
                             }
@@ -1402,27 +1399,27 @@ public class ClientApplication extends AppMIDlet
                             number = "";
                         }
                     } else {
-                        String temp = contactList.getString(contactList.getSelectedIndex());
-                        int index = temp.indexOf(":") + 1;
-                        number = temp.substring(index, temp.length());
+                        String entryText = contactList.getString(contactList.getSelectedIndex());
+                        int index = entryText.indexOf(":") + 1;
+                        number = entryText.substring(index, entryText.length());
                         if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
                             // For a selected phone entry with no number the fallback order is
                             // positions 3, 4, 2, then 1.
-                            temp = contactList.getString(3);
-                            index = temp.indexOf(":") + 1;
-                            number = temp.substring(index, temp.length());
+                            entryText = contactList.getString(3);
+                            index = entryText.indexOf(":") + 1;
+                            number = entryText.substring(index, entryText.length());
                             if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                temp = contactList.getString(4);
-                                index = temp.indexOf(":") + 1;
-                                number = temp.substring(index, temp.length());
+                                entryText = contactList.getString(4);
+                                index = entryText.indexOf(":") + 1;
+                                number = entryText.substring(index, entryText.length());
                                 if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                    temp = contactList.getString(2);
-                                    index = temp.indexOf(":") + 1;
-                                    number = temp.substring(index, temp.length());
+                                    entryText = contactList.getString(2);
+                                    index = entryText.indexOf(":") + 1;
+                                    number = entryText.substring(index, entryText.length());
                                     if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                                        temp = contactList.getString(1);
-                                        index = temp.indexOf(":") + 1;
-                                        number = temp.substring(index, temp.length());
+                                        entryText = contactList.getString(1);
+                                        index = entryText.indexOf(":") + 1;
+                                        number = entryText.substring(index, entryText.length());
                                     }
                                 }
                             }
@@ -1441,7 +1438,7 @@ public class ClientApplication extends AppMIDlet
                 if (actionCode != 5 && actionCode != 3) {
                     if (smsComposeForm != null) {
                         smsComposeForm.removeCommand(getTemplatesCommandSmsForm());
-                        smsComposeForm.removeCommand(getInclAddrSmsForm());
+                        smsComposeForm.removeCommand(getInclAddrCommand());
                     }
                 } else {
                     // Called for its side effect: it makes sure smsComposeForm and smsBodyField
@@ -1453,49 +1450,49 @@ public class ClientApplication extends AppMIDlet
                         smsBodyField.setString("Dear " + contactName + ",\n" + ReminderConfig.getAnniversaryTemplate() + "\n\n" + "From " + ReminderConfig.getSignature());
                     }
                     smsComposeForm.addCommand(getTemplatesCommandSmsForm());
-                    smsComposeForm.removeCommand(getInclAddrSmsForm());
+                    smsComposeForm.removeCommand(getInclAddrCommand());
                 }
                 String number;
                 int i = contactList.getSelectedIndex();
                 System.out.println(contactList.getString(i));
                 // SMS looks only for 'M' entries; unlike calling, 'T' entries are not used.
                 if (contactList.getString(i).charAt(0) != 'M') {
-                    int k = 0;
-                    boolean moblenumberexist = false;
+                    int phoneIndex = 0;
+                    boolean phoneFound = false;
                     for (int j = 0; j < contactList.size(); j++) {
                         if (contactList.getString(j).charAt(0) == 'M') {
-                            k = j;
-                            moblenumberexist = true;
+                            phoneIndex = j;
+                            phoneFound = true;
                             break;
                         }
                     }
-                    if (moblenumberexist) {
-                        String temp = contactList.getString(k);
-                        int index = temp.indexOf(":") + 1;
-                        number = temp.substring(index, temp.length());
+                    if (phoneFound) {
+                        String entryText = contactList.getString(phoneIndex);
+                        int index = entryText.indexOf(":") + 1;
+                        number = entryText.substring(index, entryText.length());
                         if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
                             // With the found entry empty, only position 4 is tried.
-                            temp = contactList.getString(4);
-                            index = temp.indexOf(":") + 1;
-                            number = temp.substring(index, temp.length());
+                            entryText = contactList.getString(4);
+                            index = entryText.indexOf(":") + 1;
+                            number = entryText.substring(index, entryText.length());
                         }
                     } else {
                         number = "";
                     }
                 } else {
-                    String temp = contactList.getString(contactList.getSelectedIndex());
-                    int index = temp.indexOf(":") + 1;
-                    number = temp.substring(index, temp.length());
+                    String entryText = contactList.getString(contactList.getSelectedIndex());
+                    int index = entryText.indexOf(":") + 1;
+                    number = entryText.substring(index, entryText.length());
                     System.out.println("mobileNo :" + number);
                     if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
                         // For a selected empty 'M' entry the fallback is position 3, then 4.
-                        temp = contactList.getString(3);
-                        index = temp.indexOf(":") + 1;
-                        number = temp.substring(index, temp.length());
+                        entryText = contactList.getString(3);
+                        index = entryText.indexOf(":") + 1;
+                        number = entryText.substring(index, entryText.length());
                         if (number.trim().length() == 0 || number.trim().equals("") || number.trim().equals(" ")) {
-                            temp = contactList.getString(4);
-                            index = temp.indexOf(":") + 1;
-                            number = temp.substring(index, temp.length());
+                            entryText = contactList.getString(4);
+                            index = entryText.indexOf(":") + 1;
+                            number = entryText.substring(index, entryText.length());
                         }
                     }
                 }
@@ -1503,83 +1500,83 @@ public class ClientApplication extends AppMIDlet
                 // The contact list is pushed so Done on the compose form returns here, and the
                 // number is then parsed into the compose form's recipients.
                 pushScreen(contactList);
-                returnScreen2 = getSmsForm();
+                numberTargetScreen = getSmsForm();
                 parsePhoneNumberTextField(number);
             } else if (command == viewCommand) {
                 // The view form is rebuilt each time, so the selected entry and the list title are
                 // copied in after it is created.
                 viewContactForm = null;
                 switchDisplayable(null, getViewContactListForm());
-                stringItem5.setText(contactList.getString(contactList.getSelectedIndex()));
+                contactViewItem.setText(contactList.getString(contactList.getSelectedIndex()));
                 viewContactForm.setTitle(contactList.getTitle());
-            } else if (command == copyToSmsCommand) {
+            } else if (command == sendBusinessCardCommand) {
                 returnScreen = contactList;
                 pushScreen(contactList);
                 getSmsForm();
-                smsNameField.setString("");
-                System.out.println(contactLog);
+                smsNumberField.setString("");
+                System.out.println(contactText);
                 // The whole contact log becomes the message body and the name field is cleared.
-                smsBodyField.setString(contactLog);
+                smsBodyField.setString(contactText);
                 switchDisplayable(null, smsComposeForm);
             }
-        } else if (displayable == settingsForm) {
-            if (command == settingsOkCommand) {
+        } else if (displayable == disclaimerForm) {
+            if (command == acceptCommand) {
                 // The page size is re-read after settings are saved, so later searches page with
                 // the new value.
                 PAGE_SIZE = ReminderConfig.getPageSize();
                 switchDisplayable(null, getModuleList());
-            } else if (command == exitFormCommand) {
+            } else if (command == rejectCommand) {
                 exitMIDlet();
             }
-        } else if (displayable == aboutForm) {
-            if (command == disclaimerQuitCommand) {
+        } else if (displayable == errorFilesTextBox) {
+            if (command == exitCommand1) {
                 exitMIDlet();
-            } else if (command == disclaimerExitCommand) {
+            } else if (command == continueCommandErrorTextBox) {
                 switchDisplayable(null, getDisclaimerForm());
             }
-        } else if (displayable == birthdayMenuForm) {
-            if (command == backCommand29) {
-                birthdayMenuForm.deleteAll();
-                birthdayMenuForm = null;
-                switchDisplayable(null, getPremiumeDueMainModuleList());
-            } else if (command == birthdayNextCommand) {
+        } else if (displayable == pdDateWiseSearchForm) {
+            if (command == backCommandPDDateWiseSearch) {
+                pdDateWiseSearchForm.deleteAll();
+                pdDateWiseSearchForm = null;
+                switchDisplayable(null, getPremiumDueModuleList());
+            } else if (command == showCommandPDDateWiseSearch) {
                 actionCode = 73;
                 currentPage = 1;
                 startWorkerThread();
             }
-        } else if (displayable == birthdayForm) {
+        } else if (displayable == groupForm) {
             if (command == backCommandMain) {
                 switchDisplayable(null, getMainClientList());
-            } else if (command == retryCommand) {
+            } else if (command == searchCommandGroupForm) {
                 startWorkerThread();
             }
         } else if (displayable == groupResultList) {
             if (command == List.SELECT_COMMAND) {
                 groupSelected = true;
                 groupResultListAction();
-            } else if (command == backCommandGroup) {
+            } else if (command == backCommandGroupList) {
                 // the next search builds the list again
                 groupResultList = null;
                 switchDisplayable(null, popScreen());
-            } else if (command == groupOkCommand) {
+            } else if (command == showMembersCommand) {
                 try {
                     int selectedIndex = groupResultList.getSelectedIndex();
                     selectedIndex++;
                     String fileName = (String) ((RecordFetcher) null).getTable().get("" + selectedIndex);
-                    readFile = new RecordFetcher(fileName, 0, ReminderConfig.clientsPath);
-                    readFile.loadMatchingRows();
+                    recordFetcher = new RecordFetcher(fileName, 0, ReminderConfig.clientsPath);
+                    recordFetcher.loadMatchingRows();
                     clientResultList = null;
-                    switchDisplayable(null, getClientResultlist());
+                    switchDisplayable(null, getClientResultList());
                     pushScreen(groupResultList);
                 } catch (Exception e) {
                     switchDisplayable(null, Nodataform());
-                    noDataForm = null;
+                    processedInfoList = null;
                     alert = new Alert("Group", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(null, groupResultList);
                 }
-            } else if (command == contactInfoCommand1) {
-                groupResultlistActionNew();
+            } else if (command == contactInfoCommandGroupList) {
+                groupResultListActionNew();
             }
         } else if (displayable == mainClientList) {
             if (command == List.SELECT_COMMAND) {
@@ -1587,7 +1584,7 @@ public class ClientApplication extends AppMIDlet
             } else if (command == backCommandMain) {
                 mainClientList = null;
                 switchDisplayable(null, getModuleList());
-            } else if (command == mainClientSelectAltCommand) {
+            } else if (command == showCommandMainClientList) {
                 mainClientListAction();
             }
         } else if (displayable == moduleList) {
@@ -1595,7 +1592,7 @@ public class ClientApplication extends AppMIDlet
                 moduleListAction();
             } else if (command == moduleExitCommand) {
                 exitMIDlet();
-            } else if (command == moduleSelectAltCommand) {
+            } else if (command == showCommandModuleList) {
                 moduleListAction();
             }
         } else if (displayable == policyDetailList) {
@@ -1603,11 +1600,11 @@ public class ClientApplication extends AppMIDlet
                 policyDetailListAction();
             } else if (command == policyBackCommand) {
                 switchDisplayable(null, getModuleList());
-            } else if (command == policySelectAltCommand) {
+            } else if (command == searchCommandPolicyDetailList) {
                 policyDetailListAction();
             }
-        } else if (displayable == dueReportForm) {
-            if (command == backCommand14) {
+        } else if (displayable == pdGroupResultForm) {
+            if (command == backCommandPremiumDueGroupResult) {
                 switchDisplayable(null, popScreen());
             } else if (command == contactCommandPremiumDueGroupResultForm) {
                 actionCode = 712;
@@ -1620,35 +1617,35 @@ public class ClientApplication extends AppMIDlet
                 pageAction = 714;
                 startWorkerThread();
             }
-        } else if (displayable == premiumInfoForm) {
-            if (command == premiumListAltBackCommand) {
+        } else if (displayable == premiumDueMainForm) {
+            if (command == showCommandPremiumDueMainForm) {
                 switchDisplayable(null, getModuleList());
-            } else if (command == backCommand11) {
-                switchDisplayable(null, getPremiumeDueMainModuleList());
+            } else if (command == backCommandPremiumDueMainForm) {
+                switchDisplayable(null, getPremiumDueModuleList());
             }
-        } else if (displayable == premiumModuleList) {
+        } else if (displayable == premiumDueModuleList) {
             if (command == List.SELECT_COMMAND) {
-                premiumeDueMainModuleListAction();
-            } else if (command == backCommand12) {
+                premiumDueModuleListAction();
+            } else if (command == backCommandPremiumDueModuleList) {
                 switchDisplayable(null, getModuleList());
-            } else if (command == premiumSelectAltCommand) {
-                premiumeDueMainModuleListAction();
+            } else if (command == selectCommandPremiumDueModuleList) {
+                premiumDueModuleListAction();
             }
         } else if (displayable == premiumDueGroupForm) {
-            if (command == backCommand13) {
-                switchDisplayable(null, getPremiumeDueMainModuleList());
-            } else if (command == premiumFormCommand) {
+            if (command == backCommandPremiumDueGroupForm) {
+                switchDisplayable(null, getPremiumDueModuleList());
+            } else if (command == searchCommandPremiumDueGroupForm) {
                 actionCode = 71;
                 currentPage = 1;
                 startWorkerThread();
             }
-        } else if (displayable == policyDetailForm1) {
-            if (command == addContactCommand) {
+        } else if (displayable == searchPolicyGroupForm) {
+            if (command == backCommandPolicyGroupForm) {
                 if (policyDetailList != null) {
                     policyDetailList = null;
                 }
                 switchDisplayable(null, getPolicyDetailList());
-            } else if (command == policyPrintCommand) {
+            } else if (command == showCommandSearchPolicyGroupForm) {
                 actionCode = 410;
                 startWorkerThread();
             }
@@ -1657,7 +1654,7 @@ public class ClientApplication extends AppMIDlet
                 try {
                     switchDisplayable(null, getGroupSummaryTextBox());
                     int selectedIndex = searchPolicyGroupList.getSelectedIndex();
-                    String[] row = (String[]) pageCache.getSummaries().elementAt(selectedIndex);
+                    String[] row = (String[]) policyGroupSearch.getSummaries().elementAt(selectedIndex);
                     phoneNumber = row[2];
                     int groupId = Integer.parseInt(row[1]);
                     String fileName = getFileName(row[0], ReminderConfig.groupSummaryPath);
@@ -1680,50 +1677,50 @@ public class ClientApplication extends AppMIDlet
                     pushScreen(searchPolicyGroupList);
                 } catch (Exception e) {
                     switchDisplayable(null, Nodataform());
-                    noDataForm = null;
+                    processedInfoList = null;
                     alert = new Alert("GroupSummary", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(alert, searchPolicyGroupList);
                 }
             } else if (command == List.SELECT_COMMAND) {
                 searchPolicyGroupListAction();
-            } else if (command == backCommand2) {
-                pageCache = null;
+            } else if (command == backCommandPolicyGroupList) {
+                policyGroupSearch = null;
                 groupSummaryRecord = null;
                 policyRecord = null;
-                readFile = null;
+                recordFetcher = null;
                 groupRecordFetcher = null;
                 searchPolicyGroupList = null;
                 switchDisplayable(null, getSearchPolicyGroupForm());
             }
-        } else if (displayable == policyInfoForm) {
-            if (command == backCommand7) {
+        } else if (displayable == searchPolicyHolderForm) {
+            if (command == backCommandPolicyHolderSearchForm) {
                 switchDisplayable(null, getPolicyDetailList());
             } else if (command == okCommandSearchPolicyHolderForm) {
                 actionCode = 421;
                 startWorkerThread();
             }
-        } else if (displayable == policyDetailForm2) {
-            if (command == backCommand3) {
+        } else if (displayable == searchPolicyNoForm) {
+            if (command == backCommandPolicyNoForm) {
                 switchDisplayable(null, getPolicyDetailList());
-            } else if (command == policyDetailCommand2) {
+            } else if (command == showCommandSearchPolicyNoForm) {
                 actionCode = 431;
                 startWorkerThread();
             }
         } else if (displayable == composeSmsForm) {
-            if (command == backCommandSms) {
+            if (command == backCommandComposeSmsForm) {
                 messageField.setString("");
                 phoneField.setString("");
                 // Code 411 is set when a group summary was built, so Back returns to the summary
                 // form. Every other flow returns to the client detail.
                 if (actionCode == 411) {
-                    switchDisplayable(null, getGroupSummaryform());
+                    switchDisplayable(null, getGroupSummaryForm());
                 } else {
                     switchDisplayable(null, getClientDetailForm());
                 }
-            } else if (command == exitCommand2) {
+            } else if (command == exitCommandMain) {
                 exitMIDlet();
-            } else if (command == okCommandSms) {
+            } else if (command == okCommandComposeSmsForm) {
                 // At least one recipient is required before the cost alert is shown. The alert's
                 // OK command does the actual send.
                 if (phoneField.getString() != null && phoneField.getString().length() != 0) {
@@ -1735,7 +1732,7 @@ public class ClientApplication extends AppMIDlet
                 }
             }
         } else if (displayable == smsComposeForm) {
-            if (command == smsCancelCommand) {
+            if (command == backCommandSmsForm) {
                 // Done clears the body and resets smsMode and the template flag, then throws the
                 // form away. If address inclusion is enabled, a new form is built with the
                 // include-address command back on it.
@@ -1748,9 +1745,9 @@ public class ClientApplication extends AppMIDlet
                 smsComposeForm = null;
                 if (detailOpened) {
                     getSmsForm();
-                    smsComposeForm.addCommand(getInclAddrSmsForm());
+                    smsComposeForm.addCommand(getInclAddrCommand());
                 }
-            } else if (command == inclAddrSmsForm) {
+            } else if (command == inclAddrCommand) {
                 // smsTemplateLoaded stops the address block from being appended twice to the same
                 // message.
                 if (smsTemplateLoaded == 0) {
@@ -1758,13 +1755,13 @@ public class ClientApplication extends AppMIDlet
                     if (smsMode == 1) {
                         // smsMode picks the source: 1 reads the group file by group code and name,
                         // 2 reads the member file by member code and name.
-                        readFile = new RecordFetcher(groupCode, 0, ReminderConfig.groupNamewisePath);
-                        readFile.loadMatchFile(groupName);
-                        addrVector = readFile.getMatches();
+                        recordFetcher = new RecordFetcher(groupCode, 0, ReminderConfig.groupNamewisePath);
+                        recordFetcher.loadMatchFile(groupName);
+                        addrVector = recordFetcher.getMatches();
                     } else if (smsMode == 2) {
-                        readFile = new RecordFetcher(memberCode, 1, ReminderConfig.clientsNameWisePath);
-                        readFile.loadMatchFile(memberName);
-                        addrVector = readFile.getMatches();
+                        recordFetcher = new RecordFetcher(memberCode, 1, ReminderConfig.clientsNameWisePath);
+                        recordFetcher.loadMatchFile(memberName);
+                        addrVector = recordFetcher.getMatches();
                     }
                     // Only the first match is used. Columns 3 to 7 are read as home address, two
                     // landlines and two mobiles, so each row needs at least 8 fields. With no
@@ -1776,11 +1773,11 @@ public class ClientApplication extends AppMIDlet
                         return;
                     }
                     String[] addrResult = (String[]) addrVector.elementAt(0);
-                    String homeAddr = processedString(addrResult[3]);
-                    String tel1 = processedString(addrResult[4]);
-                    String tel2 = processedString(addrResult[5]);
-                    String mobile1 = processedString(addrResult[6]);
-                    String mobile2 = processedString(addrResult[7]);
+                    String homeAddr = naIfEmpty(addrResult[3]);
+                    String tel1 = naIfEmpty(addrResult[4]);
+                    String tel2 = naIfEmpty(addrResult[5]);
+                    String mobile1 = naIfEmpty(addrResult[6]);
+                    String mobile2 = naIfEmpty(addrResult[7]);
                     String addrToSms = "\n" + "ADDR. - " + homeAddr + "\n"
                             + "Tel (R) - " + tel1 + "\n"
                             + "Tel (O) - " + tel2 + "\n"
@@ -1790,7 +1787,7 @@ public class ClientApplication extends AppMIDlet
                     smsBodyField.setString(oldText + "\n" + addrToSms);
                     smsTemplateLoaded = 1;
                 }
-            } else if (command == smsFormCommand) {
+            } else if (command == sendCommandSmsForm) {
                 if (getPhoneTextField1().getString().length() != 0) {
                     // The compose form is pushed before the cost alert so goBack after sending
                     // returns to it.
@@ -1816,30 +1813,30 @@ public class ClientApplication extends AppMIDlet
                     switchDisplayable(null, getSmsForm());
                 }
             } else if (command == templateSelectCommand) {
-                String tempStr = templatesList.getString(templatesList.getSelectedIndex());
+                String templateText = templatesList.getString(templatesList.getSelectedIndex());
                 if (actionCode != 9) {
                     // The template is personalised with contactFullName and wrapped with "Dear"
                     // and the agent signature.
                     smsBodyField.setString("Dear " + contactName + ",\n"
-                            + getNewMessage(tempStr, contactFullName) + "\n\n"
+                            + getNewMessage(templateText, contactFullName) + "\n\n"
                             + "From " + ReminderConfig.getSignature());
                     switchDisplayable(null, getSmsForm());
                 } else {
                     settingsScreen.getSmsComposerForm();
-                    settingsScreen.getSmsMessageField().setString(getNewMessage(tempStr, contactFullName));
+                    settingsScreen.getSmsMessageField().setString(getNewMessage(templateText, contactFullName));
                     switchDisplayable(null, settingsScreen.getSmsComposerForm());
                 }
             }
         } else if (displayable == viewContactForm) {
-            if (command == backCommand28) {
+            if (command == backCommandViewContact) {
                 switchDisplayable(null, getContactList());
             }
-        } else if (displayable == disclaimerForm) {
+        } else if (displayable == welcomeForm) {
             if (command == continueCommand) {
                 switchDisplayable(null, getDisclaimerForm());
             }
         } else if (displayable == alert) {
-            if (command == okCommand2) {
+            if (command == costOkCommand) {
                 // This runs on OK in the cost alert. Every case reads the body and recipients from
                 // the same fields; trailing and leading spaces in the body are trimmed before
                 // sending.
@@ -1887,11 +1884,11 @@ public class ClientApplication extends AppMIDlet
                     alert = new Alert("Error", e.toString(), null, AlertType.ERROR);
                     goBack();
                 }
-            } else if (command == cancelCommand1) {
+            } else if (command == costCancelCommand) {
                 switchDisplayable(null, popScreen());
             }
         } else if (displayable == choiceForm) {
-            if (command == okCommand) {
+            if (command == dialOkCommand) {
                 // selectingSmsNumber means the choice fills a recipient field rather than dialing.
                 // The first item of the choice form is always the ChoiceGroup.
                 if (fromTextField) {
@@ -1899,13 +1896,13 @@ public class ClientApplication extends AppMIDlet
                         ChoiceGroup group = (ChoiceGroup) choiceForm.get(0);
                         phoneNumber = group.getString(group.getSelectedIndex());
                         // The chosen number goes to item 0 of whichever SMS form asked for it,
-                        // compared by identity with returnScreen2.
-                        if (returnScreen2 == getSmsForm()) {
+                        // compared by identity with numberTargetScreen.
+                        if (numberTargetScreen == getSmsForm()) {
                             ((TextField) getSmsForm().get(0)).setString(phoneNumber);
                         } else {
                             ((TextField) getSendSMSForm().get(0)).setString(phoneNumber);
                         }
-                        switchDisplayable(null, returnScreen2);
+                        switchDisplayable(null, numberTargetScreen);
                     } catch (Exception e) {
                     }
                     return;
@@ -1915,7 +1912,7 @@ public class ClientApplication extends AppMIDlet
                 // before calling.
                 callNumber = group.getString(group.getSelectedIndex());
                 switchDisplayable(null, buildVoiceCallForm());
-            } else if (command == backCommand8) {
+            } else if (command == dialBackCommand) {
                 // An SMS number choice discards the history entry its path pushed (a call's
                 // choice pushes none), then returnScreen is shown directly.
                 if (fromTextField) {
@@ -1924,13 +1921,13 @@ public class ClientApplication extends AppMIDlet
                 switchDisplayable(null, returnScreen);
             }
         } else if (displayable == phoneDialForm) {
-            if (command == okCommand) {
+            if (command == dialOkCommand) {
                 try {
-                    String callnumber = dialNumberField.getString().trim();
-                    if (callnumber.length() != 0) {
+                    String dialNumber = dialNumberField.getString().trim();
+                    if (dialNumber.length() != 0) {
                         // The number is trimmed and passed to the platform as a "tel:" request. An
                         // empty number is rejected first.
-                        platformRequest("tel:" + callnumber);
+                        platformRequest("tel:" + dialNumber);
                     } else {
                         alert = new Alert("Validation Error", "Please enter the number to be dialed.", null, AlertType.ERROR);
                         alert.setTimeout(Alert.FOREVER);
@@ -1941,30 +1938,30 @@ public class ClientApplication extends AppMIDlet
                     alert.setTimeout(Alert.FOREVER);
                     switchDisplayable(alert, phoneDialForm);
                 }
-            } else if (command == backCommand8) {
+            } else if (command == dialBackCommand) {
                 switchDisplayable(null, returnScreen);
             }
-        } else if (displayable == rangeForm) {
-            if (command == backCommand31) {
-                rangeForm.deleteAll();
-                rangeForm = null;
-                switchDisplayable(null, getSBModulelist());
-            } else if (command == proceedCommand) {
+        } else if (displayable == maturityRangeForm) {
+            if (command == backCommandMaturityRange) {
+                maturityRangeForm.deleteAll();
+                maturityRangeForm = null;
+                switchDisplayable(null, getSBModuleList());
+            } else if (command == showCommandMaturityRange) {
                 actionCode = 900;
                 currentPage = 1;
                 startWorkerThread();
             }
-        } else if (displayable == noDataForm || displayable == errorForm) {
+        } else if (displayable == processedInfoList || displayable == aboutUsForm) {
             // Any command on the info screens leads back to the module list.
             switchDisplayable(null, getModuleList());
-        } else if (displayable == sbPolicyDetailTextBox2) {
-            if (command == doneCommand) {
+        } else if (displayable == sbMatPolicyDetailTextBox) {
+            if (command == sendToClientCommandSBMatPolicyDetail) {
                 try {
                     if (smsNumber != null || smsNumber.length() != 0) {
                         smsMode = 2;
-                        returnScreen = sbPolicyDetailTextBox2;
-                        returnScreen2 = getSmsForm();
-                        getTextField().setString(sbPolicyDetailTextBox2.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                        returnScreen = sbMatPolicyDetailTextBox;
+                        numberTargetScreen = getSmsForm();
+                        getTextField().setString(sbMatPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         if (detailText.equals("Group")) {
                             parsePhoneNumberTextField(GroupListController.memberMobile);
                         } else if (detailText.equals("PH")) {
@@ -1972,24 +1969,24 @@ public class ClientApplication extends AppMIDlet
                         } else if (detailText.equals("DueDt")) {
                             parsePhoneNumberTextField(RangeReport.memberMobile);
                         }
-                        pushScreen(sbPolicyDetailTextBox2);
+                        pushScreen(sbMatPolicyDetailTextBox);
                         return;
                     }
-                    smsNameField.setString("");
-                    Display.getDisplay(this).setCurrentItem(smsNameField);
+                    smsNumberField.setString("");
+                    Display.getDisplay(this).setCurrentItem(smsNumberField);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-            } else if (command == sendToGroupCommandSBPolicyDetail) {
+            } else if (command == sendToGroupCommandSBMatPolicyDetail) {
                 try {
                     if (lastOutput == null && lastOutput.length() == 0) {
-                        smsNameField.setString("");
-                        Display.getDisplay(this).setCurrentItem(smsNameField);
+                        smsNumberField.setString("");
+                        Display.getDisplay(this).setCurrentItem(smsNumberField);
                     } else {
                         smsMode = 1;
-                        returnScreen = sbPolicyDetailTextBox2;
-                        returnScreen2 = getSmsForm();
-                        smsBodyField.setString(sbPolicyDetailTextBox2.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
+                        returnScreen = sbMatPolicyDetailTextBox;
+                        numberTargetScreen = getSmsForm();
+                        smsBodyField.setString(sbMatPolicyDetailTextBox.getString() + "\n\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                         parsePhoneNumberTextField(lastOutput);
                         if (detailText.equals("Group")) {
                             parsePhoneNumberTextField(GroupListController.groupMobile);
@@ -1999,27 +1996,27 @@ public class ClientApplication extends AppMIDlet
                             parsePhoneNumberTextField(RangeReport.groupMobile);
                         }
                     }
-                    pushScreen(sbPolicyDetailTextBox2);
+                    pushScreen(sbMatPolicyDetailTextBox);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-            } else if (command == backCommand) {
+            } else if (command == backCommandSBMatPolicyDetail) {
                 // Forms 95 to 97 return to the benefit due result screen; others pop the history.
-                if (actionCode2 != 95 && actionCode2 != 96 && actionCode2 != 97) {
+                if (searchKind != 95 && searchKind != 96 && searchKind != 97) {
                     switchDisplayable(null, popScreen());
                 } else {
-                    switchDisplayable(null, sbPolicyOwner);
+                    switchDisplayable(null, sbMatPolicyBackTarget);
                 }
             }
         } else if (displayable == clientListNew) {
             if (command == List.SELECT_COMMAND) {
-                clientResultlistActionNew();
+                clientResultListActionNew();
             } else if (command == backCommandClientResult) {
-                // The new client list goes back to the screen saved in clientListBackScreen, not
+                // The new client list goes back to the screen saved in clientListBackTarget, not
                 // through the history stack.
-                switchDisplayable(null, clientRecords);
+                switchDisplayable(null, clientListBackTarget);
             } else if (command == contactInfoCommand) {
-                clientResultlistActionNew();
+                clientResultListActionNew();
             }
         } else if (displayable == passwordForm) {
             if (command == passwordOkCommand) {
@@ -2084,7 +2081,6 @@ public class ClientApplication extends AppMIDlet
         }
         else {
             Vector columnVector = new Vector();
-            Vector vector = columnVector;
             int startIndex = 0;
             int endIndex = 0;
             int counter = 0;
@@ -2106,11 +2102,11 @@ public class ClientApplication extends AppMIDlet
                         endIndex = linePart.length();
                     }
                 }
-                vector.addElement(linePart.substring(startIndex, endIndex));
+                columnVector.addElement(linePart.substring(startIndex, endIndex));
                 counter++;
             }
-            String chains[] = new String[vector.size()];
-            vector.copyInto(chains);
+            String chains[] = new String[columnVector.size()];
+            columnVector.copyInto(chains);
             return chains;
         }
     }
@@ -2119,20 +2115,20 @@ public class ClientApplication extends AppMIDlet
     private Form buildVoiceCallForm()
     {
         try {
-            // The form and its OK/Back commands are rebuilt on every call. okCommand and
-            // backCommand8 are reassigned so that command handling compares against the instances
+            // The form and its OK/Back commands are rebuilt on every call. dialOkCommand and
+            // dialBackCommand are reassigned so that command handling compares against the instances
             // on the form now shown.
             if (phoneDialForm != null) {
                 phoneDialForm = null;
                 dialNumberField = null;
-                okCommand = null;
-                backCommand8 = null;
+                dialOkCommand = null;
+                dialBackCommand = null;
             }
             phoneDialForm = new Form("Voice Call");
-            okCommand = new Command("OK", Command.OK, 0);
-            backCommand8 = new Command("Back", Command.BACK, 0);
-            phoneDialForm.addCommand(okCommand);
-            phoneDialForm.addCommand(backCommand8);
+            dialOkCommand = new Command("OK", Command.OK, 0);
+            dialBackCommand = new Command("Back", Command.BACK, 0);
+            phoneDialForm.addCommand(dialOkCommand);
+            phoneDialForm.addCommand(dialBackCommand);
             System.out.println("this.callToNumber" + callNumber);
             // The field starts with callNumber and holds at most 50 characters in phone-number
             // mode.
@@ -2151,8 +2147,8 @@ public class ClientApplication extends AppMIDlet
         try {
 
             if (choiceForm != null) {
-                okCommand = null;
-                backCommand8 = null;
+                dialOkCommand = null;
+                dialBackCommand = null;
                 choiceForm = null;
             }
             // When the chosen string is null or empty, splitFields returns null and the
@@ -2168,10 +2164,10 @@ public class ClientApplication extends AppMIDlet
                 numberChoice = new ChoiceGroup("Select one of the mobile number, from below, for this contact.", ChoiceGroup.EXCLUSIVE, splitFields(callNumber), null);
             }
             choiceForm.append(numberChoice);
-            okCommand = new Command("OK", Command.OK, 0);
-            backCommand8 = new Command("Back", Command.BACK, 0);
-            choiceForm.addCommand(okCommand);
-            choiceForm.addCommand(backCommand8);
+            dialOkCommand = new Command("OK", Command.OK, 0);
+            dialBackCommand = new Command("Back", Command.BACK, 0);
+            choiceForm.addCommand(dialOkCommand);
+            choiceForm.addCommand(dialBackCommand);
             choiceForm.setCommandListener(this);
         }
         catch (Exception e) {
@@ -2219,17 +2215,16 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns how many pages of maxRowsPerPage characters the message needs, counted as
+     * Returns how many pages of charsPerSms characters the message needs, counted as
      * (length - 1) / 160 + 1. For example, 100 chars gives "1", 160 gives "1", 320 gives "2" and
      * an empty message gives "1".
      */
-    public String msgnumber(String msg)
+    public String smsPageCount(String msg)
     {
-        int mgslength = msg.length();
-        int num = (mgslength - 1) / maxRowsPerPage;
+        int msgLength = msg.length();
+        int num = (msgLength - 1) / charsPerSms;
         num = num + 1;
-        String str = String.valueOf(num);
-        return str;
+        return String.valueOf(num);
     }
 
     /**
@@ -2246,31 +2241,31 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of disclaimerForm component.
+     * Returns an initiliazed instance of welcomeForm component.
      * @return the initialized component instance
      */
-    public Form getWelComeMainForm()
+    public Form getWelcomeForm()
     {
-        if (disclaimerForm == null) {
-            disclaimerForm = new Form("", new Item[]{});
-            disclaimerForm.setTicker(getTicker());
-            disclaimerForm.addCommand(getOkCommandMain());
-            disclaimerForm.setCommandListener(this);
+        if (welcomeForm == null) {
+            welcomeForm = new Form("", new Item[]{});
+            welcomeForm.setTicker(getTicker());
+            welcomeForm.addCommand(getOkCommandMain());
+            welcomeForm.setCommandListener(this);
         }
-        return disclaimerForm;
+        return welcomeForm;
 
     }
 
     /**
-     * Returns an initiliazed instance of okCommand2 component.
+     * Returns an initiliazed instance of costOkCommand component.
      * @return the initialized component instance
      */
-    public Command getOkCommand2()
+    public Command getCostOkCommand()
     {
-        if (okCommand2 == null) {
-            okCommand2 = new Command("OK", Command.OK, 0);
+        if (costOkCommand == null) {
+            costOkCommand = new Command("OK", Command.OK, 0);
         }
-        return okCommand2;
+        return costOkCommand;
     }
 
     /**
@@ -2286,15 +2281,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of cancelCommand1 component.
+     * Returns an initiliazed instance of costCancelCommand component.
      * @return the initialized component instance
      */
-    public Command getCancelCommand1()
+    public Command getCostCancelCommand()
     {
-        if (cancelCommand1 == null) {
-            cancelCommand1 = new Command("Cancel", Command.OK, 0);
+        if (costCancelCommand == null) {
+            costCancelCommand = new Command("Cancel", Command.OK, 0);
         }
-        return cancelCommand1;
+        return costCancelCommand;
     }
 
     /**
@@ -2367,7 +2362,7 @@ public class ClientApplication extends AppMIDlet
                 // Clearing the cached form and field forces a blank search screen each time.
                 // actionCode 2 marks a group search and 1 a member search.
                 clientGroupField = null;
-                birthdayForm = null;
+                groupForm = null;
                 this.actionCode = 2;
 
                 switchDisplayable(null, getGroupForm());
@@ -2385,24 +2380,24 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of birthdayForm component.
+     * Returns an initiliazed instance of groupForm component.
      * @return the initialized component instance
      */
     public Form getGroupForm()
     {
-        if (birthdayForm == null) {
+        if (groupForm == null) {
 
-            // Nulling the field makes getGoupNametextField create a new, empty one for this form.
+            // Nulling the field makes getGroupNameTextField create a new, empty one for this form.
             clientGroupField = null;
 
-            birthdayForm = new Form("Show Groups List", new Item[]{getGoupNametextField()});
+            groupForm = new Form("Show Groups List", new Item[]{getGroupNameTextField()});
 
-            birthdayForm.addCommand(getSearchCommandGroupForm());
-            birthdayForm.addCommand(getBackCommand());
-            birthdayForm.setCommandListener(this);
-            birthdayForm.setTitle("Search Group");
+            groupForm.addCommand(getSearchCommandGroupForm());
+            groupForm.addCommand(getBackCommand());
+            groupForm.setCommandListener(this);
+            groupForm.setTitle("Search Group");
         }
-        return birthdayForm;
+        return groupForm;
     }
 
 
@@ -2412,9 +2407,9 @@ public class ClientApplication extends AppMIDlet
      * Returns an initiliazed instance of image component.
      * @return the initialized component instance
      */
-    public Image getImage()
+    public Image getWaitImage()
     {
-        // getImage and getImage1 share the image field, so whichever runs first decides which
+        // getWaitImage and getAboutImage share the image field, so whichever runs first decides which
         // picture both return.
         if (image == null) {
             try {
@@ -2432,16 +2427,16 @@ public class ClientApplication extends AppMIDlet
      * Returns an initiliazed instance of image component.
      * @return the initialized component instance
      */
-    public Image getImage1()
+    public Image getAboutImage()
     {
         // The about picture is scaled to the canvas width less 10 pixels, keeping its own height.
         // If loading fails, image stays null.
         if (image == null) {
 
-            AppCanvas ct = new AppCanvas("");
+            AppCanvas widthCanvas = new AppCanvas("");
             try {
                 image = Image.createImage("/icon/about.jpg");
-                image = PageSplitter.scaleImage(image, ct.getWidth() - 10, image.getHeight());
+                image = PageSplitter.scaleImage(image, widthCanvas.getWidth() - 10, image.getHeight());
 
             }
             catch (IOException e) {
@@ -2453,15 +2448,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of exitCommand2 component.
+     * Returns an initiliazed instance of exitCommandMain component.
      * @return the initialized component instance
      */
     public Command getExitCommandMain()
     {
-        if (exitCommand2 == null) {
-            exitCommand2 = new Command("Exit", Command.EXIT, 0);
+        if (exitCommandMain == null) {
+            exitCommandMain = new Command("Exit", Command.EXIT, 0);
         }
-        return exitCommand2;
+        return exitCommandMain;
     }
 
     /**
@@ -2480,7 +2475,7 @@ public class ClientApplication extends AppMIDlet
      * Returns an initiliazed instance of clientGroupField component.
      * @return the initialized component instance
      */
-    public TextField getGoupNametextField()
+    public TextField getGroupNameTextField()
     {
         if (clientGroupField == null) {
             clientGroupField = new TextField("Enter Search Text", null, 32, TextField.ANY);
@@ -2491,15 +2486,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of groupBackCommand component.
+     * Returns an initiliazed instance of searchClientCommand component.
      * @return the initialized component instance
      */
     public Command getSearchClientCommand()
     {
-        if (groupBackCommand == null) {
-            groupBackCommand = new Command("Search", Command.OK, 0);
+        if (searchClientCommand == null) {
+            searchClientCommand = new Command("Search", Command.OK, 0);
         }
-        return groupBackCommand;
+        return searchClientCommand;
     }
 
     /**
@@ -2560,7 +2555,7 @@ public class ClientApplication extends AppMIDlet
      * Returns an initiliazed instance of clientResultList component.
      * @return the initialized component instance
      */
-    public List getClientResultlist()
+    public List getClientResultList()
     {
         if (clientResultList == null) {
             clientResultList = new List("Client\u2019s List - Members", Choice.IMPLICIT);
@@ -2577,7 +2572,7 @@ public class ClientApplication extends AppMIDlet
 
     public List getClientResultlistNew(PagedListForm rec)
     {
-        clientRecords = rec;
+        clientListBackTarget = rec;
         clientListNew = new List("Customer List-Members", Choice.IMPLICIT);
         clientListNew.addCommand(getBackCommandClientResultList());
         clientListNew.addCommand(getSelectCommandClientResultList());
@@ -2594,18 +2589,18 @@ public class ClientApplication extends AppMIDlet
         try {
             // Blank and null names are skipped, so list positions can differ from positions in the
             // source Vector.
-            Vector temp = readFile.getRows();
-            int size = temp.size();
+            Vector rows = recordFetcher.getRows();
+            int size = rows.size();
             for (int i = 0; i < size; i++) {
-                String s = (String) temp.elementAt(i);
-                if (s != null && !s.trim().equals("")) {
-                    list.append(s, null);
+                String name = (String) rows.elementAt(i);
+                if (name != null && !name.trim().equals("")) {
+                    list.append(name, null);
                 }
             }
         }
         catch (Exception e) {
             this.switchDisplayable(null, Nodataform());
-            currentForm = null;
+            waitingForm = null;
             // Alerts stay until dismissed because the timeout is FOREVER.
             alert = new Alert("Client", "No Record Found", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
@@ -2617,18 +2612,18 @@ public class ClientApplication extends AppMIDlet
     private void populateGroupList(List list)
     {
         try {
-            Vector temp = readFile.getRows();
-            int size = temp.size();
+            Vector rows = recordFetcher.getRows();
+            int size = rows.size();
             for (int i = 0; i < size; i++) {
-                String s = (String) temp.elementAt(i);
-                if (s != null && !s.trim().equals("")) {
-                    list.append(s, null);
+                String name = (String) rows.elementAt(i);
+                if (name != null && !name.trim().equals("")) {
+                    list.append(name, null);
                 }
             }
         }
         catch (Exception e) {
             this.switchDisplayable(null, Nodataform());
-            currentForm = null;
+            waitingForm = null;
             alert = new Alert("Group", "No Record Found", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
             switchDisplayable(alert, list);
@@ -2639,32 +2634,32 @@ public class ClientApplication extends AppMIDlet
     /**
      * Performs an action assigned to the Selected List Element in the <code>clientResultList</code> component.
      */
-    public void clientResultlistAction()
+    public void clientResultListAction()
     {
         String selectedName, title, mobileI = "", mobileII = "";
-        selectedName = getClientResultlist().getString(getClientResultlist().getSelectedIndex());
+        selectedName = getClientResultList().getString(getClientResultList().getSelectedIndex());
 
-        Form tmpform = this.getClientDetailForm();
+        Form detailForm = this.getClientDetailForm();
         // the cached form still holds the last client's fields
-        tmpform.deleteAll();
+        detailForm.deleteAll();
 
         try {
             title = stripCodePrefix(selectedName);
-            tmpform.setTitle(title);
+            detailForm.setTitle(title);
             // The lookup key is the trimmed list text, while the title drops everything up to the
             // first ')'. Indexes 3 to 9 of the record must exist or the catch below shows the
             // error alert.
-            String tmp[] = (String[]) readFile.getTable().get(selectedName.trim());
+            String row[] = (String[]) recordFetcher.getTable().get(selectedName.trim());
 
-            tmpform.append(new StringItem("Address :", ((tmp[3] != null) ? tmp[3] : "")));
-            tmpform.append(new StringItem("Tel (R): :", ((tmp[4] != null) ? tmp[4] : "")));
-            tmpform.append(new StringItem("Tel (O):", ((tmp[5] != null) ? tmp[5] : "")));
-            mobileI = ((tmp[6] != null) ? tmp[6] : "");
-            tmpform.append(new StringItem("Mobile1:", (mobileI)));
-            mobileII = ((tmp[7] != null) ? tmp[7] : "");
-            tmpform.append(new StringItem("Mobile2:", mobileII));
-            tmpform.append(new StringItem("Email1:", ((tmp[8] != null) ? tmp[8] : "")));
-            tmpform.append(new StringItem("Email2:", ((tmp[9] != null) ? tmp[9] : "")));
+            detailForm.append(new StringItem("Address :", ((row[3] != null) ? row[3] : "")));
+            detailForm.append(new StringItem("Tel (R): :", ((row[4] != null) ? row[4] : "")));
+            detailForm.append(new StringItem("Tel (O):", ((row[5] != null) ? row[5] : "")));
+            mobileI = ((row[6] != null) ? row[6] : "");
+            detailForm.append(new StringItem("Mobile1:", (mobileI)));
+            mobileII = ((row[7] != null) ? row[7] : "");
+            detailForm.append(new StringItem("Mobile2:", mobileII));
+            detailForm.append(new StringItem("Email1:", ((row[8] != null) ? row[8] : "")));
+            detailForm.append(new StringItem("Email2:", ((row[9] != null) ? row[9] : "")));
             // Remembers a mobile number for the SMS and call screens that follow.
             storePhoneNumber(mobileI, mobileII);
         }
@@ -2672,14 +2667,14 @@ public class ClientApplication extends AppMIDlet
             e.printStackTrace();
             alert = new Alert("Client", "Error found,Please try again.", null, AlertType.ERROR);
             alert.setTimeout(Alert.FOREVER);
-            this.switchDisplayable(alert, tmpform);
+            this.switchDisplayable(alert, detailForm);
             return;
         }
 
-        this.switchDisplayable(null, tmpform);
+        this.switchDisplayable(null, detailForm);
     }
 
-    public void clientResultlistActionNew()
+    public void clientResultListActionNew()
     {
         // Marks this path for goBack. The list is pushed after switching so that Back can return
         // to it.
@@ -2694,10 +2689,10 @@ public class ClientApplication extends AppMIDlet
         contactSearch.loadDetailRow();
         this.populateContactList(contactSearch.getDetailRow());
         this.switchDisplayable(null, this.getContactList());
-        this.pushScreen((Screen) clientListNew);
+        this.pushScreen(clientListNew);
     }
 
-    public void groupResultlistActionNew()
+    public void groupResultListActionNew()
     {
         int selectedIndex;
         try {
@@ -2707,8 +2702,8 @@ public class ClientApplication extends AppMIDlet
             // populateGroupList skipped blank names: each one up to the chosen name moves the data
             // position one further on.
             for (int i = 0; i <= selectedIndex; i++) {
-                String s = (String) readFile.getRows().elementAt(i);
-                if (s == null || s.trim().equals("")) {
+                String rowName = (String) recordFetcher.getRows().elementAt(i);
+                if (rowName == null || rowName.trim().equals("")) {
                     selectedIndex++;
                 }
             }
@@ -2718,21 +2713,21 @@ public class ClientApplication extends AppMIDlet
 
             // Contacts are keyed by the 1-based data position as a string. Position 0 is looked up
             // as "1".
-            String tmp[] = (String[]) readFile.getEntries().get(selectedIndex + "");
+            String contactRow[] = (String[]) recordFetcher.getEntries().get(selectedIndex + "");
 
             // A missing key is turned into an exception so that it reaches the same "No Record
             // Found" alert as a lookup failure.
-            if (tmp == null) {
+            if (contactRow == null) {
                 throw new Exception();
             }
-            populateContactList(tmp);
+            populateContactList(contactRow);
             this.switchDisplayable(null, this.getContactList());
-            this.pushScreen((Screen) groupResultList);
+            this.pushScreen(groupResultList);
         }
         catch (Exception ex) {
             ex.printStackTrace();
             this.switchDisplayable(null, Nodataform());
-            currentForm = null;
+            waitingForm = null;
             alert = new Alert("GroupDetail", "No Record Found", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
             switchDisplayable(alert, groupResultList);
@@ -2746,16 +2741,16 @@ public class ClientApplication extends AppMIDlet
         String modifiedString = null;
         try {
             StringBuffer stringbuffer = new StringBuffer();
-            char[] tmp = s.toCharArray();
-            boolean flag = false;
-            for (int i = 0; i < tmp.length; i++) {
-                if (flag == false) {
-                    if (tmp[i] == ')') {
-                        flag = true;
+            char[] chars = s.toCharArray();
+            boolean pastPrefix = false;
+            for (int i = 0; i < chars.length; i++) {
+                if (pastPrefix == false) {
+                    if (chars[i] == ')') {
+                        pastPrefix = true;
                     }
                 }
                 else {
-                    stringbuffer.append(tmp[i]);
+                    stringbuffer.append(chars[i]);
                 }
             }
             modifiedString = stringbuffer.toString();
@@ -2771,27 +2766,27 @@ public class ClientApplication extends AppMIDlet
      * Prefers the first mobile over the second. If both are null or blank, phoneNumber keeps its
      * previous value from an earlier contact.
      */
-    private void storePhoneNumber(String m1, String m2)
+    private void storePhoneNumber(String mobile1, String mobile2)
     {
-        if (m1 != null && m1.trim().length() != 0) {
-            phoneNumber = m1.trim();
+        if (mobile1 != null && mobile1.trim().length() != 0) {
+            phoneNumber = mobile1.trim();
         }
-        else if (m2 != null && m2.trim().length() != 0) {
-            phoneNumber = m2.trim();
+        else if (mobile2 != null && mobile2.trim().length() != 0) {
+            phoneNumber = mobile2.trim();
         }
 
     }
 
     /**
-     * Returns an initiliazed instance of helpCommand component.
+     * Returns an initiliazed instance of okCommand1 component.
      * @return the initialized component instance
      */
     public Command getOkCommand1()
     {
-        if (helpCommand == null) {
-            helpCommand = new Command("Ok", Command.OK, 0);
+        if (okCommand1 == null) {
+            okCommand1 = new Command("Ok", Command.OK, 0);
         }
-        return helpCommand;
+        return okCommand1;
     }
 
     /**
@@ -2815,7 +2810,7 @@ public class ClientApplication extends AppMIDlet
         if (clientDetailForm == null) {
             clientDetailForm = new Form("", new Item[]{});
 
-            clientDetailForm.addCommand(getBackCommand1ClientDetailForm());
+            clientDetailForm.addCommand(getBackCommandClientDetailForm());
             clientDetailForm.addCommand(getSendCommand());
             clientDetailForm.addCommand(getCallCommand());
             clientDetailForm.setCommandListener(this);
@@ -2830,7 +2825,7 @@ public class ClientApplication extends AppMIDlet
         // this group version afterwards.
         clientDetailForm = new Form("Detail Information", new Item[]{});
 
-        clientDetailForm.addCommand(getBackCommand1ClientDetailForm());
+        clientDetailForm.addCommand(getBackCommandClientDetailForm());
         clientDetailForm.addCommand(getExitCommandMain());
         clientDetailForm.addCommand(getSendCommand());
         clientDetailForm.addCommand(getCallCommand());
@@ -2840,15 +2835,15 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of backCommandDetail component.
+     * Returns an initiliazed instance of backCommandClientDetailForm component.
      * @return the initialized component instance
      */
-    public Command getBackCommand1ClientDetailForm()
+    public Command getBackCommandClientDetailForm()
     {
-        if (backCommandDetail == null) {
-            backCommandDetail = new Command("Back", Command.BACK, 0);
+        if (backCommandClientDetailForm == null) {
+            backCommandClientDetailForm = new Command("Back", Command.BACK, 0);
         }
-        return backCommandDetail;
+        return backCommandClientDetailForm;
     }
 
     /**
@@ -2876,8 +2871,8 @@ public class ClientApplication extends AppMIDlet
             messageField = null;
 
             composeSmsForm = new Form("SMS Composer", new Item[]{getPhoneTextField(), getMsgTextField()});
-            composeSmsForm.addCommand(getBackCommand1SMSForm());
-            composeSmsForm.addCommand(getOkCommand2SMSForm());
+            composeSmsForm.addCommand(getBackCommandComposeSmsForm());
+            composeSmsForm.addCommand(getOkCommandComposeSmsForm());
             composeSmsForm.addCommand(getExitCommandMain());
 
 
@@ -2913,46 +2908,46 @@ public class ClientApplication extends AppMIDlet
     public TextField getMsgTextField()
     {
         if (messageField == null) {
-            // The message may hold up to 999 characters, which msgnumber counts in pages of 160.
+            // The message may hold up to 999 characters, which smsPageCount counts in pages of 160.
             messageField = new TextField("Message :", "", 999, TextField.ANY);
         }
         return messageField;
     }
 
     /**
-     * Returns an initiliazed instance of backCommandSms component.
+     * Returns an initiliazed instance of backCommandComposeSmsForm component.
      * @return the initialized component instance
      */
-    public Command getBackCommand1SMSForm()
+    public Command getBackCommandComposeSmsForm()
     {
-        if (backCommandSms == null) {
-            backCommandSms = new Command("Back", Command.BACK, 0);
+        if (backCommandComposeSmsForm == null) {
+            backCommandComposeSmsForm = new Command("Back", Command.BACK, 0);
         }
-        return backCommandSms;
+        return backCommandComposeSmsForm;
     }
 
     /**
-     * Returns an initiliazed instance of okCommandSms component.
+     * Returns an initiliazed instance of okCommandComposeSmsForm component.
      * @return the initialized component instance
      */
-    public Command getOkCommand2SMSForm()
+    public Command getOkCommandComposeSmsForm()
     {
-        if (okCommandSms == null) {
-            okCommandSms = new Command("Ok", Command.OK, 0);
+        if (okCommandComposeSmsForm == null) {
+            okCommandComposeSmsForm = new Command("Ok", Command.OK, 0);
         }
-        return okCommandSms;
+        return okCommandComposeSmsForm;
     }
 
     /**
-     * Returns an initiliazed instance of retryCommand component.
+     * Returns an initiliazed instance of searchCommandGroupForm component.
      * @return the initialized component instance
      */
     public Command getSearchCommandGroupForm()
     {
-        if (retryCommand == null) {
-            retryCommand = new Command("Search", Command.OK, 0);
+        if (searchCommandGroupForm == null) {
+            searchCommandGroupForm = new Command("Search", Command.OK, 0);
         }
-        return retryCommand;
+        return searchCommandGroupForm;
     }
 
     /**
@@ -2963,11 +2958,11 @@ public class ClientApplication extends AppMIDlet
     {
         if (groupResultList == null) {
             groupResultList = new List("Client\u2019s List- Groups", Choice.IMPLICIT);
-            groupResultList.addCommand(getShowCommand1());
+            groupResultList.addCommand(getContactInfoCommandGroupList());
             groupResultList.addCommand(getShowClientCommand());
-            groupResultList.addCommand(getBackCommand1GroupList());
+            groupResultList.addCommand(getBackCommandGroupList());
             groupResultList.setCommandListener(this);
-            groupResultList.setSelectCommand(getShowCommand1());
+            groupResultList.setSelectCommand(getContactInfoCommandGroupList());
             // Populated only once, when the list is first built. Back resets groupResultList to
             // null, so a later search refreshes it.
             populateGroupList(groupResultList);
@@ -2985,41 +2980,41 @@ public class ClientApplication extends AppMIDlet
     }
 
     /**
-     * Returns an initiliazed instance of backCommandGroup component.
+     * Returns an initiliazed instance of backCommandGroupList component.
      * @return the initialized component instance
      */
-    public Command getBackCommand1GroupList()
+    public Command getBackCommandGroupList()
     {
-        if (backCommandGroup == null) {
-            backCommandGroup = new Command("Back", Command.BACK, 0);
+        if (backCommandGroupList == null) {
+            backCommandGroupList = new Command("Back", Command.BACK, 0);
         }
-        return backCommandGroup;
+        return backCommandGroupList;
     }
 
     /**
-     * Returns an initiliazed instance of groupOkCommand component.
+     * Returns an initiliazed instance of showMembersCommand component.
      * @return the initialized component instance
      */
     public Command getShowClientCommand()
     {
-        if (groupOkCommand == null) {
+        if (showMembersCommand == null) {
             // Priority 2 places Show Members after Contact Info, which has priority 1, in the
             // command menu.
-            groupOkCommand = new Command("Show Members", Command.SCREEN, 2);
+            showMembersCommand = new Command("Show Members", Command.SCREEN, 2);
         }
-        return groupOkCommand;
+        return showMembersCommand;
     }
 
     /**
-     * Returns an initiliazed instance of contactInfoCommand1 component.
+     * Returns an initiliazed instance of contactInfoCommandGroupList component.
      * @return the initialized component instance
      */
-    public Command getShowCommand1()
+    public Command getContactInfoCommandGroupList()
     {
-        if (contactInfoCommand1 == null) {
-            contactInfoCommand1 = new Command("Contact Info", Command.SCREEN, 1);
+        if (contactInfoCommandGroupList == null) {
+            contactInfoCommandGroupList = new Command("Contact Info", Command.SCREEN, 1);
         }
-        return contactInfoCommand1;
+        return contactInfoCommandGroupList;
     }
 
     /**
@@ -3094,7 +3089,7 @@ public class ClientApplication extends AppMIDlet
         if (label != null) {
         	 if (label.equals("1. Customers")) {
         		actionCode=1;
-        		actionCode2=1;
+        		searchKind=1;
          	    switchDisplayable(null, getMainClientList());
         	}
         	else if(label.equals("2. Birthdays"))
@@ -3126,13 +3121,13 @@ public class ClientApplication extends AppMIDlet
              else if(label.equals("5. Premium Due"))
     			{
         		actionCode=7;
-        		premiumModuleList = null;
-                switchDisplayable(null, getPremiumeDueMainModuleList());
+        		premiumDueModuleList = null;
+                switchDisplayable(null, getPremiumDueModuleList());
     			}
              else if(label.equals("6. S.B. / Maturity"))
      			{
          		actionCode=6;
-                switchDisplayable(null, getSBModulelist());
+                switchDisplayable(null, getSBModuleList());
      	
      			}
                    
@@ -3150,7 +3145,7 @@ public class ClientApplication extends AppMIDlet
         	}
         	if(label!= null && label.equals("8. Processed Info"))
         	{
-        		getProcessedForm();
+        		showProcessedInfo();
         	}
         	if(label!= null && label.equals("9. About us"))
         	{
@@ -3171,12 +3166,12 @@ public class ClientApplication extends AppMIDlet
 				birthdayInputForm = new Form("Birthdays", new Item[]{getDateTextField()});
 				birthdayInputForm.setTicker(getTicker());
 				birthdayInputForm.addCommand(getShowCommandBirthdayMainForm());
-				birthdayInputForm.addCommand(getBackCommand1ClientDetailForm());
+				birthdayInputForm.addCommand(getBackCommandClientDetailForm());
 				birthdayInputForm.setCommandListener(this);
 			}
 			return birthdayInputForm;
 		}
-	 public void getProcessedForm()
+	 public void showProcessedInfo()
 	 {
 		 String[] title={"Modules"};
 		 String fromDate = ReminderConfig.getPremiumDueFrom();
@@ -3224,49 +3219,49 @@ public class ClientApplication extends AppMIDlet
 					                 {ReminderConfig.getPolicyType()},
                                                         };
 		 
-		String Title = "Data Processed on "+ReminderConfig.getBirthdayDetail();
+		String processedHeading = "Data Processed on "+ReminderConfig.getBirthdayDetail();
 		 // The processed-info list is rebuilt on every call, so it always shows the current
 		 // ReminderConfig values instead of a cached copy.
-		 noDataForm=new PagedListForm("Processed Info", Title, title,0,modules,new int[]{1},false, true,0,0);
-		 noDataForm.addCommand(getBackCommand1ClientDetailForm());
-		 noDataForm.setCommandListener(this);
-		 switchDisplayable(null,noDataForm);
+		 processedInfoList=new PagedListForm("Processed Info", processedHeading, title,0,modules,new int[]{1},false, true,0,0);
+		 processedInfoList.addCommand(getBackCommandClientDetailForm());
+		 processedInfoList.setCommandListener(this);
+		 switchDisplayable(null,processedInfoList);
 	 }
 	public Form getAboutusForm() {
-		if (errorForm == null) {
-			errorForm = new Form("About us");
+		if (aboutUsForm == null) {
+			aboutUsForm = new Form("About us");
 			
-			errorForm.append(getImage1());
-			errorForm.append("\n\nVersion : 1.0.0");
-			errorForm.append("\n\nAddress : 12 Sample Street, Example City - 000 000\n" +
+			aboutUsForm.append(getAboutImage());
+			aboutUsForm.append("\n\nVersion : 1.0.0");
+			aboutUsForm.append("\n\nAddress : 12 Sample Street, Example City - 000 000\n" +
 								"Tel. No.: +00 (000) 0000 0000\n" +
 								"Fax No.: +00 (000) 0000 0001\n" +
 								"E-mail: support@vendor.example");
-			errorForm.addCommand(getBackCommand1ClientDetailForm());
-			errorForm.setCommandListener(this);
+			aboutUsForm.addCommand(getBackCommandClientDetailForm());
+			aboutUsForm.setCommandListener(this);
 		}
-		return errorForm;
+		return aboutUsForm;
 	}
 private StringItem birthdayListLabel;
-	public StringItem getStringItem() {
+	public StringItem getBirthdayListLabel() {
 		if (birthdayListLabel == null) {
 			birthdayListLabel = new StringItem("Birthday List for"+" "+ReminderConfig.getBirthdaySetting(), "", Item.PLAIN);
 			birthdayListLabel.setLayout(Item.LAYOUT_DEFAULT);
 		}
 		return birthdayListLabel;
 	}
-	public ChoiceGroup getChoiceGroup() {
-		if (choiceGroup == null) {
+	public ChoiceGroup getBirthdayDaysChoiceGroup() {
+		if (birthdayDaysChoiceGroup == null) {
 			String[] choiceItems = dayNameList();
-			choiceGroup = new ChoiceGroup(
+			birthdayDaysChoiceGroup = new ChoiceGroup(
 					"Select the day for which you want to view the birthdays for the above period. :", Choice.POPUP,
 					choiceItems, null);
 			// The day of the month doubles as the list index, because slot 0 holds the "Select
 			// Day" prompt and slots 1..31 hold days 1..31; on the 5th, index 5 selects "5".
 			int day = currentDayOfMonth();
-			choiceGroup.setSelectedIndex(day, true);
+			birthdayDaysChoiceGroup.setSelectedIndex(day, true);
 		}
-		return choiceGroup;
+		return birthdayDaysChoiceGroup;
 	}
 	private static String[] dayNameList() {
 		int i,j;
@@ -3285,12 +3280,11 @@ private StringItem birthdayListLabel;
 	 */
 	private static int currentDayOfMonth() {
 		Date current = new Date();
-		String xstr = current.toString();
+		String dateText = current.toString();
 		// Date.toString() yields a fixed layout such as "Mon Mar 05 10:15:30 GMT 2012", so
 		// characters 7..9 cover the two-digit day plus the following space; trim drops that space
 		// before parsing, giving 5 for this example.
-		int day = Integer.parseInt(xstr.substring(7, 10).trim());
-		return day;
+		return Integer.parseInt(dateText.substring(7, 10).trim());
 	}
     public Command getShowCommandBirthdayMainForm() {
 		if (birthdayOkCommand == null) {
@@ -3306,20 +3300,20 @@ private StringItem birthdayListLabel;
 	}
 	
     public Form getBirthdayListForm() {
-		if (contactForm == null) {
+		if (birthdayListForm == null) {
 			// The placeholder title is replaced a few lines down once the form's commands have
 			// been attached.
-			contactForm = new Form("Birthdays for <<dd> March", new Item[]{getPageBirthdaytext(),getBirthdayTableItem()});
-			contactForm.addCommand(getBackCommandBirthdayListForm());
-			contactForm.addCommand(getContactCommandBirthdayListForm());
-			contactForm.addCommand(getCmdBirthdayNext());
-			contactForm.addCommand(getCmdBirthdayPrevious());
-			contactForm.setCommandListener(this);
+			birthdayListForm = new Form("Birthdays for <<dd> March", new Item[]{getPageBirthdayText(),getBirthdayTableItem()});
+			birthdayListForm.addCommand(getBackCommandBirthdayListForm());
+			birthdayListForm.addCommand(getContactCommandBirthdayListForm());
+			birthdayListForm.addCommand(getCmdBirthdayNext());
+			birthdayListForm.addCommand(getCmdBirthdayPrevious());
+			birthdayListForm.setCommandListener(this);
 			// The title is set only when the form is first built, so a later change to
 			// anniversaryDay does not update it.
-			contactForm.setTitle("Birthdays for "+ordinalDay(anniversaryDay)+ReminderConfig.getBirthdaySetting());
+			birthdayListForm.setTitle("Birthdays for "+ordinalDay(anniversaryDay)+ReminderConfig.getBirthdaySetting());
 		}
-		return contactForm;
+		return birthdayListForm;
 	}
 	public TableItem getBirthdayTableItem() {
 		if (tableItem == null) {
@@ -3330,16 +3324,16 @@ private StringItem birthdayListLabel;
 		return tableItem;
 	}
 	public Command getBackCommandBirthdayListForm() {
-		if (contactBackCommand == null) {
-			contactBackCommand = new Command("Back", Command.BACK, 0);
+		if (backCommandBirthdayList == null) {
+			backCommandBirthdayList = new Command("Back", Command.BACK, 0);
 		}
-		return contactBackCommand;
+		return backCommandBirthdayList;
 	}
 	public Command getContactCommandBirthdayListForm() {
-		if (contactListCommand == null) {
-			contactListCommand = new Command("Contact Info", Command.OK, 0);
+		if (contactCommandBirthdayList == null) {
+			contactCommandBirthdayList = new Command("Contact Info", Command.OK, 0);
 		}
-		return contactListCommand;
+		return contactCommandBirthdayList;
 	}
 	 private Command birthdayListSendCommand;
 	 public Command getSendCommandBirthdayListForm() {
@@ -3354,7 +3348,7 @@ private StringItem birthdayListLabel;
 				smsComposeForm = new Form("SMS Composer", new Item[]{getPhoneTextField1(),getTextField()});
 				smsComposeForm.addCommand(getSendCommandSmsForm());
 				smsComposeForm.addCommand(getTemplatesCommandSmsForm());
-				smsComposeForm.addCommand(getInclAddrSmsForm());
+				smsComposeForm.addCommand(getInclAddrCommand());
 				smsComposeForm.addCommand(getBackCommandSmsForm());
 				smsComposeForm.setCommandListener(this);
 				// The message body is seeded from the birthday or anniversary template only when
@@ -3366,16 +3360,16 @@ private StringItem birthdayListLabel;
 				// Templates and Include Address are added and then taken straight off, so the form
 				// is left with only Send and Back.
 				smsComposeForm.removeCommand(getTemplatesCommandSmsForm());
-				smsComposeForm.removeCommand(getInclAddrSmsForm());
+				smsComposeForm.removeCommand(getInclAddrCommand());
 			}
 			
 			return smsComposeForm;
 		}
 	public TextField getPhoneTextField1() {
-		if (smsNameField == null) {
-			smsNameField = new TextField("To :", null, 32, TextField.PHONENUMBER);
+		if (smsNumberField == null) {
+			smsNumberField = new TextField("To :", null, 32, TextField.PHONENUMBER);
 		}
-		return smsNameField;
+		return smsNumberField;
 	}
 	public TextField getTextField() {
 		if (smsBodyField == null) {
@@ -3384,10 +3378,10 @@ private StringItem birthdayListLabel;
 		return smsBodyField;
 	}
 	public Command getSendCommandSmsForm() {
-		if (smsFormCommand == null) {
-			smsFormCommand = new Command("Send", Command.SCREEN, 1);
+		if (sendCommandSmsForm == null) {
+			sendCommandSmsForm = new Command("Send", Command.SCREEN, 1);
 		}
-		return smsFormCommand;
+		return sendCommandSmsForm;
 	}
 	public Command getTemplatesCommandSmsForm() {
 		if (templatesCommand == null) {
@@ -3396,10 +3390,10 @@ private StringItem birthdayListLabel;
 		return templatesCommand;
 	}
 	public Command getBackCommandSmsForm() {
-		if (smsCancelCommand == null) {
-			smsCancelCommand = new Command("Back", Command.BACK, 0);
+		if (backCommandSmsForm == null) {
+			backCommandSmsForm = new Command("Back", Command.BACK, 0);
 		}
-		return smsCancelCommand;
+		return backCommandSmsForm;
 	}
 
     /**
@@ -3447,12 +3441,12 @@ private StringItem birthdayListLabel;
 			contactList.addCommand(getCallCommandContactList());
 			contactList.addCommand(getSendCommandContactList());
 			contactList.addCommand(getViewCommand());
-			contactList.addCommand(getsendBusinessCard());
+			contactList.addCommand(getSendBusinessCardCommand());
 			contactList.setCommandListener(this);
 			contactList.setSelectCommand(getViewCommand());
 			// This removal runs only when the contact list is first built; getContactList1 repeats
 			// it on every call.
-			getSmsForm().removeCommand(inclAddrSmsForm);
+			getSmsForm().removeCommand(inclAddrCommand);
 		}
 		return contactList;
 	}
@@ -3477,7 +3471,7 @@ private StringItem birthdayListLabel;
     		contactList.setSelectCommand(getViewCommand());
     		contactList.setSelectedFlags(new boolean[]{	});
     	}
-    	getSmsForm().removeCommand(inclAddrSmsForm);
+    	getSmsForm().removeCommand(inclAddrCommand);
     	return contactList;
     }
     public void contactListAction() {
@@ -3501,12 +3495,12 @@ private StringItem birthdayListLabel;
 		}
 		return contactSmsCommand;
 	}
-	public Command getsendBusinessCard() 
+	public Command getSendBusinessCardCommand() 
 	{
-		if (copyToSmsCommand == null) {
-			copyToSmsCommand = new Command("Send Business Card", Command.SCREEN, 4);
+		if (sendBusinessCardCommand == null) {
+			sendBusinessCardCommand = new Command("Send Business Card", Command.SCREEN, 4);
 		}
-		return copyToSmsCommand;
+		return sendBusinessCardCommand;
 	}
 	public Command getSelectCommandTemplateList() {
 		if (templateSelectCommand == null) {
@@ -3545,14 +3539,14 @@ private StringItem birthdayListLabel;
 	}
 	 public Form getDisclaimerForm() 
 		{
-			if (settingsForm == null) {
-				settingsForm = new Form("Terms & Conditions", new Item[]{getStringItem1(),getStringItem2()});
-				settingsForm.setTicker(getTicker());
-				settingsForm.addCommand(getRejectCommand());
-				settingsForm.addCommand(getAcceptCommand());
-				settingsForm.setCommandListener(this);
+			if (disclaimerForm == null) {
+				disclaimerForm = new Form("Terms & Conditions", new Item[]{getDisclaimerTitle(),getDisclaimerText()});
+				disclaimerForm.setTicker(getTicker());
+				disclaimerForm.addCommand(getRejectCommand());
+				disclaimerForm.addCommand(getAcceptCommand());
+				disclaimerForm.setCommandListener(this);
 			}
-			return settingsForm;
+			return disclaimerForm;
 		}
 	 public Form getSignIn() 
 	 {
@@ -3577,7 +3571,7 @@ private StringItem birthdayListLabel;
 			}
 			return passwordForm;
 		}
-	 public StringItem getStringItem1() {
+	 public StringItem getDisclaimerTitle() {
 			if (disclaimerTitle == null) {
 				disclaimerTitle = new StringItem("", "");
 				disclaimerTitle.setLayout(Item.LAYOUT_DEFAULT);
@@ -3585,7 +3579,7 @@ private StringItem birthdayListLabel;
 			}
 			return disclaimerTitle;
 		}
-	 	public StringItem getStringItem2() 
+	 	public StringItem getDisclaimerText() 
 		{
 			
 			if (disclaimerText == null) 
@@ -3602,11 +3596,11 @@ private StringItem birthdayListLabel;
 		}
 		public Command getRejectCommand() 
 		{
-			if (exitFormCommand == null) 
+			if (rejectCommand == null) 
 			{
-				exitFormCommand = new Command("Reject", Command.BACK, 0);
+				rejectCommand = new Command("Reject", Command.BACK, 0);
 			}
-			return exitFormCommand;
+			return rejectCommand;
 		}
 		private Command cancelCommand;
 		
@@ -3620,11 +3614,11 @@ private StringItem birthdayListLabel;
 		}
 		public Command getAcceptCommand() 
 		{
-			if (settingsOkCommand == null) 
+			if (acceptCommand == null) 
 			{
-				settingsOkCommand = new Command("Accept", Command.OK, 0);
+				acceptCommand = new Command("Accept", Command.OK, 0);
 			}
-			return settingsOkCommand;
+			return acceptCommand;
 		}
     public Command getExitCommandModuleList() {
 		if (moduleExitCommand == null) {
@@ -3633,16 +3627,16 @@ private StringItem birthdayListLabel;
 		return moduleExitCommand;
 	}
 	public Command getShowCommandModuleList() {
-		if (moduleSelectAltCommand == null) {
-			moduleSelectAltCommand = new Command("Show", Command.OK, 0);
+		if (showCommandModuleList == null) {
+			showCommandModuleList = new Command("Show", Command.OK, 0);
 		}
-		return moduleSelectAltCommand;
+		return showCommandModuleList;
 	}
 	  public Command getShowCommandMainClientList() {
-		  if (mainClientSelectAltCommand == null) {
-			  mainClientSelectAltCommand = new Command("Show", Command.OK, 0);
+		  if (showCommandMainClientList == null) {
+			  showCommandMainClientList = new Command("Show", Command.OK, 0);
 		  }
-		  return mainClientSelectAltCommand;
+		  return showCommandMainClientList;
 	  }
 	 public Command getBackCommandPolicyDetailList() {
 			if (policyBackCommand == null) {
@@ -3651,10 +3645,10 @@ private StringItem birthdayListLabel;
 			return policyBackCommand;
 		}
 	 public Command getOkCommandPolicyDetailList() {
-			if (policySelectAltCommand == null) {
-				policySelectAltCommand = new Command("Search", Command.OK, 0);
+			if (searchCommandPolicyDetailList == null) {
+				searchCommandPolicyDetailList = new Command("Search", Command.OK, 0);
 			}
-			return policySelectAltCommand;
+			return searchCommandPolicyDetailList;
 		}
 	 
 	  public List getPolicyDetailList() {
@@ -3680,21 +3674,21 @@ private StringItem birthdayListLabel;
 	                // value so later steps can tell which search produced them.
 	                actionCode =410;
 	                lastAction=actionCode;
-	                actionCode2=41;
+	                searchKind=41;
 	                // The cached form is cleared so getSearchPolicyGroupForm builds it again,
-	                // which also resets queryField.
-	                policyDetailForm1 = null;
+	                // which also resets policyGroupField.
+	                searchPolicyGroupForm = null;
 	                switchDisplayable(null, getSearchPolicyGroupForm());
 	            } 
 	            else if (label.equals("-> Search Policy Holder")) {
 	                actionCode =414;
 	                lastAction=414;
-	                actionCode2=42;
-	                policyInfoForm = null;
+	                searchKind=42;
+	                searchPolicyHolderForm = null;
 	                switchDisplayable(null, getSearchPolicyHolderForm());
 	            }
 	            else if (label.equals("-> Search Policies")) {
-	            	policyDetailForm2 = null;
+	            	searchPolicyNoForm = null;
 	                actionCode =431;
 	                lastAction=actionCode;
 	                switchDisplayable(null, getSearchPolicyNoForm());
@@ -3702,37 +3696,37 @@ private StringItem birthdayListLabel;
 	        }
 		}
 	  	public Form getSearchPolicyGroupForm() {
-			if (policyDetailForm1 == null) {
-				// Clearing queryField makes getPolicyGroupTxtField create a new, empty field for
+			if (searchPolicyGroupForm == null) {
+				// Clearing policyGroupField makes getPolicyGroupTxtField create a new, empty field for
 				// the rebuilt form.
-				queryField=null;
-				policyDetailForm1 = new Form("Show Groups List", new Item[]{getPolicyGroupTxtField()});
-				policyDetailForm1.addCommand(getBackCommand1());
-				policyDetailForm1.addCommand(getShowCommandSearchPolicyGroupForm());
-				policyDetailForm1.setCommandListener(this);
+				policyGroupField=null;
+				searchPolicyGroupForm = new Form("Show Groups List", new Item[]{getPolicyGroupTxtField()});
+				searchPolicyGroupForm.addCommand(getBackCommandPolicyGroupForm());
+				searchPolicyGroupForm.addCommand(getShowCommandSearchPolicyGroupForm());
+				searchPolicyGroupForm.setCommandListener(this);
 				
-				policyDetailForm1.setTitle("Search Group");
+				searchPolicyGroupForm.setTitle("Search Group");
 			}
-			return policyDetailForm1;
+			return searchPolicyGroupForm;
 		}
 
 	 	public TextField getPolicyGroupTxtField() {
-			if (queryField == null) {
-				queryField = new TextField("Enter Search Text :","", 32,TextField.ANY);
+			if (policyGroupField == null) {
+				policyGroupField = new TextField("Enter Search Text :","", 32,TextField.ANY);
 			}
-			return queryField;
+			return policyGroupField;
 		}
-	 	public Command getBackCommand1() {
-			if (addContactCommand == null) {
-				addContactCommand = new Command("Back",Command.BACK, 0);
+	 	public Command getBackCommandPolicyGroupForm() {
+			if (backCommandPolicyGroupForm == null) {
+				backCommandPolicyGroupForm = new Command("Back",Command.BACK, 0);
 			}
-			return addContactCommand;
+			return backCommandPolicyGroupForm;
 		}
 	public Command getShowCommandSearchPolicyGroupForm() {
-		if (policyPrintCommand == null) {
-			policyPrintCommand = new Command("Search", Command.OK, 0);
+		if (showCommandSearchPolicyGroupForm == null) {
+			showCommandSearchPolicyGroupForm = new Command("Search", Command.OK, 0);
 		}
-		return policyPrintCommand;
+		return showCommandSearchPolicyGroupForm;
 	}
 	public List getModSearchPolicyGroupList() {
 	    return getSearchPolicyGroupList();
@@ -3741,35 +3735,35 @@ private StringItem birthdayListLabel;
 	  public List getSearchPolicyGroupList() {
 			if (searchPolicyGroupList == null) {
 				searchPolicyGroupList = new List("Policies –> Groups", List.IMPLICIT);
-				searchPolicyGroupList.addCommand(getBackCommand2());
-				// pendingCommand ("Policies") is built by startApp, before any screen.
-				searchPolicyGroupList.addCommand(pendingCommand);
+				searchPolicyGroupList.addCommand(getBackCommandPolicyGroupList());
+				// policiesCommandPolicyGroupList ("Policies") is built by startApp, before any screen.
+				searchPolicyGroupList.addCommand(policiesCommandPolicyGroupList);
 				searchPolicyGroupList.addCommand(getGroupSummaryCommandPolicyGroupList());
 				searchPolicyGroupList.addCommand(getPolicyHoldersCommandPolicyGroupList());
 				searchPolicyGroupList.addCommand(getContactCommandPolicyGroupList());
 				searchPolicyGroupList.setCommandListener(this);
-				searchPolicyGroupList.setSelectCommand(pendingCommand);
+				searchPolicyGroupList.setSelectCommand(policiesCommandPolicyGroupList);
 				searchPolicyGroupList.setSelectedFlags(new boolean[]{	});
 				// The group list is filled only when it is first built, using the search text in
-				// queryField at that moment; Back drops it, so the next search builds it again.
+				// policyGroupField at that moment; Back drops it, so the next search builds it again.
 				populateSearchPolicyGroupList(searchPolicyGroupList);
 			}
 			return searchPolicyGroupList;
 		}
 	   public void populateSearchPolicyGroupList(List selList){
-		   // queryField must already exist, which getSearchPolicyGroupForm ensures; otherwise the
+		   // policyGroupField must already exist, which getSearchPolicyGroupForm ensures; otherwise the
 		   // call fails.
-		   String query = queryField.getString();
-			String str = getFileName(query,ReminderConfig.groupNamewisePath);
-			// The RecordSearch is stored in pageCache, replacing any earlier one.
-			pageCache = new RecordSearch(query, 2,
-					0, str);
-			pageCache.loadSummaries();
-			Vector v=pageCache.getSummaries();
-			for(int i=0;i<v.size();i++){
+		   String query = policyGroupField.getString();
+			String fileName = getFileName(query,ReminderConfig.groupNamewisePath);
+			// The RecordSearch is stored in policyGroupSearch, replacing any earlier one.
+			policyGroupSearch = new RecordSearch(query, 2,
+					0, fileName);
+			policyGroupSearch.loadSummaries();
+			Vector summaries=policyGroupSearch.getSummaries();
+			for(int i=0;i<summaries.size();i++){
 			   	// Each summary entry is a String array, and its first element is taken as the
 			   	// group name shown in the list.
-			   	String groupName=((String[])v.elementAt(i))[0];
+			   	String groupName=((String[])summaries.elementAt(i))[0];
 			   	selList.append(groupName,null);
 			   }
 		   
@@ -3777,20 +3771,20 @@ private StringItem birthdayListLabel;
 
 	private AnniversaryController anniversaryController;
 
-	private DateField fromDate;
+	private DateField dueToDateField;
 
 	public void searchPolicyGroupListAction()
 	{
 		getSearchPolicyGroupList().getString(getSearchPolicyGroupList().getSelectedIndex());
 	}
 
-	public Command getBackCommand2()
+	public Command getBackCommandPolicyGroupList()
 	{
-		if (backCommand2 == null)
+		if (backCommandPolicyGroupList == null)
 		{
-			backCommand2 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPolicyGroupList = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return backCommand2;
+		return backCommandPolicyGroupList;
 	}
 
 	public Command getGroupSummaryCommandPolicyGroupList()
@@ -3804,49 +3798,49 @@ private StringItem birthdayListLabel;
 
 	public Form getSearchPolicyNoForm()
 	{
-		if (policyDetailForm2 == null)
+		if (searchPolicyNoForm == null)
 		{
 			// A MIDP Item can sit in only one container at a time. Dropping the old field here
 			// means a rebuilt form gets a fresh, empty policy number field instead of one still
 			// owned by the old form.
-			birthdayMonthField = null;
+			policyNoField = null;
 
-			policyDetailForm2 = new Form("Show Policy No.", new Item[] { getPolicyNoTxtField() });
-			policyDetailForm2.addCommand(getBackCommand3());
-			policyDetailForm2.addCommand(getShowCommandSearchPolicyNoForm());
-			policyDetailForm2.setCommandListener(this);
-			policyDetailForm2.setTitle("Search Policies");
+			searchPolicyNoForm = new Form("Show Policy No.", new Item[] { getPolicyNoTxtField() });
+			searchPolicyNoForm.addCommand(getBackCommandPolicyNoForm());
+			searchPolicyNoForm.addCommand(getShowCommandSearchPolicyNoForm());
+			searchPolicyNoForm.setCommandListener(this);
+			searchPolicyNoForm.setTitle("Search Policies");
 
 		}
-		return policyDetailForm2;
+		return searchPolicyNoForm;
 	}
 
 	public TextField getPolicyNoTxtField()
 	{
-		if (birthdayMonthField == null)
+		if (policyNoField == null)
 		{
-			birthdayMonthField = new TextField(
+			policyNoField = new TextField(
 					"Enter Policy No. (min.3 digits)", "", 32, TextField.NUMERIC);
 		}
-		return birthdayMonthField;
+		return policyNoField;
 	}
 
-	public Command getBackCommand3()
+	public Command getBackCommandPolicyNoForm()
 	{
-		if (backCommand3 == null)
+		if (backCommandPolicyNoForm == null)
 		{
-			backCommand3 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPolicyNoForm = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return backCommand3;
+		return backCommandPolicyNoForm;
 	}
 
 	public Command getShowCommandSearchPolicyNoForm()
 	{
-		if (policyDetailCommand2 == null)
+		if (showCommandSearchPolicyNoForm == null)
 		{
-			policyDetailCommand2 = new Command("Search", javax.microedition.lcdui.Command.OK, 1);
+			showCommandSearchPolicyNoForm = new Command("Search", javax.microedition.lcdui.Command.OK, 1);
 		}
-		return policyDetailCommand2;
+		return showCommandSearchPolicyNoForm;
 	}
 
 	public Command getBackCommand4()
@@ -3903,7 +3897,7 @@ private StringItem birthdayListLabel;
 		return backCommandGroupSummaryForm;
 	}
 
-	public Form getGroupSummaryform()
+	public Form getGroupSummaryForm()
 	{
 		if (groupSummaryForm == null)
 		{
@@ -3917,11 +3911,11 @@ private StringItem birthdayListLabel;
 
 	public Command getSendCommandGroupSummaryForm()
 	{
-		if (groupSummaryAltCommand == null)
+		if (sendCommandGroupSummaryForm == null)
 		{
-			groupSummaryAltCommand = new Command("Send SMS", javax.microedition.lcdui.Command.OK, 0);
+			sendCommandGroupSummaryForm = new Command("Send SMS", javax.microedition.lcdui.Command.OK, 0);
 		}
-		return groupSummaryAltCommand;
+		return sendCommandGroupSummaryForm;
 	}
 
 	public TextField getGroupSummaryTxt()
@@ -3952,25 +3946,25 @@ private StringItem birthdayListLabel;
 			policyHoldersTableItem = null;
 			paginationTxt = null;
 			policyHoldersForm = new Form("Policy Holders in Group : ", new Item[] { getPaginationTxt(), getPolicyHoldersTableItem() });
-			policyHoldersForm.addCommand(getBackCommand5());
+			policyHoldersForm.addCommand(getBackCommandPolicyHoldersForm());
 			policyHoldersForm.addCommand(getPoliciesCommandPolicyHoldersForm());
 			policyHoldersForm.addCommand(getPHSummaryCommandPolicyHoldersForm());
 			policyHoldersForm.addCommand(getContactCommandPolicyHoldersForm());
-			policyHoldersForm.addCommand(getNextPageCommand2());
-			policyHoldersForm.addCommand(getPreviousPageCommand2());
+			policyHoldersForm.addCommand(getNextPageCommandPolicyHolders());
+			policyHoldersForm.addCommand(getPreviousPageCommandPolicyHolders());
 			policyHoldersForm.setCommandListener(this);
 
 		}
 		return policyHoldersForm;
 	}
 
-	public Command getBackCommand5()
+	public Command getBackCommandPolicyHoldersForm()
 	{
-		if (backCommand5 == null)
+		if (backCommandPolicyHoldersForm == null)
 		{
-			backCommand5 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPolicyHoldersForm = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return backCommand5;
+		return backCommandPolicyHoldersForm;
 	}
 
 	public Command getContactCommandPolicyHoldersForm()
@@ -4016,7 +4010,7 @@ private StringItem birthdayListLabel;
 	{
 		if (tableModel == null)
 		{
-			// There is a single empty model, created once. getTableItem and getTableItem1 both
+			// There is a single empty model, created once. getTableItem and getPdGroupTableItem both
 			// attach to it, so the two result forms share whatever data is put into it.
 			tableModel = new DataTable(new String[][] {}, null);
 		}
@@ -4032,8 +4026,8 @@ private StringItem birthdayListLabel;
 			tableItem = null;
 			paginationTxt1 = null;
 			policiesNoResultForm = new Form("form", new Item[] { getPaginationTxt1(), getTableItem() });
-			policiesNoResultForm.addCommand(getBackCommand6());
-			policiesNoResultForm.addCommand(getPolicyDetailsCommandPolicyNoResultFom());
+			policiesNoResultForm.addCommand(getBackCommandPoliciesNoResultForm());
+			policiesNoResultForm.addCommand(getPolicyDetailsCommandPolicyNoResultForm());
 			policiesNoResultForm.addCommand(getContactCmdPoliciesNoResultForm());
 			policiesNoResultForm.addCommand(getNextPageCommand());
 			policiesNoResultForm.addCommand(getPreviousPageCommand());
@@ -4054,16 +4048,16 @@ private StringItem birthdayListLabel;
 		return tableItem;
 	}
 
-	public Command getBackCommand6()
+	public Command getBackCommandPoliciesNoResultForm()
 	{
-		if (backCommand6 == null)
+		if (backCommandPoliciesNoResultForm == null)
 		{
-			backCommand6 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPoliciesNoResultForm = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return backCommand6;
+		return backCommandPoliciesNoResultForm;
 	}
 
-	public Command getPolicyDetailsCommandPolicyNoResultFom()
+	public Command getPolicyDetailsCommandPolicyNoResultForm()
 	{
 		if (policyDetailsCommandPolicyNoResultForm == null)
 		{
@@ -4072,13 +4066,13 @@ private StringItem birthdayListLabel;
 		return policyDetailsCommandPolicyNoResultForm;
 	}
 
-	public Command getBackCommand7()
+	public Command getBackCommandPolicyHolderSearchForm()
 	{
-		if (backCommand7 == null)
+		if (backCommandPolicyHolderSearchForm == null)
 		{
-			backCommand7 = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPolicyHolderSearchForm = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return backCommand7;
+		return backCommandPolicyHolderSearchForm;
 	}
 
 	public Command getOkCommandSearchPolicyHolderForm()
@@ -4092,20 +4086,20 @@ private StringItem birthdayListLabel;
 
 	public Form getSearchPolicyHolderForm()
 	{
-		if (policyInfoForm == null)
+		if (searchPolicyHolderForm == null)
 		{
 			// The text field is reset so that a rebuilt form gets a new field and a blank search
 			// entry.
 			policyHolderTextField = null;
 
-			policyInfoForm = new Form("Show Policy Holders List", new Item[] { getPolicyHolderTextField() });
-			policyInfoForm.addCommand(getBackCommand7());
-			policyInfoForm.addCommand(getOkCommandSearchPolicyHolderForm());
-			policyInfoForm.setCommandListener(this);
-			policyInfoForm.setTitle("Search Policy Holder");
+			searchPolicyHolderForm = new Form("Show Policy Holders List", new Item[] { getPolicyHolderTextField() });
+			searchPolicyHolderForm.addCommand(getBackCommandPolicyHolderSearchForm());
+			searchPolicyHolderForm.addCommand(getOkCommandSearchPolicyHolderForm());
+			searchPolicyHolderForm.setCommandListener(this);
+			searchPolicyHolderForm.setTitle("Search Policy Holder");
 
 		}
-		return policyInfoForm;
+		return searchPolicyHolderForm;
 	}
 
 	public TextField getPolicyHolderTextField()
@@ -4120,31 +4114,31 @@ private StringItem birthdayListLabel;
 		return policyHolderTextField;
 	}
 
-	public Command getBackCommand8()
+	public Command getBackCommandPolicyDetailTextBox()
 	{
-		if (anniversaryBackCommand == null)
+		if (backCommandPolicyDetailTextBox == null)
 		{
-			anniversaryBackCommand = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
+			backCommandPolicyDetailTextBox = new Command("Back", javax.microedition.lcdui.Command.BACK, 0);
 		}
-		return anniversaryBackCommand;
+		return backCommandPolicyDetailTextBox;
 	}
 
 	public Command getSendToGroupCommandPolicyDetailTextBox()
 	{
-		if (policyFindCommand == null)
+		if (sendToGroupCommandPolicyDetail == null)
 		{
-			policyFindCommand = new Command("Send To Group", Command.SCREEN, 1);
+			sendToGroupCommandPolicyDetail = new Command("Send To Group", Command.SCREEN, 1);
 		}
-		return policyFindCommand;
+		return sendToGroupCommandPolicyDetail;
 	}
 
 	public Command getSendToPolicyHolderCommandPolicyDetailTextBox()
 	{
-		if (policyFindAltCommand == null)
+		if (sendToHolderCommandPolicyDetail == null)
 		{
-			policyFindAltCommand = new Command("Send To Policy Holder", Command.SCREEN, 2);
+			sendToHolderCommandPolicyDetail = new Command("Send To Policy Holder", Command.SCREEN, 2);
 		}
-		return policyFindAltCommand;
+		return sendToHolderCommandPolicyDetail;
 	}
 
 	public TextBox getPolicyDetailTextBox()
@@ -4155,7 +4149,7 @@ private StringItem birthdayListLabel;
 			// makes boxes that hold 5000.
 			policyDetailTextBox = new TextBox("policyDetailTextBox", "",
 					1500, TextField.NON_PREDICTIVE);
-			policyDetailTextBox.addCommand(getBackCommand8());
+			policyDetailTextBox.addCommand(getBackCommandPolicyDetailTextBox());
 			policyDetailTextBox.addCommand(getSendToGroupCommandPolicyDetailTextBox());
 			policyDetailTextBox.addCommand(getSendToPolicyHolderCommandPolicyDetailTextBox());
 			policyDetailTextBox.setCommandListener(this);
@@ -4176,7 +4170,7 @@ private StringItem birthdayListLabel;
 	public TextBox getPolicyDetailTextBox(PagedListForm target, String title, String text, String groupName, String holderName)
 	{
 		// The given form is kept as the target for this text box. Each call overwrites it.
-		anniversaryBackTarget = target;
+		policyDetailBackTarget = target;
 
 		// A null group or holder name leaves the stored value unchanged, so earlier context
 		// carries over to a later call that passes null.
@@ -4203,7 +4197,7 @@ private StringItem birthdayListLabel;
 			policyDetailText = text;
 			policyDetailTextBox.setString(text.trim());
 		}
-		policyDetailTextBox.addCommand(getBackCommand8());
+		policyDetailTextBox.addCommand(getBackCommandPolicyDetailTextBox());
 		policyDetailTextBox.addCommand(getSendToGroupCommandPolicyDetailTextBox());
 		policyDetailTextBox.addCommand(getSendToPolicyHolderCommandPolicyDetailTextBox());
 		policyDetailTextBox.setCommandListener(this);
@@ -4215,16 +4209,16 @@ private StringItem birthdayListLabel;
 	{
 		if (anniversaryForm == null)
 		{
-			anniversaryForm = new Form("Wedding Anniversary", new Item[] { getAnniversaryDateTextfield() });
+			anniversaryForm = new Form("Wedding Anniversary", new Item[] { getAnniversaryDateTextField() });
 			anniversaryForm.setTicker(getTicker());
-			anniversaryForm.addCommand(getBackCommand9());
+			anniversaryForm.addCommand(getBackCommandAnniversaryForm());
 			anniversaryForm.addCommand(getShowCommandAnniversaryMainForm());
 			anniversaryForm.setCommandListener(this);
 		}
 		return anniversaryForm;
 	}
 
-	public StringItem getStringItem3()
+	public StringItem getAnniversaryListText()
 	{
 		if (anniversaryListText == null)
 		{
@@ -4248,25 +4242,25 @@ private StringItem birthdayListLabel;
 		return anniversaryDaysChoiceGroup;
 	}
 
-	public TextField getAnniversaryDateTextfield()
+	public TextField getAnniversaryDateTextField()
 	{
-		if (anniversaryDateTextfield == null)
+		if (anniversaryDateTextField == null)
 		{
 			// The field is numeric and at most 2 characters long, so the user can enter only 0 to
 			// 99. The initial text is getAnniversaryDay() turned into a string.
-			anniversaryDateTextfield = new TextField("Enter the day for which you want to view the wedding anniversaries for the month of " + ReminderConfig.getAnniversarySetting(), currentDayOfMonth() + "", 2,
+			anniversaryDateTextField = new TextField("Enter the day for which you want to view the wedding anniversaries for the month of " + ReminderConfig.getAnniversarySetting(), currentDayOfMonth() + "", 2,
 					TextField.NUMERIC);
 		}
-		return anniversaryDateTextfield;
+		return anniversaryDateTextField;
 	}
 
-	public Command getBackCommand9()
+	public Command getBackCommandAnniversaryForm()
 	{
-		if (anniversaryBackToModulesCommand == null)
+		if (backCommandAnniversaryForm == null)
 		{
-			anniversaryBackToModulesCommand = new Command("Back", Command.BACK, 0);
+			backCommandAnniversaryForm = new Command("Back", Command.BACK, 0);
 		}
-		return anniversaryBackToModulesCommand;
+		return backCommandAnniversaryForm;
 	}
 
 	public Command getShowCommandAnniversaryMainForm()
@@ -4284,9 +4278,9 @@ private StringItem birthdayListLabel;
 		{
 			// This title is replaced by the setTitle call below before the form is returned.
 			anniversaryResultForm = new Form("Wedding Anniversary for <<dd>> March' 09", new Item[] { getPageAnniversaryText(), getAnniversaryTableItem() });
-			anniversaryResultForm.addCommand(getBackCommand10());
+			anniversaryResultForm.addCommand(getBackCommandAnniversaryResultForm());
 			anniversaryResultForm.addCommand(getContactCommandAnniversaryResultForm());
-			anniversaryResultForm.addCommand(getCmdAniversaryNext());
+			anniversaryResultForm.addCommand(getCmdAnniversaryNext());
 			anniversaryResultForm.addCommand(getCmdAnniversaryPrevious());
 			anniversaryResultForm.setCommandListener(this);
 			// The title is set only when the form is first built. If anniversaryDay changes later,
@@ -4303,29 +4297,29 @@ private StringItem birthdayListLabel;
 	 * "21" gives "21st ". The 11 to 13 check must run before the last-digit checks, or "12" would
 	 * become "12nd ". A null argument throws NullPointerException. An empty string gives "th ".
 	 */
-	private static String ordinalDay(String d)
+	private static String ordinalDay(String day)
 	{
 
-		if (d.equals("11") || d.equals("12") || d.equals("13"))
+		if (day.equals("11") || day.equals("12") || day.equals("13"))
 		{
-			return d + "th ";
-		} else if (d.endsWith("1"))
-			return d + "st ";
-		else if (d.endsWith("2"))
-			return d + "nd ";
-		else if (d.endsWith("3"))
-			return d + "rd ";
+			return day + "th ";
+		} else if (day.endsWith("1"))
+			return day + "st ";
+		else if (day.endsWith("2"))
+			return day + "nd ";
+		else if (day.endsWith("3"))
+			return day + "rd ";
 		else
-			return d + "th ";
+			return day + "th ";
 	}
 
-	public Command getBackCommand10()
+	public Command getBackCommandAnniversaryResultForm()
 	{
-		if (backCommand10 == null)
+		if (backCommandAnniversaryResultForm == null)
 		{
-			backCommand10 = new Command("Back", Command.BACK, 0);
+			backCommandAnniversaryResultForm = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand10;
+		return backCommandAnniversaryResultForm;
 	}
 
 	public Command getContactCommandAnniversaryResultForm()
@@ -4349,49 +4343,49 @@ private StringItem birthdayListLabel;
 
 	public Command getExitCommand1()
 	{
-		if (disclaimerQuitCommand == null)
+		if (exitCommand1 == null)
 		{
-			disclaimerQuitCommand = new Command("Exit", Command.EXIT, 0);
+			exitCommand1 = new Command("Exit", Command.EXIT, 0);
 		}
-		return disclaimerQuitCommand;
+		return exitCommand1;
 	}
 
 	public Command getOkCommandErrorMessageTextBox()
 	{
-		if (disclaimerExitCommand == null)
+		if (continueCommandErrorTextBox == null)
 		{
-			disclaimerExitCommand = new Command("Continue", Command.OK, 0);
+			continueCommandErrorTextBox = new Command("Continue", Command.OK, 0);
 		}
-		return disclaimerExitCommand;
+		return continueCommandErrorTextBox;
 	}
 
 	public TextBox getErrorFilesTextBox()
 	{
-		if (aboutForm == null)
+		if (errorFilesTextBox == null)
 		{
 			// A constraints value of 0 is TextField.ANY. The box holds at most 100 characters.
-			aboutForm = new TextBox("Error Messages", "", 100, 0);
-			aboutForm.addCommand(getExitCommand1());
-			aboutForm.addCommand(getOkCommandErrorMessageTextBox());
-			aboutForm.setCommandListener(this);
+			errorFilesTextBox = new TextBox("Error Messages", "", 100, TextField.ANY);
+			errorFilesTextBox.addCommand(getExitCommand1());
+			errorFilesTextBox.addCommand(getOkCommandErrorMessageTextBox());
+			errorFilesTextBox.setCommandListener(this);
 		}
 
-		return aboutForm;
+		return errorFilesTextBox;
 	}
 
-	public Form getPremiumeDueMainForm()
+	public Form getPremiumDueMainForm()
 	{
-		if (premiumInfoForm == null)
+		if (premiumDueMainForm == null)
 		{
-			premiumInfoForm = new Form("Premium Due", new Item[] { getStringItem4(), getFromDateField(), getToDateField() });
-			premiumInfoForm.addCommand(getBackCommand11());
-			premiumInfoForm.addCommand(getShowCommandpremiumeDueMainForm());
-			premiumInfoForm.setCommandListener(this);
+			premiumDueMainForm = new Form("Premium Due", new Item[] { getPremiumDueRangeText(), getFromDateField(), getToDateField() });
+			premiumDueMainForm.addCommand(getBackCommandPremiumDueMainForm());
+			premiumDueMainForm.addCommand(getShowCommandPremiumDueMainForm());
+			premiumDueMainForm.setCommandListener(this);
 		}
-		return premiumInfoForm;
+		return premiumDueMainForm;
 	}
 
-	public StringItem getStringItem4()
+	public StringItem getPremiumDueRangeText()
 	{
 		if (premiumDueRangeText == null)
 		{
@@ -4415,46 +4409,46 @@ private StringItem birthdayListLabel;
 		return fromDateField;
 	}
 
-	public Command getBackCommand11()
+	public Command getBackCommandPremiumDueMainForm()
 	{
-		if (backCommand11 == null)
+		if (backCommandPremiumDueMainForm == null)
 		{
-			backCommand11 = new Command("Back", Command.BACK, 0);
+			backCommandPremiumDueMainForm = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand11;
+		return backCommandPremiumDueMainForm;
 	}
 
-	public Command getShowCommandpremiumeDueMainForm()
+	public Command getShowCommandPremiumDueMainForm()
 	{
-		if (premiumListAltBackCommand == null)
+		if (showCommandPremiumDueMainForm == null)
 		{
-			premiumListAltBackCommand = new Command("Show", Command.OK, 0);
+			showCommandPremiumDueMainForm = new Command("Show", Command.OK, 0);
 		}
-		return premiumListAltBackCommand;
+		return showCommandPremiumDueMainForm;
 	}
 
 	public DateField getToDateField()
 	{
-		if (fromDate == null)
+		if (dueToDateField == null)
 		{
-			fromDate = new DateField("To :", DateField.DATE_TIME);
+			dueToDateField = new DateField("To :", DateField.DATE_TIME);
 
 			Date dt = new Date(System.currentTimeMillis());
 
-			fromDate.setDate(dt);
+			dueToDateField.setDate(dt);
 		}
-		return fromDate;
+		return dueToDateField;
 	}
-	public Form getPremiumeDueSearchGroupForm()
+	public Form getPremiumDueGroupForm()
 	{
 		if (premiumDueGroupForm == null)
 		{
 			// The text field is reset so that each rebuilt group search form starts with a new,
 			// empty field.
 			premiumDueGroupField = null;
-			premiumDueGroupForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getPremiumeDueGroupName() });
-			premiumDueGroupForm.addCommand(getBackCommand13());
-			premiumDueGroupForm.addCommand(getSearchCommandPremiumeDueSearchGroupform());
+			premiumDueGroupForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getPremiumDueGroupField() });
+			premiumDueGroupForm.addCommand(getBackCommandPremiumDueGroupForm());
+			premiumDueGroupForm.addCommand(getSearchCommandPremiumDueGroupForm());
 			premiumDueGroupForm.setCommandListener(this);
 			// The title comes from AppConstants at first build only. The placeholder title passed
 			// to the constructor is replaced.
@@ -4463,82 +4457,82 @@ private StringItem birthdayListLabel;
 		}
 		return premiumDueGroupForm;
 	}
-	public List getPremiumeDueMainModuleList()
+	public List getPremiumDueModuleList()
 	{
-		if (premiumModuleList == null)
+		if (premiumDueModuleList == null)
 		{
-			premiumModuleList = new List("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", Choice.IMPLICIT);
-			premiumModuleList.append("-> Search Group", null);
-			premiumModuleList.append("-> Search Policy Holder", null);
-			premiumModuleList.append("-> Search Due Date Wise", null);
+			premiumDueModuleList = new List("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", Choice.IMPLICIT);
+			premiumDueModuleList.append("-> Search Group", null);
+			premiumDueModuleList.append("-> Search Policy Holder", null);
+			premiumDueModuleList.append("-> Search Due Date Wise", null);
 
-			premiumModuleList.setTicker(getTicker());
-			premiumModuleList.addCommand(getBackCommand12());
-			premiumModuleList.addCommand(getSearchCommandpremiumeDueMainModuleList());
-			premiumModuleList.setCommandListener(this);
+			premiumDueModuleList.setTicker(getTicker());
+			premiumDueModuleList.addCommand(getBackCommandPremiumDueModuleList());
+			premiumDueModuleList.addCommand(getSelectCommandPremiumDueModuleList());
+			premiumDueModuleList.setCommandListener(this);
 			// Every element is unselected once setup is done. The module is chosen by the
-			// selection read in premiumeDueMainModuleListAction.
-			premiumModuleList.setSelectedFlags(new boolean[] { false, false, false });
+			// selection read in premiumDueModuleListAction.
+			premiumDueModuleList.setSelectedFlags(new boolean[] { false, false, false });
 			// The placeholder title is replaced with the current premium due description from
 			// AppConstants.
-			premiumModuleList.setTitle(ReminderConfig.getPremiumDueDescription());
+			premiumDueModuleList.setTitle(ReminderConfig.getPremiumDueDescription());
 		}
-		return premiumModuleList;
+		return premiumDueModuleList;
 	}
-	public void premiumeDueMainModuleListAction()
+	public void premiumDueModuleListAction()
 	{
 		String choice;
 
-		choice = getPremiumeDueMainModuleList().getString(getPremiumeDueMainModuleList().getSelectedIndex());
+		choice = getPremiumDueModuleList().getString(getPremiumDueModuleList().getSelectedIndex());
 
 		// The action runs only when the selected entry's text is not null. An entry that matches
 		// none of the three labels does nothing.
 		if (choice != null)
 		{
-			// actionCode2 records which premium-due search the user picked
+			// searchKind records which premium-due search the user picked
 			if (choice.equals("-> Search Group"))
 			{
 				// The values 51, 52 and 53 are set only here, one per menu entry. Code that reads
-				// actionCode2 must use the same numbers.
-				actionCode2 = 51;
+				// searchKind must use the same numbers.
+				searchKind = 51;
 				// Clearing the cached form makes the getter rebuild it. That rebuild also clears
 				// the group name field, so each group search starts with empty input.
 				premiumDueGroupForm = null;
-				switchDisplayable(null, getPremiumeDueSearchGroupForm());
+				switchDisplayable(null, getPremiumDueGroupForm());
 			} else if (choice.equals("-> Search Policy Holder"))
 			{
-				actionCode2 = 52;
+				searchKind = 52;
 				// Clearing the cached form makes it rebuild on the next call, so each policy
 				// holder search starts from a new form.
 				pdphSearchForm = null;
 				switchDisplayable(null, getPDPHSearchForm());
 			} else if (choice.equals("-> Search Due Date Wise"))
 			{
-				actionCode2 = 53;
+				searchKind = 53;
 				switchDisplayable(null, getFrmSearchPDDateWise());
 			}
 		}
 	}
 
-	public Command getBackCommand12()
+	public Command getBackCommandPremiumDueModuleList()
 	{
-		if (backCommand12 == null)
+		if (backCommandPremiumDueModuleList == null)
 		{
-			backCommand12 = new Command("Back", Command.BACK, 0);
+			backCommandPremiumDueModuleList = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand12;
+		return backCommandPremiumDueModuleList;
 	}
 
-	public Command getSearchCommandpremiumeDueMainModuleList()
+	public Command getSelectCommandPremiumDueModuleList()
 	{
-		if (premiumSelectAltCommand == null)
+		if (selectCommandPremiumDueModuleList == null)
 		{
-			premiumSelectAltCommand = new Command("Select", Command.OK, 0);
+			selectCommandPremiumDueModuleList = new Command("Select", Command.OK, 0);
 		}
-		return premiumSelectAltCommand;
+		return selectCommandPremiumDueModuleList;
 	}
 
-	public TextField getPremiumeDueGroupName()
+	public TextField getPremiumDueGroupField()
 	{
 		if (premiumDueGroupField == null)
 		{
@@ -4547,58 +4541,58 @@ private StringItem birthdayListLabel;
 		return premiumDueGroupField;
 	}
 
-	public Command getBackCommand13()
+	public Command getBackCommandPremiumDueGroupForm()
 	{
-		if (backCommand13 == null)
+		if (backCommandPremiumDueGroupForm == null)
 		{
-			backCommand13 = new Command("Back", Command.BACK, 0);
+			backCommandPremiumDueGroupForm = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand13;
+		return backCommandPremiumDueGroupForm;
 	}
 
-	public Command getSearchCommandPremiumeDueSearchGroupform()
+	public Command getSearchCommandPremiumDueGroupForm()
 	{
-		if (premiumFormCommand == null)
+		if (searchCommandPremiumDueGroupForm == null)
 		{
-			premiumFormCommand = new Command("Search", Command.OK, 0);
+			searchCommandPremiumDueGroupForm = new Command("Search", Command.OK, 0);
 		}
-		return premiumFormCommand;
+		return searchCommandPremiumDueGroupForm;
 	}
 	public Form getPremiumDueGroupResultForm()
 	{
-		if (dueReportForm == null)
+		if (pdGroupResultForm == null)
 		{
-			dueReportForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getStringItem6(), getTableItem1() });
-			dueReportForm.addCommand(getBackCommand14());
-			dueReportForm.addCommand(getPolicyDetailCommand_premiumDueGroupResultForm());
-			dueReportForm.addCommand(getPolicyHolderCommand_premiumDueGroupResultForm());
-			dueReportForm.addCommand(getContactCommandPremiumDueGroupResultForm());
-			dueReportForm.addCommand(getCmdPDNextGrResultForm());
-			dueReportForm.addCommand(getCmdPDPreviousGrResultForm());
-			dueReportForm.setCommandListener(this);
+			pdGroupResultForm = new Form("Premiume Due for mm/dd/yyyyy to mm/dd/yyyy", new Item[] { getPdGroupBlankItem(), getPdGroupTableItem() });
+			pdGroupResultForm.addCommand(getBackCommandPremiumDueGroupResult());
+			pdGroupResultForm.addCommand(getPolicyDetailCommand_premiumDueGroupResultForm());
+			pdGroupResultForm.addCommand(getPolicyHolderCommand_premiumDueGroupResultForm());
+			pdGroupResultForm.addCommand(getContactCommandPremiumDueGroupResultForm());
+			pdGroupResultForm.addCommand(getCmdPDNextGrResultForm());
+			pdGroupResultForm.addCommand(getCmdPDPreviousGrResultForm());
+			pdGroupResultForm.setCommandListener(this);
 			// The constructor title is a placeholder that setTitle replaces before the form is
 			// returned.
-			dueReportForm.setTitle(ReminderConfig.getPremiumDueDescription());
+			pdGroupResultForm.setTitle(ReminderConfig.getPremiumDueDescription());
 		}
-		return dueReportForm;
+		return pdGroupResultForm;
 	}
-	public TableItem getTableItem1()
+	public TableItem getPdGroupTableItem()
 	{
-		if (tableItem1 == null)
+		if (pdGroupTableItem == null)
 		{
-			tableItem1 = new TableItem(getDisplay(), "");
+			pdGroupTableItem = new TableItem(getDisplay(), "");
 
-			tableItem1.setModel(getTableModel());
+			pdGroupTableItem.setModel(getTableModel());
 		}
-		return tableItem1;
+		return pdGroupTableItem;
 	}
-	public Command getBackCommand14()
+	public Command getBackCommandPremiumDueGroupResult()
 	{
-		if (backCommand14 == null)
+		if (backCommandPremiumDueGroupResult == null)
 		{
-			backCommand14 = new Command("Back", Command.BACK, 0);
+			backCommandPremiumDueGroupResult = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand14;
+		return backCommandPremiumDueGroupResult;
 	}
 	public Command getContactCommandPremiumDueGroupResultForm()
 	{
@@ -4621,7 +4615,7 @@ private StringItem birthdayListLabel;
 	private Command sbDetailCommand2;
 	private Command sbDetailCommand3;
 	private Command policyDetailCommand;
-	private TextBox sbPolicyDetailTextBox2;
+	private TextBox sbMatPolicyDetailTextBox;
 
 	public Command getPolicyDetailCommand_premiumDueGroupResultForm() {
 		if (policiesCommandPremiumDueGroup == null) {
@@ -4659,15 +4653,15 @@ private StringItem birthdayListLabel;
 	 */
 	public Form getWaitingForm() {
 
-		if (currentForm == null) {
-			currentForm = new Form("Processing",
-					new Item[] { getNonInteractiveGaugeRunnable()});
-			currentForm.setTicker(getTicker());
+		if (waitingForm == null) {
+			waitingForm = new Form("Processing",
+					new Item[] { getProcessingNotifier()});
+			waitingForm.setTicker(getTicker());
 		}
-		return currentForm;
+		return waitingForm;
 	}
 
-	public Command getBackCommand15() {
+	public Command getBackCommandPDPHSearch() {
 		if (backCommandPDPHSearch == null) {
 			backCommandPDPHSearch = new Command("Back", Command.BACK, 0);
 		}
@@ -4675,10 +4669,10 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSearchCommandPDPHSearchForm() {
-		if (dueDateCommand == null) {
-			dueDateCommand = new Command("Search", Command.OK, 0);
+		if (searchCommandPDPHSearch == null) {
+			searchCommandPDPHSearch = new Command("Search", Command.OK, 0);
 		}
-		return dueDateCommand;
+		return searchCommandPDPHSearch;
 	}
 
 	public Form getPDPHSearchForm() {
@@ -4687,8 +4681,8 @@ private StringItem birthdayListLabel;
 			pdphNameField = null;
 			pdphSearchForm = new Form("Premiume Due for " + "mm/dd/yyyyy"
 					+ " to " + "mm/dd/yyyy",
-					new Item[] { getPdphname()});
-			pdphSearchForm.addCommand(getBackCommand15());
+					new Item[] { getPdphNameField()});
+			pdphSearchForm.addCommand(getBackCommandPDPHSearch());
 			pdphSearchForm.addCommand(getSearchCommandPDPHSearchForm());
 			pdphSearchForm.setCommandListener(this);
 			// This overrides the placeholder title given to the constructor, so the configured
@@ -4698,7 +4692,7 @@ private StringItem birthdayListLabel;
 		return pdphSearchForm;
 	}
 
-	public TextField getPdphname() {
+	public TextField getPdphNameField() {
 		if (pdphNameField == null) {
 			// Input is limited to 32 characters. A blank entry is offered to the user as the way
 			// to list every record.
@@ -4716,11 +4710,11 @@ private StringItem birthdayListLabel;
 			if (pageAction == 714) {
 
 				pdphForm = new Form("Premiume Due for " + "mm/dd/yyyyy" + " to "
-						+ "mm/dd/yyyy", new Item[] { getGroupnamePdPhResultForm(),
-						getTotaldueamtPdPhResultForm(), getStringItem7(),
-						getTableItem2()});
+						+ "mm/dd/yyyy", new Item[] { getGroupNamePdPhResultForm(),
+						getTotalDueAmtPdPhResultForm(), getPdphBlankItem(),
+						getPdphTableItem()});
 
-				pdphForm.addCommand(getBackCommand16());
+				pdphForm.addCommand(getBackCommandPDPH());
 				pdphForm.addCommand(getContactCommandPDPHResultForm());
 				pdphForm.addCommand(getSMSCommandPDPHResultForm());
 				pdphForm
@@ -4732,9 +4726,9 @@ private StringItem birthdayListLabel;
 			} else {
 
 				pdphForm = new Form("Premiume Due for " + "mm/dd/yyyyy" + " to "
-						+ "mm/dd/yyyy", new Item[] { getStringItem7(), getTableItem2()});
+						+ "mm/dd/yyyy", new Item[] { getPdphBlankItem(), getPdphTableItem()});
 
-				pdphForm.addCommand(getBackCommand16());
+				pdphForm.addCommand(getBackCommandPDPH());
 				pdphForm.addCommand(getContactCommandPDPHResultForm());
 				pdphForm
 						.addCommand(getPoliciesCommandPDPHResultForm());
@@ -4750,7 +4744,7 @@ private StringItem birthdayListLabel;
 		return pdphForm;
 	}
 
-	public TableItem getTableItem2() {
+	public TableItem getPdphTableItem() {
 		if (pdphTableItem == null) {
 			pdphTableItem = new TableItem(getDisplay(), "");
 			// This table shares getTableModel1 with the policy and SB group policy tables, so
@@ -4764,14 +4758,14 @@ private StringItem birthdayListLabel;
 	 * This font and the one from getFont are cached separately, though both start as the platform
 	 * default font.
 	 */
-	public Font getMyfont() {
+	public Font getMyFont() {
 		if (myFont == null) {
 			myFont = Font.getDefaultFont();
 		}
 		return myFont;
 	}
 
-	public Command getBackCommand16() {
+	public Command getBackCommandPDPH() {
 		if (backCommandPDPH == null) {
 			backCommandPDPH = new Command("Back", Command.BACK, 0);
 		}
@@ -4787,65 +4781,65 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSMSCommandPDPHResultForm() {
-		if (dueListCommand2 == null) {
-			dueListCommand2 = new Command("SMS",
+		if (smsCommandPDPH == null) {
+			smsCommandPDPH = new Command("SMS",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return dueListCommand2;
+		return smsCommandPDPH;
 	}
 
 	public Command getPoliciesCommandPDPHResultForm() {
-		if (dueListCommand1 == null) {
-			dueListCommand1 = new Command("Policies",
+		if (policiesCommandPDPH == null) {
+			policiesCommandPDPH = new Command("Policies",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return dueListCommand1;
+		return policiesCommandPDPH;
 	}
 
-	public StringItem getGroupnamePdPhResultForm() {
+	public StringItem getGroupNamePdPhResultForm() {
 		if (groupNamePdPhItem == null) {
 			groupNamePdPhItem = new StringItem("For ", "");
 		}
 		return groupNamePdPhItem;
 	}
 
-	public StringItem getTotaldueamtPdPhResultForm() {
+	public StringItem getTotalDueAmtPdPhResultForm() {
 		if (totalDueAmtItem == null) {
 			totalDueAmtItem = new StringItem("Total Due Amount ", "");
 		}
 		return totalDueAmtItem;
 	}
 
-	public Form getPDPolicyResultform() {
-		if (dueListForm == null) {
-			dueListForm = new Form("form", new Item[] { getPdgroupname(),
-					getPdgptotalamt(), getStringItem8(), getTableItem3()});
-			dueListForm.addCommand(getBackCommand17());
-			dueListForm.addCommand(getSmsCommandPDPolicyResultForm());
-			dueListForm.addCommand(getPolicyDetailCommandPDPolicyResultForm());
-			dueListForm.addCommand(getContactcommandPDPolicyResultForm());
-			dueListForm.addCommand(getCmdPDNextPolicyForm());
-			dueListForm.addCommand(getCmdPDPreviousPolicyForm());
-			dueListForm.setCommandListener(this);
+	public Form getPDPolicyResultForm() {
+		if (pdPolicyForm == null) {
+			pdPolicyForm = new Form("form", new Item[] { getPdGroupName(),
+					getPdGroupTotalAmt(), getPdPolicyBlankItem(), getPdPolicyTableItem()});
+			pdPolicyForm.addCommand(getBackCommandPDPolicy());
+			pdPolicyForm.addCommand(getSmsCommandPDPolicyResultForm());
+			pdPolicyForm.addCommand(getPolicyDetailCommandPDPolicyResultForm());
+			pdPolicyForm.addCommand(getContactCommandPDPolicyResultForm());
+			pdPolicyForm.addCommand(getCmdPDNextPolicyForm());
+			pdPolicyForm.addCommand(getCmdPDPreviousPolicyForm());
+			pdPolicyForm.setCommandListener(this);
 		}
-		return dueListForm;
+		return pdPolicyForm;
 	}
 
-	public StringItem getPdgroupname() {
+	public StringItem getPdGroupName() {
 		if (pdGroupNameItem == null) {
 			pdGroupNameItem = new StringItem("Group:", "");
 		}
 		return pdGroupNameItem;
 	}
 
-	public StringItem getPdgptotalamt() {
+	public StringItem getPdGroupTotalAmt() {
 		if (pdTotalAmountItem == null) {
 			pdTotalAmountItem = new StringItem("Total Amount Due:", "");
 		}
 		return pdTotalAmountItem;
 	}
 
-	public TableItem getTableItem3() {
+	public TableItem getPdPolicyTableItem() {
 		if (pdPolicyTableItem == null) {
 			pdPolicyTableItem = new TableItem(getDisplay(), "");
 			pdPolicyTableItem.setModel(getTableModel1());
@@ -4853,14 +4847,14 @@ private StringItem birthdayListLabel;
 		return pdPolicyTableItem;
 	}
 
-	public Command getBackCommand17() {
+	public Command getBackCommandPDPolicy() {
 		if (backCommandPDPolicy == null) {
 			backCommandPDPolicy = new Command("Back", Command.BACK, 0);
 		}
 		return backCommandPDPolicy;
 	}
 
-	public Command getContactcommandPDPolicyResultForm() {
+	public Command getContactCommandPDPolicyResultForm() {
 		if (contactCommandPDPolicy == null) {
 			contactCommandPDPolicy = new Command("Contact",
 					javax.microedition.lcdui.Command.OK, 3);
@@ -4877,22 +4871,22 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSmsCommandPDPolicyResultForm() {
-		if (reportCommand3 == null) {
-			reportCommand3 = new Command("SMS to Group",
+		if (smsCommandPDPolicy == null) {
+			smsCommandPDPolicy = new Command("SMS to Group",
 					javax.microedition.lcdui.Command.SCREEN, 1);
 		}
-		return reportCommand3;
+		return smsCommandPDPolicy;
 	}
 
 	public Command getPolicyDetailsCommand_SBGroupPolicyResultForm() {
-		if (memberCommand3 == null) {
-			memberCommand3 = new Command("Policy Details",
+		if (policyDetailsCommandSBGroupPolicy == null) {
+			policyDetailsCommandSBGroupPolicy = new Command("Policy Details",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return memberCommand3;
+		return policyDetailsCommandSBGroupPolicy;
 	}
 
-	public Command getBackCommand18() {
+	public Command getBackCommandPDPolicyDetail() {
 		if (backCommandPDPolicyDetail == null) {
 			backCommandPDPolicyDetail = new Command("Back", Command.BACK, 0);
 		}
@@ -4912,7 +4906,7 @@ private StringItem birthdayListLabel;
 			// The capacity is fixed at creation. Text longer than 1500 characters cannot be set
 			// into this box.
 			pdPolicyDetailTextBox = new TextBox("", "", 1500, TextField.ANY);
-			pdPolicyDetailTextBox.addCommand(getBackCommand18());
+			pdPolicyDetailTextBox.addCommand(getBackCommandPDPolicyDetail());
 			pdPolicyDetailTextBox.addCommand(getSendToClientCommandPDPolicyDetailTextBox());
 			pdPolicyDetailTextBox.addCommand(getSendToGroupCommandPDPolicyDetailTextBox());
 			pdPolicyDetailTextBox.setCommandListener(this);
@@ -4924,18 +4918,18 @@ private StringItem birthdayListLabel;
 	 * Records the details text and the list that opened it for the later send commands, and sets
 	 * detailOpened. The text box contents are not set here.
 	 */
-	public TextBox getPDPolicyDetailTextBox1(PagedListForm pdPolicyDetails, String details) {
+	public TextBox getPDPolicyDetailTextBox1(PagedListForm backTarget, String details) {
 	    // This runs on every call. Repeated adds of the same command to the SMS form have no extra
 	    // effect.
-	    getSmsForm().addCommand(getInclAddrSmsForm());
+	    getSmsForm().addCommand(getInclAddrCommand());
 		detailOpened = true;
 		detailText = details;
-		pdPolicyOwner = pdPolicyDetails;
+		pdPolicyBackTarget = backTarget;
 		// This field is shared with getPDPolicyDetailTextBox. Whichever method creates the box
 		// first sets its capacity, 1500 or 5000 characters, and later calls keep that box.
 		if (pdPolicyDetailTextBox == null) {
 			pdPolicyDetailTextBox = new TextBox("", "", 5000, TextField.ANY);
-			pdPolicyDetailTextBox.addCommand(getBackCommand18());
+			pdPolicyDetailTextBox.addCommand(getBackCommandPDPolicyDetail());
 			pdPolicyDetailTextBox.addCommand(getSendToClientCommandPDPolicyDetailTextBox());
 			pdPolicyDetailTextBox.addCommand(getSendToGroupCommandPDPolicyDetailTextBox());
 			pdPolicyDetailTextBox.setCommandListener(this);
@@ -4964,23 +4958,23 @@ private StringItem birthdayListLabel;
 	 * Same pattern as the premium due variant, but with no marker handling: both send commands
 	 * always stay on this box.
 	 */
-	public TextBox getSBMatPolicyDetailTextBox1(PagedListForm sbMatPolicyDetails, String details) {
-        getSmsForm().addCommand(getInclAddrSmsForm());
+	public TextBox getSBMatPolicyDetailTextBox1(PagedListForm backTarget, String details) {
+        getSmsForm().addCommand(getInclAddrCommand());
 		detailOpened = true;
 		detailText = details;
-		sbPolicyOwner = sbMatPolicyDetails;
-		if (sbPolicyDetailTextBox2 == null) {
-			sbPolicyDetailTextBox2 = new TextBox("", "", 5000, TextField.ANY);
-			sbPolicyDetailTextBox2.addCommand(getBackCommand_of_SBDuedateWise());
-			sbPolicyDetailTextBox2.addCommand(getSendToClientCommand_of_SBPolicyDetailTextBox());
-			sbPolicyDetailTextBox2.addCommand(getSendToGroupCommand_of_SBPolicyDetailTextBox());
-			sbPolicyDetailTextBox2.setCommandListener(this);
+		sbMatPolicyBackTarget = backTarget;
+		if (sbMatPolicyDetailTextBox == null) {
+			sbMatPolicyDetailTextBox = new TextBox("", "", 5000, TextField.ANY);
+			sbMatPolicyDetailTextBox.addCommand(getBackCommandSBMatPolicyDetail());
+			sbMatPolicyDetailTextBox.addCommand(getSendToClientCommandSBMatPolicyDetail());
+			sbMatPolicyDetailTextBox.addCommand(getSendToGroupCommandSBMatPolicyDetail());
+			sbMatPolicyDetailTextBox.setCommandListener(this);
 			// The title is built only when the box is created, so a later change to the maturity
 			// period is not reflected in it.
-			sbPolicyDetailTextBox2.setTitle(new StringBuffer().append("SB/Maturity for ").append(
+			sbMatPolicyDetailTextBox.setTitle(new StringBuffer().append("SB/Maturity for ").append(
 					ReminderConfig.getMaturityPeriod()).toString());
 		}
-		return sbPolicyDetailTextBox2;
+		return sbMatPolicyDetailTextBox;
 	}
 
 	public Command getSendToGroupCommandPDPolicyDetailTextBox() {
@@ -4991,27 +4985,27 @@ private StringItem birthdayListLabel;
 		return sendToGroupCommandPDPolicyDetailTextBox;
 	}
 
-	public Command getBackCommand_of_SBDuedateWise() {
-		if (backCommand == null) {
-			backCommand = new Command("Back", Command.BACK, 0);
+	public Command getBackCommandSBMatPolicyDetail() {
+		if (backCommandSBMatPolicyDetail == null) {
+			backCommandSBMatPolicyDetail = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand;
+		return backCommandSBMatPolicyDetail;
 	}
 
-	public Command getSendToClientCommand_of_SBPolicyDetailTextBox() {
-		if (doneCommand == null) {
-			doneCommand = new Command("Send To Client",
+	public Command getSendToClientCommandSBMatPolicyDetail() {
+		if (sendToClientCommandSBMatPolicyDetail == null) {
+			sendToClientCommandSBMatPolicyDetail = new Command("Send To Client",
 					javax.microedition.lcdui.Command.SCREEN, 1);
 		}
-		return doneCommand;
+		return sendToClientCommandSBMatPolicyDetail;
 	}
 
-	public Command getSendToGroupCommand_of_SBPolicyDetailTextBox() {
-		if (sendToGroupCommandSBPolicyDetail == null) {
-			sendToGroupCommandSBPolicyDetail = new Command("Send To Group",
+	public Command getSendToGroupCommandSBMatPolicyDetail() {
+		if (sendToGroupCommandSBMatPolicyDetail == null) {
+			sendToGroupCommandSBMatPolicyDetail = new Command("Send To Group",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return sendToGroupCommandSBPolicyDetail;
+		return sendToGroupCommandSBMatPolicyDetail;
 	}
 
 	public DataTable getTableModel2() {
@@ -5026,9 +5020,9 @@ private StringItem birthdayListLabel;
 		if (pdphClientResultForm == null) {
 			pdphClientResultForm = new Form("Premiume Due for " + "mm/dd/yyyyy"
 					+ " to " + "mm/dd/yyyy", new Item[] {
-					getPDPHClientResult_PHName(), getStringItem9(),
-					getTableItem4()});
-			pdphClientResultForm.addCommand(getBackCommand19());
+					getPDPHClientResult_PHName(), getPdphClientBlankItem(),
+					getPdphClientTableItem()});
+			pdphClientResultForm.addCommand(getBackCommandPDPHClient());
 			pdphClientResultForm.addCommand(getPDPHClientResultFormSMSCmd());
 			pdphClientResultForm
 					.addCommand(getPDPHClientResultFormPolicyDetailCmd());
@@ -5049,21 +5043,21 @@ private StringItem birthdayListLabel;
 		return pdphClientNameItem;
 	}
 
-	public TableItem getTableItem4() {
+	public TableItem getPdphClientTableItem() {
 		if (pdphClientTableItem == null) {
 			pdphClientTableItem = new TableItem(getDisplay(), "");
 			// Only this table uses the second model, so it can hold different rows from the tables
 			// that share model 1.
 			pdphClientTableItem.setModel(getTableModel2());
-			// Header and body use the same cached font, so changing getMyfont affects both.
-			pdphClientTableItem.setFont(getMyfont());
-			pdphClientTableItem.setHeaderFont(getMyfont());
+			// Header and body use the same cached font, so changing getMyFont affects both.
+			pdphClientTableItem.setFont(getMyFont());
+			pdphClientTableItem.setHeaderFont(getMyFont());
 
 		}
 		return pdphClientTableItem;
 	}
 
-	public Command getBackCommand19() {
+	public Command getBackCommandPDPHClient() {
 		if (backCommandPDPHClient == null) {
 			backCommandPDPHClient = new Command("Back", Command.BACK, 0);
 		}
@@ -5071,19 +5065,19 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getPDPHClientResultFormSMSCmd() {
-		if (pdphCommand2 == null) {
-			pdphCommand2 = new Command("SMS",
+		if (smsCommandPDPHClient == null) {
+			smsCommandPDPHClient = new Command("SMS",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return pdphCommand2;
+		return smsCommandPDPHClient;
 	}
 
 	public Command getPDPHClientResultFormPolicyDetailCmd() {
-		if (pdphResultCommand == null) {
-			pdphResultCommand = new Command("Policy details",
+		if (policyDetailCommandPDPHClient == null) {
+			policyDetailCommandPDPHClient = new Command("Policy details",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return pdphResultCommand;
+		return policyDetailCommandPDPHClient;
 	}
 
 	public Command getPDPHClientResultFormContactCmd() {
@@ -5102,10 +5096,10 @@ private StringItem birthdayListLabel;
 	}
 
 	/**
-	 * Built once. The three entry strings are also the keys that SBModulelistAction compares
+	 * Built once. The three entry strings are also the keys that sbModuleListAction compares
 	 * against.
 	 */
-	public List getSBModulelist() {
+	public List getSBModuleList() {
 
 		if (sbModuleList == null) {
 			sbModuleList = new List("list", List.IMPLICIT);
@@ -5114,11 +5108,11 @@ private StringItem birthdayListLabel;
 			sbModuleList.append("-> Search Due Date Wise", null);
 
 			sbModuleList.setTicker(getTicker());
-			sbModuleList.addCommand(getBackCommand20());
+			sbModuleList.addCommand(getBackCommandSBModuleList());
 			sbModuleList.addCommand(getSearchCommand_SBModuleList());
 			sbModuleList.setCommandListener(this);
 			// Starts with no element marked selected. For an IMPLICIT list, the selected index is
-			// still read in SBModulelistAction.
+			// still read in sbModuleListAction.
 			sbModuleList.setSelectedFlags(new boolean[] { false, false, false});
 			sbModuleList.setTitle(ReminderConfig.getMaturityDescription());
 		}
@@ -5129,40 +5123,40 @@ private StringItem birthdayListLabel;
 	 * Runs for the item chosen in the module list. The list always holds three entries, so a
 	 * selected index exists.
 	 */
-	public void SBModulelistAction() {
+	public void sbModuleListAction() {
 
-		String s = getSBModulelist().getString(
-				getSBModulelist().getSelectedIndex());
-		if (s != null) {
-			if (s.equals("-> Search Group")) {
-				// The labels compared here must match the strings appended in getSBModulelist
+		String label = getSBModuleList().getString(
+				getSBModuleList().getSelectedIndex());
+		if (label != null) {
+			if (label.equals("-> Search Group")) {
+				// The labels compared here must match the strings appended in getSBModuleList
 				// exactly, or a selection silently does nothing. Each branch records an action
 				// code, restarts paging at page 1 and then switches screens.
-				actionCode2 = 95;
+				searchKind = 95;
 				// Dropping the cached group form makes the next screen rebuild with a new, empty
 				// search field instead of showing the previous entry.
 				sbGroupForm = null;
 				currentPage = 1;
 				switchDisplayable(null, getSBGroupMainForm());
-			} else if (s.equals("-> Search Policy Holder")) {
-				actionCode2 = 96;
-				// The cached sbModuleForm is dropped before the policy holder screen is shown, so
+			} else if (label.equals("-> Search Policy Holder")) {
+				searchKind = 96;
+				// The cached sbphSearchForm is dropped before the policy holder screen is shown, so
 				// it is built again on next use.
-				sbModuleForm = null;
+				sbphSearchForm = null;
 				currentPage = 1;
 
 				switchDisplayable(null, getSBPHMainForm());
 				
-			} else if (s.equals("-> Search Due Date Wise")) {
-				actionCode2 = 97;
+			} else if (label.equals("-> Search Due Date Wise")) {
+				searchKind = 97;
 				currentPage = 1;
-				switchDisplayable(null, getForm());
+				switchDisplayable(null, getMaturityRangeForm());
 
 			}
 		}
 	}
 
-	public Command getBackCommand20() {
+	public Command getBackCommandSBModuleList() {
 		if (backCommandSBModuleList == null) {
 			backCommandSBModuleList = new Command("Back", Command.BACK, 0);
 		}
@@ -5170,26 +5164,26 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSearchCommand_SBModuleList() {
-		if (sbListAltCommand == null) {
-			sbListAltCommand = new Command("Select",
+		if (selectCommandSBModuleList == null) {
+			selectCommandSBModuleList = new Command("Select",
 					javax.microedition.lcdui.Command.OK, 0);
 		}
-		return sbListAltCommand;
+		return selectCommandSBModuleList;
 	}
 
-	public Command getBackCommand21() {
+	public Command getBackCommandSBGroupMain() {
 		if (backCommandSBGroupMain == null) {
 			backCommandSBGroupMain = new Command("Back", Command.BACK, 0);
 		}
 		return backCommandSBGroupMain;
 	}
 
-	public Command getSearchCommand_SPGroupMainForm() {
-		if (sbEntryCommand == null) {
-			sbEntryCommand = new Command("Search",
+	public Command getSearchCommand_SBGroupMainForm() {
+		if (searchCommandSBGroupMain == null) {
+			searchCommandSBGroupMain = new Command("Search",
 					javax.microedition.lcdui.Command.OK, 0);
 		}
-		return sbEntryCommand;
+		return searchCommandSBGroupMain;
 	}
 
 	public Form getSBGroupMainForm() {
@@ -5197,8 +5191,8 @@ private StringItem birthdayListLabel;
 			// the text field is rebuilt together with its form
 			sbGroupField = null;
 			sbGroupForm = new Form("form", new Item[] { getSBGroupName()});
-			sbGroupForm.addCommand(getBackCommand21());
-			sbGroupForm.addCommand(getSearchCommand_SPGroupMainForm());
+			sbGroupForm.addCommand(getBackCommandSBGroupMain());
+			sbGroupForm.addCommand(getSearchCommand_SBGroupMainForm());
 			sbGroupForm.setCommandListener(this);
 			sbGroupForm.setTitle(ReminderConfig.getMaturityDescription());
 		}
@@ -5213,7 +5207,7 @@ private StringItem birthdayListLabel;
 		return sbGroupField;
 	}
 
-	public Command getBackCommand22() {
+	public Command getBackCommandSBGroupResult() {
 		if (backCommandSBGroupResult == null) {
 			backCommandSBGroupResult = new Command("Back", Command.BACK, 0);
 		}
@@ -5245,23 +5239,23 @@ private StringItem birthdayListLabel;
 	}
 
 	public Form getSBGroupResultForm() {
-		if (sbEntryForm == null) {
+		if (sbGroupListForm == null) {
 			// Pagination text sits above the table, and the next and previous commands on this
 			// form page through its rows.
-			sbEntryForm = new Form("form", new Item[] { getSiPaginationTextSB(),
-					getSbGroupResulTableItem()});
-			sbEntryForm.addCommand(getBackCommand22());
-			sbEntryForm.addCommand(getContactCommand_SBGroupResultForm());
-			sbEntryForm.addCommand(getPHCommand_SBGroupResultForm());
-			sbEntryForm.addCommand(getPoliciesCommand_SBGroupResultForm());
-			sbEntryForm.addCommand(getCmdSBNext());
-			sbEntryForm.addCommand(getCmdSBPrevious());
-			sbEntryForm.setCommandListener(this);
+			sbGroupListForm = new Form("form", new Item[] { getSiPaginationTextSB(),
+					getSbGroupResultTableItem()});
+			sbGroupListForm.addCommand(getBackCommandSBGroupResult());
+			sbGroupListForm.addCommand(getContactCommand_SBGroupResultForm());
+			sbGroupListForm.addCommand(getPHCommand_SBGroupResultForm());
+			sbGroupListForm.addCommand(getPoliciesCommand_SBGroupResultForm());
+			sbGroupListForm.addCommand(getCmdSBNextGroupList());
+			sbGroupListForm.addCommand(getCmdSBPreviousGroupList());
+			sbGroupListForm.setCommandListener(this);
 		}
-		return sbEntryForm;
+		return sbGroupListForm;
 	}
 
-	public TableItem getSbGroupResulTableItem() {
+	public TableItem getSbGroupResultTableItem() {
 		if (sbGroupResultTableItem == null) {
 			sbGroupResultTableItem = new TableItem(getDisplay(), "");
 			sbGroupResultTableItem.setModel(getTableModel());
@@ -5279,14 +5273,14 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSmsCommand_SBGroupPolicyResultForm() {
-		if (memberCommand2 == null) {
-			memberCommand2 = new Command("SMS",
+		if (smsCommandSBGroupPolicy == null) {
+			smsCommandSBGroupPolicy = new Command("SMS",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return memberCommand2;
+		return smsCommandSBGroupPolicy;
 	}
 
-	public Command getBackCommand23() {
+	public Command getBackCommandSBGroupPolicy() {
 		if (backCommandSBGroupPolicy == null) {
 			backCommandSBGroupPolicy = new Command("Back", Command.BACK, 0);
 		}
@@ -5294,22 +5288,22 @@ private StringItem birthdayListLabel;
 	}
 
 	public Form getSBGroupPolicyResultForm() {
-		if (memberForm == null) {
+		if (sbGroupPolicyForm == null) {
 			// the items are rebuilt together with their form
 			groupNameAmtItem = null;
 			sbGroupPolicyTableItem = null;
-			memberForm = new Form("form", new Item[] {
+			sbGroupPolicyForm = new Form("form", new Item[] {
 					getGroupName_Amt_SBGroupPolicyResultForm(),
 					getSBGrpPolicyTableItem()});
-			memberForm.addCommand(getContactCommand_SBGroupPolicyResultForm());
-			memberForm.addCommand(getPolicyDetailsCommand_SBGroupPolicyResultForm());
-			memberForm.addCommand(getSmsCommand_SBGroupPolicyResultForm());
-			memberForm.addCommand(getBackCommand23());
-			memberForm.addCommand(getCmdSBNext2());
-			memberForm.addCommand(getCmdSBPrevious2());
-			memberForm.setCommandListener(this);
+			sbGroupPolicyForm.addCommand(getContactCommand_SBGroupPolicyResultForm());
+			sbGroupPolicyForm.addCommand(getPolicyDetailsCommand_SBGroupPolicyResultForm());
+			sbGroupPolicyForm.addCommand(getSmsCommand_SBGroupPolicyResultForm());
+			sbGroupPolicyForm.addCommand(getBackCommandSBGroupPolicy());
+			sbGroupPolicyForm.addCommand(getCmdSBNextGroupPolicy());
+			sbGroupPolicyForm.addCommand(getCmdSBPreviousGroupPolicy());
+			sbGroupPolicyForm.setCommandListener(this);
 		}
-		return memberForm;
+		return sbGroupPolicyForm;
 	}
 
 	public StringItem getGroupName_Amt_SBGroupPolicyResultForm() {
@@ -5327,7 +5321,7 @@ private StringItem birthdayListLabel;
 		return sbGroupPolicyTableItem;
 	}
 
-	public Command getBackCommand24() {
+	public Command getBackCommandSBPH() {
 		if (backCommandSBPH == null) {
 			backCommandSBPH = new Command("Back", Command.BACK, 0);
 		}
@@ -5343,39 +5337,39 @@ private StringItem birthdayListLabel;
 	}
 
 	public Command getSMSCommand_SBPHResultForm() {
-		if (groupReportCommand3 == null) {
-			groupReportCommand3 = new Command("SMS",
+		if (smsCommandSBPH == null) {
+			smsCommandSBPH = new Command("SMS",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return groupReportCommand3;
+		return smsCommandSBPH;
 	}
 
 	public Command getPoliciesCommand_SBPHResultForm() {
-		if (groupReportCommand2 == null) {
-			groupReportCommand2 = new Command("Policies",
+		if (policiesCommandSBPH == null) {
+			policiesCommandSBPH = new Command("Policies",
 					javax.microedition.lcdui.Command.SCREEN, 0);
 		}
-		return groupReportCommand2;
+		return policiesCommandSBPH;
 	}
 
 	public Form getSBPHResultForm() {
-		if (memberReportForm == null) {
+		if (sbphResultForm == null) {
 			// the items are rebuilt together with their form
 			groupNameAmt = null;
 			sbPhTableItem = null;
-			memberReportForm = new Form("form", new Item[] {
-					getGroupName_Amt_SBPHResultForm(), getSBPHResulttableItem()});
+			sbphResultForm = new Form("form", new Item[] {
+					getGroupName_Amt_SBPHResultForm(), getSBPHResultTableItem()});
 
-			memberReportForm.addCommand(getBackCommand24());
-			memberReportForm.addCommand(getContactCommand_SBPHResultForm());
-			memberReportForm.addCommand(getSMSCommand_SBPHResultForm());
-			memberReportForm.addCommand(getPoliciesCommand_SBPHResultForm());
-			memberReportForm.addCommand(getCmdSBNext1());
-			memberReportForm.addCommand(getCmdSBPrevious1());
-			memberReportForm.setCommandListener(this);
+			sbphResultForm.addCommand(getBackCommandSBPH());
+			sbphResultForm.addCommand(getContactCommand_SBPHResultForm());
+			sbphResultForm.addCommand(getSMSCommand_SBPHResultForm());
+			sbphResultForm.addCommand(getPoliciesCommand_SBPHResultForm());
+			sbphResultForm.addCommand(getCmdSBNextPHResult());
+			sbphResultForm.addCommand(getCmdSBPreviousPHResult());
+			sbphResultForm.setCommandListener(this);
 
 		}
-		return memberReportForm;
+		return sbphResultForm;
 	}
 
     private Command actionCommand;
@@ -5396,7 +5390,7 @@ private StringItem birthdayListLabel;
      * Retorna uma referncia para o item sbPhTableItem.
      * @return Retorna uma referncia para o item sbPhTableItem.
      */
-    public TableItem getSBPHResulttableItem() {
+    public TableItem getSBPHResultTableItem() {
         if (sbPhTableItem == null) {
             // The table item gets its model when it is created. Replacing the model object later
             // does not update this item unless setModel is called again.
@@ -5407,44 +5401,44 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand25.
-     * @return Retorna uma referncia para o item backCommand25.
+     * Retorna uma referncia para o item backCommandSBPHSearch.
+     * @return Retorna uma referncia para o item backCommandSBPHSearch.
      */
-    public Command getBackCommand25() {
-        if (backCommand25 == null) {
-            backCommand25 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandSBPHSearch() {
+        if (backCommandSBPHSearch == null) {
+            backCommandSBPHSearch = new Command("Back", Command.BACK, 0);
         }
-        return backCommand25;
+        return backCommandSBPHSearch;
     }
 
     /**
-     * Retorna uma referncia para o item sbModuleCommand.
-     * @return Retorna uma referncia para o item sbModuleCommand.
+     * Retorna uma referncia para o item searchCommandSBPHSearch.
+     * @return Retorna uma referncia para o item searchCommandSBPHSearch.
      */
     public Command getSearchCommand_SBPHMainForm() {
-        if (sbModuleCommand == null) {
-            sbModuleCommand = new Command("Search", Command.OK, 0);
+        if (searchCommandSBPHSearch == null) {
+            searchCommandSBPHSearch = new Command("Search", Command.OK, 0);
         }
-        return sbModuleCommand;
+        return searchCommandSBPHSearch;
     }
 
     /**
-     * Retorna uma referncia para o item sbModuleForm.
-     * @return Retorna uma referncia para o item sbModuleForm.
+     * Retorna uma referncia para o item sbphSearchForm.
+     * @return Retorna uma referncia para o item sbphSearchForm.
      */
     public Form getSBPHMainForm() {
-        if (sbModuleForm == null) {
+        if (sbphSearchForm == null) {
             // Clears the cached field first so the form gets a new item. In MIDP an Item can
             // belong to only one Form, and appending an owned one throws IllegalStateException.
             sbPhNameTxtField = null;
-            sbModuleForm = new Form("form", new Item[]{getSbPhNameTxtField()});
-            sbModuleForm.addCommand(getBackCommand25());
-            sbModuleForm.addCommand(getSearchCommand_SBPHMainForm());
-            sbModuleForm.setCommandListener(this);
+            sbphSearchForm = new Form("form", new Item[]{getSbPhNameTxtField()});
+            sbphSearchForm.addCommand(getBackCommandSBPHSearch());
+            sbphSearchForm.addCommand(getSearchCommand_SBPHMainForm());
+            sbphSearchForm.setCommandListener(this);
             // The title is read once, when the form is first built.
-            sbModuleForm.setTitle(ReminderConfig.getMaturityDescription());
+            sbphSearchForm.setTitle(ReminderConfig.getMaturityDescription());
         }
-        return sbModuleForm;
+        return sbphSearchForm;
     }
 
     /**
@@ -5461,17 +5455,17 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand26.
-     * @return Retorna uma referncia para o item backCommand26.
+     * Retorna uma referncia para o item backCommandSBPolicyDetail.
+     * @return Retorna uma referncia para o item backCommandSBPolicyDetail.
      */
-    public Command getBackCommand26() {
-        if (backCommand26 == null) {
-            backCommand26 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandSBPolicyDetail() {
+        if (backCommandSBPolicyDetail == null) {
+            backCommandSBPolicyDetail = new Command("Back", Command.BACK, 0);
             // This runs only once, when the command is first built. It is not a reset that happens
             // each time Back is requested.
             detailOpened = false;
         }
-        return backCommand26;
+        return backCommandSBPolicyDetail;
     }
 
     /**
@@ -5506,7 +5500,7 @@ private StringItem birthdayListLabel;
             // The uneditable constraint keeps the user from changing the shown detail. The box
             // holds at most 1600 characters.
             sbPolicyDetailTextBox = new TextBox("textBox", null, 1600, TextField.UNEDITABLE);
-            sbPolicyDetailTextBox.addCommand(getBackCommand26());
+            sbPolicyDetailTextBox.addCommand(getBackCommandSBPolicyDetail());
             sbPolicyDetailTextBox.addCommand(getSendToClientCommand_SBPolicyDetailTextBox());
             sbPolicyDetailTextBox.addCommand(getSendToGroupCommand_SBPolicyDetailTextBox());
             sbPolicyDetailTextBox.setCommandListener(this);
@@ -5519,22 +5513,22 @@ private StringItem birthdayListLabel;
      * Retorna uma referncia para o item sbPolicyDetailTextBox com backTarget e texto j setados.
      * @return Retorna uma referncia para o item sbPolicyDetailTextBox com backTarget e texto j setados.
      */
-    public TextBox getSBPolicyDetailTextBox(PagedListForm birthdaySmsBackTarget, String detailText) {
+    public TextBox getSBPolicyDetailTextBox(PagedListForm sbPolicyDetailBackTarget, String detailText) {
         // Keeps the screen to return to and the detail text in fields. The text is not put into
         // the box here, so the caller or the command handler must do that.
-        this.birthdaySmsBackTarget = birthdaySmsBackTarget;
+        this.sbPolicyDetailBackTarget = sbPolicyDetailBackTarget;
         this.detailText = detailText;
 
         // Adds "Include Addr" to the SMS form every time this overload is called. Adding a command
         // a screen already holds has no effect in MIDP, so repeat calls do not duplicate it.
-        getSmsForm().addCommand(getInclAddrSmsForm());
+        getSmsForm().addCommand(getInclAddrCommand());
 
         // Whichever getter runs first fixes the box's limits. This overload makes a 5000-character
         // editable box, while the no-argument getter makes a 1600-character uneditable one, and
         // neither rebuilds an existing box.
         if (sbPolicyDetailTextBox == null) {
             sbPolicyDetailTextBox = new TextBox("textBox", null, 5000, TextField.ANY);
-            sbPolicyDetailTextBox.addCommand(getBackCommand26());
+            sbPolicyDetailTextBox.addCommand(getBackCommandSBPolicyDetail());
             sbPolicyDetailTextBox.addCommand(getSendToClientCommand_SBPolicyDetailTextBox());
             sbPolicyDetailTextBox.addCommand(getSendToGroupCommand_SBPolicyDetailTextBox());
             sbPolicyDetailTextBox.setCommandListener(this);
@@ -5572,29 +5566,29 @@ private StringItem birthdayListLabel;
             // Both cached items are cleared so this form builds and owns new instances rather than
             // items another form may already hold.
             sbphClientPhName = null;
-            pdphClientResultTableItem = null;
-            sbphClientResultForm = new Form("form", new Item[]{getSBPHClientResultForm_PHName(), getPDPHClientResultTableItem()});
-            sbphClientResultForm.addCommand(getBackCommand27());
+            sbphClientTableItem = null;
+            sbphClientResultForm = new Form("form", new Item[]{getSBPHClientResultForm_PHName(), getSbphClientTableItem()});
+            sbphClientResultForm.addCommand(getBackCommandSBPHClient());
             sbphClientResultForm.addCommand(getContactCommand_PDPHClientResultForm());
             sbphClientResultForm.addCommand(getSMSCommand_PDPHClientResultForm());
             sbphClientResultForm.addCommand(getPolicyDetailsCommand_PDPHClientResultForm());
             // Both paging commands are added whether or not another page exists.
-            sbphClientResultForm.addCommand(getCmdSBNext3());
-            sbphClientResultForm.addCommand(getCmdSBPrevious3());
+            sbphClientResultForm.addCommand(getCmdSBNextPHClient());
+            sbphClientResultForm.addCommand(getCmdSBPreviousPHClient());
             sbphClientResultForm.setCommandListener(this);
         }
         return sbphClientResultForm;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand27.
-     * @return Retorna uma referncia para o item backCommand27.
+     * Retorna uma referncia para o item backCommandSBPHClient.
+     * @return Retorna uma referncia para o item backCommandSBPHClient.
      */
-    public Command getBackCommand27() {
-        if (backCommand27 == null) {
-            backCommand27 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandSBPHClient() {
+        if (backCommandSBPHClient == null) {
+            backCommandSBPHClient = new Command("Back", Command.BACK, 0);
         }
-        return backCommand27;
+        return backCommandSBPHClient;
     }
 
     /**
@@ -5631,15 +5625,15 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item pdphClientResultTableItem.
-     * @return Retorna uma referncia para o item pdphClientResultTableItem.
+     * Retorna uma referncia para o item sbphClientTableItem.
+     * @return Retorna uma referncia para o item sbphClientTableItem.
      */
-    public TableItem getPDPHClientResultTableItem() {
-        if (pdphClientResultTableItem == null) {
-            pdphClientResultTableItem = new TableItem(getDisplay(), "");
-            pdphClientResultTableItem.setModel(getTableModel2());
+    public TableItem getSbphClientTableItem() {
+        if (sbphClientTableItem == null) {
+            sbphClientTableItem = new TableItem(getDisplay(), "");
+            sbphClientTableItem.setModel(getTableModel2());
         }
-        return pdphClientResultTableItem;
+        return sbphClientTableItem;
     }
 
     /**
@@ -5713,27 +5707,27 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item previousPageCommand2.
-     * @return Retorna uma referncia para o item previousPageCommand2.
+     * Retorna uma referncia para o item previousPageCommandPolicyHolders.
+     * @return Retorna uma referncia para o item previousPageCommandPolicyHolders.
      */
-    public Command getPreviousPageCommand2() {
-        if (previousPageCommand2 == null) {
+    public Command getPreviousPageCommandPolicyHolders() {
+        if (previousPageCommandPolicyHolders == null) {
             // Priorities 4 and 5 keep these paging commands after lower-numbered screen commands
             // such as View at 3.
-            previousPageCommand2 = new Command("Previous Page", Command.SCREEN, 5);
+            previousPageCommandPolicyHolders = new Command("Previous Page", Command.SCREEN, 5);
         }
-        return previousPageCommand2;
+        return previousPageCommandPolicyHolders;
     }
 
     /**
-     * Retorna uma referncia para o item nextPageCommand2.
-     * @return Retorna uma referncia para o item nextPageCommand2.
+     * Retorna uma referncia para o item nextPageCommandPolicyHolders.
+     * @return Retorna uma referncia para o item nextPageCommandPolicyHolders.
      */
-    public Command getNextPageCommand2() {
-        if (nextPageCommand2 == null) {
-            nextPageCommand2 = new Command("Next Page", Command.SCREEN, 4);
+    public Command getNextPageCommandPolicyHolders() {
+        if (nextPageCommandPolicyHolders == null) {
+            nextPageCommandPolicyHolders = new Command("Next Page", Command.SCREEN, 4);
         }
-        return nextPageCommand2;
+        return nextPageCommandPolicyHolders;
     }
 
     /**
@@ -5748,14 +5742,14 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand28.
-     * @return Retorna uma referncia para o item backCommand28.
+     * Retorna uma referncia para o item backCommandViewContact.
+     * @return Retorna uma referncia para o item backCommandViewContact.
      */
-    public Command getBackCommand28() {
-        if (backCommand28 == null) {
-            backCommand28 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandViewContact() {
+        if (backCommandViewContact == null) {
+            backCommandViewContact = new Command("Back", Command.BACK, 0);
         }
-        return backCommand28;
+        return backCommandViewContact;
     }
 
     /**
@@ -5765,23 +5759,23 @@ private StringItem birthdayListLabel;
     public Form getViewContactListForm() {
         if (viewContactForm == null) {
             // Same rule as the other forms: a new item is created so the form owns it.
-            stringItem5 = null;
-            viewContactForm = new Form("form", new Item[]{getStringItem5()});
-            viewContactForm.addCommand(getBackCommand28());
+            contactViewItem = null;
+            viewContactForm = new Form("form", new Item[]{getContactViewItem()});
+            viewContactForm.addCommand(getBackCommandViewContact());
             viewContactForm.setCommandListener(this);
         }
         return viewContactForm;
     }
 
     /**
-     * Retorna uma referncia para o item stringItem5.
-     * @return Retorna uma referncia para o item stringItem5.
+     * Retorna uma referncia para o item contactViewItem.
+     * @return Retorna uma referncia para o item contactViewItem.
      */
-    public StringItem getStringItem5() {
-        if (stringItem5 == null) {
-            stringItem5 = new StringItem("", "");
+    public StringItem getContactViewItem() {
+        if (contactViewItem == null) {
+            contactViewItem = new StringItem("", "");
         }
-        return stringItem5;
+        return contactViewItem;
     }
 
     /**
@@ -5811,25 +5805,25 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbNext.
-     * @return Retorna uma referncia para o item cmdSbNext.
+     * Retorna uma referncia para o item cmdSbNextGroupList.
+     * @return Retorna uma referncia para o item cmdSbNextGroupList.
      */
-    public Command getCmdSBNext() {
-        if (cmdSbNext == null) {
-            cmdSbNext = new Command("Next Page", Command.OK, 0);
+    public Command getCmdSBNextGroupList() {
+        if (cmdSbNextGroupList == null) {
+            cmdSbNextGroupList = new Command("Next Page", Command.OK, 0);
         }
-        return cmdSbNext;
+        return cmdSbNextGroupList;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbPrevious.
-     * @return Retorna uma referncia para o item cmdSbPrevious.
+     * Retorna uma referncia para o item cmdSbPreviousGroupList.
+     * @return Retorna uma referncia para o item cmdSbPreviousGroupList.
      */
-    public Command getCmdSBPrevious() {
-        if (cmdSbPrevious == null) {
-            cmdSbPrevious = new Command("Prevoius Page", Command.OK, 0);
+    public Command getCmdSBPreviousGroupList() {
+        if (cmdSbPreviousGroupList == null) {
+            cmdSbPreviousGroupList = new Command("Prevoius Page", Command.OK, 0);
         }
-        return cmdSbPrevious;
+        return cmdSbPreviousGroupList;
     }
 
     /**
@@ -5846,69 +5840,69 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbNext1.
-     * @return Retorna uma referncia para o item cmdSbNext1.
+     * Retorna uma referncia para o item cmdSbNextPHResult.
+     * @return Retorna uma referncia para o item cmdSbNextPHResult.
      */
-    public Command getCmdSBNext1() {
-        if (cmdSbNext1 == null) {
-            cmdSbNext1 = new Command("Next Page", Command.OK, 0);
+    public Command getCmdSBNextPHResult() {
+        if (cmdSbNextPHResult == null) {
+            cmdSbNextPHResult = new Command("Next Page", Command.OK, 0);
         }
-        return cmdSbNext1;
+        return cmdSbNextPHResult;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbPrevious1.
-     * @return Retorna uma referncia para o item cmdSbPrevious1.
+     * Retorna uma referncia para o item cmdSbPreviousPHResult.
+     * @return Retorna uma referncia para o item cmdSbPreviousPHResult.
      */
-    public Command getCmdSBPrevious1() {
-        if (cmdSbPrevious1 == null) {
-            cmdSbPrevious1 = new Command("Previous Page", Command.OK, 0);
+    public Command getCmdSBPreviousPHResult() {
+        if (cmdSbPreviousPHResult == null) {
+            cmdSbPreviousPHResult = new Command("Previous Page", Command.OK, 0);
         }
-        return cmdSbPrevious1;
+        return cmdSbPreviousPHResult;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbNext2.
-     * @return Retorna uma referncia para o item cmdSbNext2.
+     * Retorna uma referncia para o item cmdSbNextGroupPolicy.
+     * @return Retorna uma referncia para o item cmdSbNextGroupPolicy.
      */
-    public Command getCmdSBNext2() {
-        if (cmdSbNext2 == null) {
-            cmdSbNext2 = new Command("Next Page", Command.OK, 0);
+    public Command getCmdSBNextGroupPolicy() {
+        if (cmdSbNextGroupPolicy == null) {
+            cmdSbNextGroupPolicy = new Command("Next Page", Command.OK, 0);
         }
-        return cmdSbNext2;
+        return cmdSbNextGroupPolicy;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbPrevious2.
-     * @return Retorna uma referncia para o item cmdSbPrevious2.
+     * Retorna uma referncia para o item cmdSbPreviousGroupPolicy.
+     * @return Retorna uma referncia para o item cmdSbPreviousGroupPolicy.
      */
-    public Command getCmdSBPrevious2() {
-        if (cmdSbPrevious2 == null) {
-            cmdSbPrevious2 = new Command("Prevoius Page", Command.OK, 0);
+    public Command getCmdSBPreviousGroupPolicy() {
+        if (cmdSbPreviousGroupPolicy == null) {
+            cmdSbPreviousGroupPolicy = new Command("Prevoius Page", Command.OK, 0);
         }
-        return cmdSbPrevious2;
+        return cmdSbPreviousGroupPolicy;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbNext3.
-     * @return Retorna uma referncia para o item cmdSbNext3.
+     * Retorna uma referncia para o item cmdSbNextPHClient.
+     * @return Retorna uma referncia para o item cmdSbNextPHClient.
      */
-    public Command getCmdSBNext3() {
-        if (cmdSbNext3 == null) {
-            cmdSbNext3 = new Command("Next Page", Command.OK, 0);
+    public Command getCmdSBNextPHClient() {
+        if (cmdSbNextPHClient == null) {
+            cmdSbNextPHClient = new Command("Next Page", Command.OK, 0);
         }
-        return cmdSbNext3;
+        return cmdSbNextPHClient;
     }
 
     /**
-     * Retorna uma referncia para o item cmdSbPrevious3.
-     * @return Retorna uma referncia para o item cmdSbPrevious3.
+     * Retorna uma referncia para o item cmdSbPreviousPHClient.
+     * @return Retorna uma referncia para o item cmdSbPreviousPHClient.
      */
-    public Command getCmdSBPrevious3() {
-        if (cmdSbPrevious3 == null) {
-            cmdSbPrevious3 = new Command("Prevoius Page", Command.OK, 0);
+    public Command getCmdSBPreviousPHClient() {
+        if (cmdSbPreviousPHClient == null) {
+            cmdSbPreviousPHClient = new Command("Prevoius Page", Command.OK, 0);
         }
-        return cmdSbPrevious3;
+        return cmdSbPreviousPHClient;
     }
 
     /**
@@ -5937,7 +5931,7 @@ private StringItem birthdayListLabel;
      * Retorna uma referncia para o item cmdAnniversaryNext.
      * @return Retorna uma referncia para o item cmdAnniversaryNext.
      */
-    public Command getCmdAniversaryNext() {
+    public Command getCmdAnniversaryNext() {
         if (cmdAnniversaryNext == null) {
             cmdAnniversaryNext = new Command("Next Page", Command.OK, 0);
         }
@@ -5959,7 +5953,7 @@ private StringItem birthdayListLabel;
      * Retorna uma referncia para o item pageBirthdayText.
      * @return Retorna uma referncia para o item pageBirthdayText.
      */
-    public StringItem getPageBirthdaytext() {
+    public StringItem getPageBirthdayText() {
         if (pageBirthdayText == null) {
             pageBirthdayText = new StringItem("", "");
             pageBirthdayText.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
@@ -6068,51 +6062,51 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item stringItem6.
-     * @return Retorna uma referncia para o item stringItem6.
+     * Retorna uma referncia para o item pdGroupBlankItem.
+     * @return Retorna uma referncia para o item pdGroupBlankItem.
      */
-    public StringItem getStringItem6() {
-        if (stringItem6 == null) {
-            stringItem6 = new StringItem("", "");
-            stringItem6.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+    public StringItem getPdGroupBlankItem() {
+        if (pdGroupBlankItem == null) {
+            pdGroupBlankItem = new StringItem("", "");
+            pdGroupBlankItem.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
         }
-        return stringItem6;
+        return pdGroupBlankItem;
     }
 
     /**
-     * Retorna uma referncia para o item stringItem8.
-     * @return Retorna uma referncia para o item stringItem8.
+     * Retorna uma referncia para o item pdPolicyBlankItem.
+     * @return Retorna uma referncia para o item pdPolicyBlankItem.
      */
-    public StringItem getStringItem8() {
-        if (stringItem8 == null) {
-            stringItem8 = new StringItem("", null);
-            stringItem8.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+    public StringItem getPdPolicyBlankItem() {
+        if (pdPolicyBlankItem == null) {
+            pdPolicyBlankItem = new StringItem("", null);
+            pdPolicyBlankItem.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
         }
-        return stringItem8;
+        return pdPolicyBlankItem;
     }
 
     /**
-     * Retorna uma referncia para o item stringItem7.
-     * @return Retorna uma referncia para o item stringItem7.
+     * Retorna uma referncia para o item pdphBlankItem.
+     * @return Retorna uma referncia para o item pdphBlankItem.
      */
-    public StringItem getStringItem7() {
-        if (stringItem7 == null) {
-            stringItem7 = new StringItem("", null);
-            stringItem7.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+    public StringItem getPdphBlankItem() {
+        if (pdphBlankItem == null) {
+            pdphBlankItem = new StringItem("", null);
+            pdphBlankItem.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
         }
-        return stringItem7;
+        return pdphBlankItem;
     }
 
     /**
-     * Retorna uma referncia para o item stringItem9.
-     * @return Retorna uma referncia para o item stringItem9.
+     * Retorna uma referncia para o item pdphClientBlankItem.
+     * @return Retorna uma referncia para o item pdphClientBlankItem.
      */
-    public StringItem getStringItem9() {
-        if (stringItem9 == null) {
-            stringItem9 = new StringItem("", "");
-            stringItem9.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
+    public StringItem getPdphClientBlankItem() {
+        if (pdphClientBlankItem == null) {
+            pdphClientBlankItem = new StringItem("", "");
+            pdphClientBlankItem.setLayout(Item.LAYOUT_LEFT + Item.LAYOUT_TOP);
         }
-        return stringItem9;
+        return pdphClientBlankItem;
     }
 
     /**
@@ -6120,50 +6114,50 @@ private StringItem birthdayListLabel;
      * @return Retorna uma referncia para o item contactCmdPoliciesNoResultForm.
      */
     public Command getContactCmdPoliciesNoResultForm() {
-        // The field aboutBackCommand holds the "Contact Info" command built here.
-        if (aboutBackCommand == null) {
-            aboutBackCommand = new Command("Contact Info", Command.SCREEN, 2);
+        // The field contactCommandPoliciesNoResult holds the "Contact Info" command built here.
+        if (contactCommandPoliciesNoResult == null) {
+            contactCommandPoliciesNoResult = new Command("Contact Info", Command.SCREEN, 2);
         }
-        return aboutBackCommand;
+        return contactCommandPoliciesNoResult;
     }
 
     /**
-     * Retorna uma referncia para o item birthdayNextCommand.
-     * @return Retorna uma referncia para o item birthdayNextCommand.
+     * Retorna uma referncia para o item showCommandPDDateWiseSearch.
+     * @return Retorna uma referncia para o item showCommandPDDateWiseSearch.
      */
-    public Command getScreenCommand1() {
-        if (birthdayNextCommand == null) {
-            birthdayNextCommand = new Command("Show", Command.SCREEN, 0);
+    public Command getShowCommandPDDateWiseSearch() {
+        if (showCommandPDDateWiseSearch == null) {
+            showCommandPDDateWiseSearch = new Command("Show", Command.SCREEN, 0);
         }
-        return birthdayNextCommand;
+        return showCommandPDDateWiseSearch;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand29.
-     * @return Retorna uma referncia para o item backCommand29.
+     * Retorna uma referncia para o item backCommandPDDateWiseSearch.
+     * @return Retorna uma referncia para o item backCommandPDDateWiseSearch.
      */
-    public Command getBackCommand29() {
-        if (backCommand29 == null) {
-            backCommand29 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandPDDateWiseSearch() {
+        if (backCommandPDDateWiseSearch == null) {
+            backCommandPDDateWiseSearch = new Command("Back", Command.BACK, 0);
         }
-        return backCommand29;
+        return backCommandPDDateWiseSearch;
     }
 
     /**
-     * Retorna uma referncia para o item birthdayMenuForm.
-     * @return Retorna uma referncia para o item birthdayMenuForm.
+     * Retorna uma referncia para o item pdDateWiseSearchForm.
+     * @return Retorna uma referncia para o item pdDateWiseSearchForm.
      */
     public Form getFrmSearchPDDateWise() {
-        if (birthdayMenuForm == null) {
-            birthdayMenuForm = new Form("form", new Item[]{getTxtPDDateWiseFrom(), getTxtPDDateWiseTo()});
-            birthdayMenuForm.addCommand(getScreenCommand1());
-            birthdayMenuForm.addCommand(getBackCommand29());
-            birthdayMenuForm.setCommandListener(this);
+        if (pdDateWiseSearchForm == null) {
+            pdDateWiseSearchForm = new Form("form", new Item[]{getTxtPDDateWiseFrom(), getTxtPDDateWiseTo()});
+            pdDateWiseSearchForm.addCommand(getShowCommandPDDateWiseSearch());
+            pdDateWiseSearchForm.addCommand(getBackCommandPDDateWiseSearch());
+            pdDateWiseSearchForm.setCommandListener(this);
 
             // The title takes the premium-due period text as it stands when the form is first
             // built. Later changes to that value do not reach an existing form.
             String title = new StringBuffer().append("Premium Due for ").append(ReminderConfig.getPremiumDuePeriod()).toString();
-            birthdayMenuForm.setTitle(title);
+            pdDateWiseSearchForm.setTitle(title);
 
             //setando datas de vencimentos
             getTxtPDDateWiseFrom().setString(new StringBuffer().append("").append(currentDayOfMonth()).toString());
@@ -6181,7 +6175,7 @@ private StringItem birthdayListLabel;
                 getTxtPDDateWiseTo().setString(new StringBuffer().append("").append(limitDay).toString());
             }
         }
-        return birthdayMenuForm;
+        return pdDateWiseSearchForm;
     }
 
     /**
@@ -6287,14 +6281,14 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand30.
-     * @return Retorna uma referncia para o item backCommand30.
+     * Retorna uma referncia para o item backCommandPDDateWiseResult.
+     * @return Retorna uma referncia para o item backCommandPDDateWiseResult.
      */
-    public Command getBackCommand30() {
-        if (backCommand30 == null) {
-            backCommand30 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandPDDateWiseResult() {
+        if (backCommandPDDateWiseResult == null) {
+            backCommandPDDateWiseResult = new Command("Back", Command.BACK, 0);
         }
-        return backCommand30;
+        return backCommandPDDateWiseResult;
     }
 
     /**
@@ -6304,27 +6298,27 @@ private StringItem birthdayListLabel;
     public Form getPDDueDatewiseResultForm() {
         if (pdDueDatewiseResultForm == null) {
             // The quote marks inside the string are part of the title that is shown.
-            pdDueDatewiseResultForm = new Form("\"Premium Due For \"", new Item[]{getStrPDDueDateWiseFormPaginationText(), getTableItem5()});
+            pdDueDatewiseResultForm = new Form("\"Premium Due For \"", new Item[]{getStrPDDueDateWiseFormPaginationText(), getPdDateWiseTableItem()});
             pdDueDatewiseResultForm.addCommand(getCmdPDDDWNextPage());
             pdDueDatewiseResultForm.addCommand(getCmdPDDDWPreviousPage());
             pdDueDatewiseResultForm.addCommand(getCmdPDDDWPolicies());
             pdDueDatewiseResultForm.addCommand(getCmdPDDDWContact());
-            pdDueDatewiseResultForm.addCommand(getBackCommand30());
+            pdDueDatewiseResultForm.addCommand(getBackCommandPDDateWiseResult());
             pdDueDatewiseResultForm.setCommandListener(this);
         }
         return pdDueDatewiseResultForm;
     }
 
     /**
-     * Retorna uma referncia para o item tableItem5.
-     * @return Retorna uma referncia para o item tableItem5.
+     * Retorna uma referncia para o item pdDateWiseTableItem.
+     * @return Retorna uma referncia para o item pdDateWiseTableItem.
      */
-    public TableItem getTableItem5() {
-        if (tableItem5 == null) {
-            tableItem5 = new TableItem(getDisplay(), "");
-            tableItem5.setModel(getTableModel3());
+    public TableItem getPdDateWiseTableItem() {
+        if (pdDateWiseTableItem == null) {
+            pdDateWiseTableItem = new TableItem(getDisplay(), "");
+            pdDateWiseTableItem.setModel(getTableModel3());
         }
-        return tableItem5;
+        return pdDateWiseTableItem;
     }
 
     /**
@@ -6352,25 +6346,25 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * Retorna uma referncia para o item backCmdGroupSummary.
-     * @return Retorna uma referncia para o item backCmdGroupSummary.
+     * Retorna uma referncia para o item backCmdGroupSummaryTextBox.
+     * @return Retorna uma referncia para o item backCmdGroupSummaryTextBox.
      */
-    public Command getBackcmdGroupSummmaryTextbox() {
-        if (backCmdGroupSummary == null) {
-            backCmdGroupSummary = new Command("Back", Command.BACK, 0);
+    public Command getBackCmdGroupSummaryTextBox() {
+        if (backCmdGroupSummaryTextBox == null) {
+            backCmdGroupSummaryTextBox = new Command("Back", Command.BACK, 0);
         }
-        return backCmdGroupSummary;
+        return backCmdGroupSummaryTextBox;
     }
 
     /**
-     * Retorna uma referncia para o item sendCmdGroupSummary.
-     * @return Retorna uma referncia para o item sendCmdGroupSummary.
+     * Retorna uma referncia para o item sendCmdGroupSummaryTextBox.
+     * @return Retorna uma referncia para o item sendCmdGroupSummaryTextBox.
      */
-    public Command getSendcmdGroupSummaryForm() {
-        if (sendCmdGroupSummary == null) {
-            sendCmdGroupSummary = new Command("Send SMS", Command.SCREEN, 0);
+    public Command getSendCmdGroupSummaryTextBox() {
+        if (sendCmdGroupSummaryTextBox == null) {
+            sendCmdGroupSummaryTextBox = new Command("Send SMS", Command.SCREEN, 0);
         }
-        return sendCmdGroupSummary;
+        return sendCmdGroupSummaryTextBox;
     }
 
     /**
@@ -6382,8 +6376,8 @@ private StringItem birthdayListLabel;
             // The no-argument getter builds the box only once. A later call to the three-argument
             // overload replaces it.
             groupSummaryTextBox = new TextBox("textBox", null, 2000, TextField.ANY);
-            groupSummaryTextBox.addCommand(getBackcmdGroupSummmaryTextbox());
-            groupSummaryTextBox.addCommand(getSendcmdGroupSummaryForm());
+            groupSummaryTextBox.addCommand(getBackCmdGroupSummaryTextBox());
+            groupSummaryTextBox.addCommand(getSendCmdGroupSummaryTextBox());
             groupSummaryTextBox.setCommandListener(this);
         }
         return groupSummaryTextBox;
@@ -6411,63 +6405,63 @@ private StringItem birthdayListLabel;
         }
 
         // The shared Back and Send commands are attached again because this box is new.
-        groupSummaryTextBox.addCommand(getBackcmdGroupSummmaryTextbox());
-        groupSummaryTextBox.addCommand(getSendcmdGroupSummaryForm());
+        groupSummaryTextBox.addCommand(getBackCmdGroupSummaryTextBox());
+        groupSummaryTextBox.addCommand(getSendCmdGroupSummaryTextBox());
         groupSummaryTextBox.setCommandListener(this);
 
         return groupSummaryTextBox;
     }
 
     /**
-     * Retorna uma referncia para o item inclAddrSmsForm.
-     * @return Retorna uma referncia para o item inclAddrSmsForm.
+     * Retorna uma referncia para o item inclAddrCommand.
+     * @return Retorna uma referncia para o item inclAddrCommand.
      */
-    public Command getInclAddrSmsForm() {
-        if (inclAddrSmsForm == null) {
+    public Command getInclAddrCommand() {
+        if (inclAddrCommand == null) {
             // Priority 3 places "Include Addr" after the form's lower-numbered commands in the
             // menu.
-            inclAddrSmsForm = new Command("Include Addr", Command.SCREEN, 3);
+            inclAddrCommand = new Command("Include Addr", Command.SCREEN, 3);
         }
-        return inclAddrSmsForm;
+        return inclAddrCommand;
     }
 
     /**
-     * Retorna uma referncia para o item proceedCommand.
-     * @return Retorna uma referncia para o item proceedCommand.
+     * Retorna uma referncia para o item showCommandMaturityRange.
+     * @return Retorna uma referncia para o item showCommandMaturityRange.
      */
-    public Command getScreenCommand2() {
-        if (proceedCommand == null) {
-            proceedCommand = new Command("Show", Command.SCREEN, 0);
+    public Command getShowCommandMaturityRange() {
+        if (showCommandMaturityRange == null) {
+            showCommandMaturityRange = new Command("Show", Command.SCREEN, 0);
         }
-        return proceedCommand;
+        return showCommandMaturityRange;
     }
 
     /**
-     * Retorna uma referncia para o item backCommand31.
-     * @return Retorna uma referncia para o item backCommand31.
+     * Retorna uma referncia para o item backCommandMaturityRange.
+     * @return Retorna uma referncia para o item backCommandMaturityRange.
      */
-    public Command getBackCommand31() {
-        if (backCommand31 == null) {
-            backCommand31 = new Command("Back", Command.BACK, 0);
+    public Command getBackCommandMaturityRange() {
+        if (backCommandMaturityRange == null) {
+            backCommandMaturityRange = new Command("Back", Command.BACK, 0);
         }
-        return backCommand31;
+        return backCommandMaturityRange;
     }
 
     /**
-     * Retorna uma referncia para o item rangeForm.
-     * @return Retorna uma referncia para o item rangeForm.
+     * Retorna uma referncia para o item maturityRangeForm.
+     * @return Retorna uma referncia para o item maturityRangeForm.
      */
-    public Form getForm() {
-        if (rangeForm == null) {
+    public Form getMaturityRangeForm() {
+        if (maturityRangeForm == null) {
             // The title and the default days are set only when the form is first built. Reopening
             // it keeps whatever the user last typed.
-            rangeForm = new Form(new StringBuffer().append("SB/Maturity for ").append(ReminderConfig.getMaturityPeriod()).toString(), new Item[]{getTextField1(), getTextField2()});
-            rangeForm.addCommand(getScreenCommand2());
-            rangeForm.addCommand(getBackCommand31());
-            rangeForm.setCommandListener(this);
+            maturityRangeForm = new Form(new StringBuffer().append("SB/Maturity for ").append(ReminderConfig.getMaturityPeriod()).toString(), new Item[]{getMaturityDayFromField(), getMaturityDayToField()});
+            maturityRangeForm.addCommand(getShowCommandMaturityRange());
+            maturityRangeForm.addCommand(getBackCommandMaturityRange());
+            maturityRangeForm.setCommandListener(this);
 
             //setando datas de vencimentos
-            getTextField1().setString(new StringBuffer().append("").append(currentDayOfMonth()).toString());
+            getMaturityDayFromField().setString(new StringBuffer().append("").append(currentDayOfMonth()).toString());
             // Same seven-day default as the premium-due form, capped by the SB/maturity last day.
             // For example, start 3 with last day 30 gives 3 to 10.
             int dayTo = currentDayOfMonth() + 7;
@@ -6475,35 +6469,35 @@ private StringItem birthdayListLabel;
             int limitDay = Integer.parseInt(ReminderConfig.getMaturityTo());
             //apenas 7 dias seguidos, porm no posso utrapassar a data final limite
             if (dayTo < limitDay) {
-                getTextField2().setString(new StringBuffer().append("").append(dayTo).toString());
+                getMaturityDayToField().setString(new StringBuffer().append("").append(dayTo).toString());
             } else {
-                getTextField2().setString(new StringBuffer().append("").append(limitDay).toString());
+                getMaturityDayToField().setString(new StringBuffer().append("").append(limitDay).toString());
             }
         }
-        return rangeForm;
+        return maturityRangeForm;
     }
 
     /**
-     * Retorna uma referncia para o item textField1.
-     * @return Retorna uma referncia para o item textField1.
+     * Retorna uma referncia para o item maturityDayFromField.
+     * @return Retorna uma referncia para o item maturityDayFromField.
      */
-    public TextField getTextField1() {
-        if (textField1 == null) {
+    public TextField getMaturityDayFromField() {
+        if (maturityDayFromField == null) {
             // NUMERIC input, matching the day numbers the range form fills in.
-            textField1 = new TextField("Day From :", null, 32, TextField.NUMERIC);
+            maturityDayFromField = new TextField("Day From :", null, 32, TextField.NUMERIC);
         }
-        return textField1;
+        return maturityDayFromField;
     }
 
     /**
-     * Retorna uma referncia para o item textField2.
-     * @return Retorna uma referncia para o item textField2.
+     * Retorna uma referncia para o item maturityDayToField.
+     * @return Retorna uma referncia para o item maturityDayToField.
      */
-    public TextField getTextField2() {
-        if (textField2 == null) {
-            textField2 = new TextField("Day To :", null, 32, TextField.NUMERIC);
+    public TextField getMaturityDayToField() {
+        if (maturityDayToField == null) {
+            maturityDayToField = new TextField("Day To :", null, 32, TextField.NUMERIC);
         }
-        return textField2;
+        return maturityDayToField;
     }
 
     private Form premiumDueForm;
@@ -6527,14 +6521,14 @@ private StringItem birthdayListLabel;
      * The first call also starts the notifier on its own thread, and later calls return that same
      * running instance.
      */
-    public Notifier getNonInteractiveGaugeRunnable() {
-        if (nonInteractiveGauge == null) {
-            nonInteractiveGauge =
+    public Notifier getProcessingNotifier() {
+        if (processingNotifier == null) {
+            processingNotifier =
                     new Notifier("Processing your request...Please wait for result.", 10, 0);
-            Thread smsAlertThread = new Thread(nonInteractiveGauge);
+            Thread smsAlertThread = new Thread(processingNotifier);
             smsAlertThread.start();
         }
-        return nonInteractiveGauge;
+        return processingNotifier;
     }
 
     /**
@@ -6562,12 +6556,12 @@ private StringItem birthdayListLabel;
      */
     public void startApp() {
         // A resume after pauseApp must not rebuild the UI. Only the first start creates
-        // pendingCommand and runs startMIDlet.
+        // policiesCommandPolicyGroupList and runs startMIDlet.
         if (paused) {
             resumeMIDlet();
         } else {
             ClientApplication application = this;
-            pendingCommand = new Command("Policies", Command.SCREEN, 1);
+            policiesCommandPolicyGroupList = new Command("Policies", Command.SCREEN, 1);
             startMIDlet();
         }
         paused = false;
@@ -6600,7 +6594,7 @@ private StringItem birthdayListLabel;
     /**
      * Reuses the list on later calls by clearing its items and title. Fixed row layout: 2 is the
      * name, 3 the address, 4 and 5 the phones, 6 and 7 the mobiles, 8 and 9 the emails, 10 the
-     * company. The row must have at least 11 entries. contactLog is appended to and never reset
+     * company. The row must have at least 11 entries. contactText is appended to and never reset
      * here, so entries build up across calls.
      */
     public void populateContactList(String[] dataRow) {
@@ -6615,43 +6609,43 @@ private StringItem birthdayListLabel;
         contactFullName = company + " " + name;
         contactName = name;
         contactList.setTitle(name);
-        contactLog = contactLog.concat("Name :" + name + "\n");
+        contactText = contactText.concat("Name :" + name + "\n");
         String address = cleanValue(dataRow[3]);
         // Blank, whitespace-only or literal "null" fields are skipped. The list then shows only
         // the details that are present.
         if (!address.equals("")) {
             contactList.append("Address :" + cleanValue(dataRow[3]), null);
-            contactLog = contactLog.concat("Address :" + cleanValue(dataRow[3]) + "\n");
+            contactText = contactText.concat("Address :" + cleanValue(dataRow[3]) + "\n");
         }
         String telRes = cleanValue(dataRow[4]);
         if (!telRes.equals("")) {
             contactList.append("Tel(R) :" + cleanValue(dataRow[4]), null);
-            contactLog = contactLog.concat("Tel(R) :" + cleanValue(dataRow[4]) + "\n");
+            contactText = contactText.concat("Tel(R) :" + cleanValue(dataRow[4]) + "\n");
         }
         String telO = cleanValue(dataRow[5]);
         if (!telO.equals("")) {
             contactList.append("Tel(O) :" + cleanValue(dataRow[5]), null);
-            contactLog = contactLog.concat("Tel(O) :" + cleanValue(dataRow[5]) + "\n");
+            contactText = contactText.concat("Tel(O) :" + cleanValue(dataRow[5]) + "\n");
         }
         String mobTel1 = cleanValue(dataRow[6]);
         if (!mobTel1.equals("")) {
             contactList.append("Mobile1 :" + cleanValue(dataRow[6]), null);
-            contactLog = contactLog.concat("Mobile1 :" + cleanValue(dataRow[6]) + "\n");
+            contactText = contactText.concat("Mobile1 :" + cleanValue(dataRow[6]) + "\n");
         }
         String mobTel2 = cleanValue(dataRow[7]);
         if (!mobTel2.equals("")) {
             contactList.append("Mobile2 :" + cleanValue(dataRow[7]), null);
-            contactLog = contactLog.concat("Mobile2 :" + cleanValue(dataRow[7]) + "\n");
+            contactText = contactText.concat("Mobile2 :" + cleanValue(dataRow[7]) + "\n");
         }
         String email1 = cleanValue(dataRow[8]);
         if (!email1.equals("")) {
             contactList.append("Email 1 :" + cleanValue(dataRow[8]), null);
-            contactLog = contactLog.concat("Email 1 :" + cleanValue(dataRow[8]) + "\n");
+            contactText = contactText.concat("Email 1 :" + cleanValue(dataRow[8]) + "\n");
         }
         String email2 = cleanValue(dataRow[9]);
         if (!email2.equals("")) {
             contactList.append("Email 2 :" + cleanValue(dataRow[9]), null);
-            contactLog = contactLog.concat("Email 2 :" + cleanValue(dataRow[9]) + "\n");
+            contactText = contactText.concat("Email 2 :" + cleanValue(dataRow[9]) + "\n");
         }
 
         // The raw mobile fields are passed as-is; cleanValue is not applied to them.
@@ -6664,7 +6658,7 @@ private StringItem birthdayListLabel;
             contactList.removeCommand(getCallCommandContactList());
             contactList.removeCommand(getSendCommandContactList());
             contactList.removeCommand(getViewCommand());
-            contactList.removeCommand(getsendBusinessCard());
+            contactList.removeCommand(getSendBusinessCardCommand());
             contactList.append("No Contact Information\n Avaliable !", null);
             contactList.setFitPolicy(List.TEXT_WRAP_ON);
         }
@@ -6689,65 +6683,65 @@ private StringItem birthdayListLabel;
     public void run() {
         if (actionCode == 71) {
             lastAction = 71;
-            premiumDuegroup = new PremiumDueBrowser();
+            premiumDueGroupSearch = new PremiumDueBrowser();
             String searchString = premiumDueGroupField.getString();
-            premiumDuegroup.setForm(premiumDueGroupForm);
-            premiumDuegroup.search(searchString);
+            premiumDueGroupSearch.setForm(premiumDueGroupForm);
+            premiumDueGroupSearch.search(searchString);
         } else if (actionCode == 72) {
             lastAction = 72;
-            PremiumDuePolicyHolder = new PremiumDueScreen();
+            premiumDueHolderSearch = new PremiumDueScreen();
             String searchString = pdphNameField.getString();
-            PremiumDuePolicyHolder.setParentForm(pdphSearchForm);
-            PremiumDuePolicyHolder.searchPolicyHolders(searchString);
+            premiumDueHolderSearch.setParentForm(pdphSearchForm);
+            premiumDueHolderSearch.searchPolicyHolders(searchString);
         } else if (actionCode == 73) {
             lastAction = 73;
-            connection = new PremiumDueScreen2();
-            connection.setForm(birthdayMenuForm);
-            connection.search(getTxtPDDateWiseFrom().getString(), getTxtPDDateWiseTo().getString());
+            pdDateWiseSearch = new PremiumDueScreen2();
+            pdDateWiseSearch.setForm(pdDateWiseSearchForm);
+            pdDateWiseSearch.search(getTxtPDDateWiseFrom().getString(), getTxtPDDateWiseTo().getString());
         } else if (actionCode == 900) {
             lastAction = 900;
-            dataReader = new RangeReport();
-            dataReader.setForm(rangeForm);
-            dataReader.searchMaturity(getTextField1().getString(), getTextField2().getString());
+            maturityReport = new RangeReport();
+            maturityReport.setForm(maturityRangeForm);
+            maturityReport.searchMaturity(getMaturityDayFromField().getString(), getMaturityDayToField().getString());
         } else if (actionCode == 431) {
             lastAction = 431;
-            birthdayReport = new PolicySearchController();
-            String searchString = birthdayMonthField.getString();
-            birthdayReport.search(searchString);
+            policyNoSearch = new PolicySearchController();
+            String searchString = policyNoField.getString();
+            policyNoSearch.search(searchString);
         } else if (actionCode == 421) {
             lastAction = 421;
-            mainMenuForm = new PolicySearchController3();
+            policyHolderSearch = new PolicySearchController3();
             String searchString = policyHolderTextField.getString();
-            mainMenuForm.search(searchString);
+            policyHolderSearch.search(searchString);
         } else if (actionCode == 410) {
             lastAction = 410;
             PolicySearchController2 policySearch = new PolicySearchController2();
-            String searchString = queryField.getString();
-            policySearch.setForm(policyDetailForm1);
+            String searchString = policyGroupField.getString();
+            policySearch.setForm(searchPolicyGroupForm);
             policySearch.searchGroup(searchString);
         } else if (actionCode == 2) {
             lastAction = 2;
-            clientgroup = new GroupSearchScreen();
+            clientGroupSearch = new GroupSearchScreen();
             String searchString = clientGroupField.getString();
-            clientgroup.setParentForm(birthdayForm);
-            clientgroup.searchGroups(searchString);
+            clientGroupSearch.setParentForm(groupForm);
+            clientGroupSearch.searchGroups(searchString);
         } else if (actionCode == 1) {
             lastAction = 1;
-            clientmember = new CustomerSearchScreen();
+            clientMemberSearch = new CustomerSearchScreen();
             String searchString = clientMemberField.getString();
-            clientmember.setParentForm(clientForm);
-            clientmember.search(searchString);
+            clientMemberSearch.setParentForm(clientForm);
+            clientMemberSearch.search(searchString);
         } else if (actionCode == 62) {
             lastAction = 62;
-            sbPolicyHolder = new PolicyDueListScreen();
-            sbPolicyHolder.setParentForm(sbModuleForm);
-            sbPolicyHolder.loadPolicyHolders(sbPhNameTxtField.getString());
+            sbHolderSearch = new PolicyDueListScreen();
+            sbHolderSearch.setParentForm(sbphSearchForm);
+            sbHolderSearch.loadPolicyHolders(sbPhNameTxtField.getString());
         } else if (actionCode == 61) {
             lastAction = 61;
-            sbgroup = new GroupListController();
+            sbGroupSearch = new GroupListController();
             String searchString = sbGroupField.getString();
-            sbgroup.setParentForm(sbGroupForm);
-            sbgroup.searchGroups(searchString);
+            sbGroupSearch.setParentForm(sbGroupForm);
+            sbGroupSearch.searchGroups(searchString);
         }
     }
 
@@ -6823,24 +6817,24 @@ private StringItem birthdayListLabel;
      * several. Any exception stops the build silently and returns whatever text was built so far.
      * An empty vector yields just the header.
      */
-    public String getPDSMSMessage(String PH, String dueAmt, Vector vWrap) {
+    public String getPDSMSMessage(String holder, String dueAmt, Vector policyRows) {
         StringBuffer msgToSend = new StringBuffer("");
-        String seperator = new String(" - ");
+        String separator = new String(" - ");
         try {
-            int wrapSize = vWrap.size();
+            int wrapSize = policyRows.size();
             if (wrapSize != 1) {
                 msgToSend.append("Please note Rs." + dueAmt + " is due for premium payment on ur LIC policies. Details are as under:" + "\n");
                 msgToSend.append(
-                        "Name" + seperator + "Pol.No." + seperator + "Due Dt" + seperator + "Amt" + "\n");
+                        "Name" + separator + "Pol.No." + separator + "Due Dt" + separator + "Amt" + "\n");
             }
             for (int j = 0; j < wrapSize; j++) {
-                String[] polData = (String[]) (vWrap.elementAt(j));
+                String[] polData = (String[]) (policyRows.elementAt(j));
                 if (wrapSize == 1) {
                     msgToSend.append("Please note that a premium of Rs." + dueAmt + " for LIC policy "
                                      + polData[4] + " is due (" + polData[3] + " - Duedate " + polData[5] + ").");
                 } else {
                     msgToSend.append(
-                            polData[3] + seperator + polData[4] + seperator + polData[5] + seperator + polData[6] + "\n");
+                            polData[3] + separator + polData[4] + separator + polData[5] + separator + polData[6] + "\n");
                 }
             }
         } catch (Exception e) {
@@ -6854,17 +6848,17 @@ private StringItem birthdayListLabel;
      * maturity wording for a single row. A null type throws, and the text built so far is
      * returned.
      */
-    public String getSBGroupPolicySMSMessage(String dummPH, String noOfPolicies, String sbValue, Vector vWrap) {
+    public String getSBGroupPolicySMSMessage(String holder, String noOfPolicies, String sbValue, Vector policyRows) {
         StringBuffer msgToSend = new StringBuffer("");
-        String seperator = new String(" - ");
+        String separator = new String(" - ");
         try {
-            int wrapSize = vWrap.size();
+            int wrapSize = policyRows.size();
             if (wrapSize != 1) {
                 msgToSend.append("Pleased to inform that u r due to receive returns on following LIC policies:" + "\n");
-                msgToSend.append("Name" + seperator + "Pol.No." + seperator + "Type" + seperator + "Due Dt" + seperator + "Amt" + "\n");
+                msgToSend.append("Name" + separator + "Pol.No." + separator + "Type" + separator + "Due Dt" + separator + "Amt" + "\n");
             }
             for (int j = 0; j < wrapSize; j++) {
-                String[] polData = (String[]) (vWrap.elementAt(j));
+                String[] polData = (String[]) (policyRows.elementAt(j));
                 if (wrapSize == 1) {
                     if (polData[5].equalsIgnoreCase("Mat")) {
                         msgToSend.append("Pleased to inform u that policy " + polData[4] + " (" + polData[3] + ") is maturing on " + polData[6] + " with est.mat amt. of Rs." + polData[7] + ".");
@@ -6872,7 +6866,7 @@ private StringItem birthdayListLabel;
                         msgToSend.append("Pleased to inform that u r due to receive Rs." + polData[7] + " on LIC policy " + polData[4] + " (" + polData[3] + ") on a/c of Survival Benefit.");
                     }
                 } else {
-                    msgToSend.append(polData[3] + seperator + polData[4] + seperator + polData[5] + seperator + polData[6] + seperator + polData[7] + "\n");
+                    msgToSend.append(polData[3] + separator + polData[4] + separator + polData[5] + separator + polData[6] + separator + polData[7] + "\n");
                 }
             }
         } catch (Exception e) {
@@ -6882,32 +6876,32 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * When firstForm is set, each row prints its name at index 0 and its amount at seekVal,
+     * When firstForm is set, each row prints its name at index 0 and its amount at amountIndex,
      * whatever the row count. Otherwise the single-row or table layout applies as in
      * getPDSMSMessage, using indexes 4 to 6.
      */
-    public String getPDSMSMessageWithPHName(String testName, String testPH, String dummAmt, Vector vWrap, boolean firstForm, int seekVal) {
+    public String getPDSMSMessageWithPHName(String description, String holder, String totalAmt, Vector policyRows, boolean firstForm, int amountIndex) {
         StringBuffer msgToSend = new StringBuffer();
-        String seperator = new String(" - ");
+        String separator = new String(" - ");
         try {
-            String frontMsg = "Please note Rs." + dummAmt + " is due for premium payment on ur LIC policies. Details are as under:" + "\n";
-            int wrapSize = vWrap.size();
+            String frontMsg = "Please note Rs." + totalAmt + " is due for premium payment on ur LIC policies. Details are as under:" + "\n";
+            int wrapSize = policyRows.size();
             if (firstForm) {
                 msgToSend.append(frontMsg);
-                msgToSend.append("Name" + seperator + "Due Amt" + "\n");
+                msgToSend.append("Name" + separator + "Due Amt" + "\n");
             } else if (wrapSize != 1) {
                 msgToSend.append(frontMsg);
-                msgToSend.append("Pol.No." + seperator + "Due Dt" + seperator + "Amt" + "\n");
+                msgToSend.append("Pol.No." + separator + "Due Dt" + separator + "Amt" + "\n");
             }
             for (int j = 0; j < wrapSize; j++) {
-                String[] polData = (String[]) (vWrap.elementAt(j));
+                String[] polData = (String[]) (policyRows.elementAt(j));
                 if (firstForm) {
-                    msgToSend.append(polData[0] + seperator + polData[seekVal] + "\n");
+                    msgToSend.append(polData[0] + separator + polData[amountIndex] + "\n");
                 } else {
                     if (wrapSize == 1) {
-                        msgToSend.append("Please note that a premium of Rs." + dummAmt + " for LIC policy " + polData[4] + " is due on " + polData[5] + ".");
+                        msgToSend.append("Please note that a premium of Rs." + totalAmt + " for LIC policy " + polData[4] + " is due on " + polData[5] + ".");
                     } else {
-                        msgToSend.append(polData[4] + seperator + polData[5] + seperator + polData[6] + "\n");
+                        msgToSend.append(polData[4] + separator + polData[5] + separator + polData[6] + "\n");
                     }
                 }
 
@@ -6920,24 +6914,24 @@ private StringItem birthdayListLabel;
     }
 
     /**
-     * When firstForm is set, this gives a per-name summary using index 0 and seekVal. Otherwise
+     * When firstForm is set, this gives a per-name summary using index 0 and amountIndex. Otherwise
      * one row gives a single sentence, and several rows give the table that skipFlag introduces.
      */
-    public String getSBSMSMessageWithPHName(String testName, String testPH, String dummAmt, Vector vWrap, boolean firstForm, int seekVal) {
+    public String getSBSMSMessageWithPHName(String description, String holder, String totalAmt, Vector policyRows, boolean firstForm, int amountIndex) {
         StringBuffer msgToSend = new StringBuffer();
-        String seperator = new String(" - ");
+        String separator = new String(" - ");
         try {
             if (firstForm) {
-                String frontMsg = "Pleased to inform that u r due to receive returns of Rs. " + dummAmt + "/- on LIC policies in the name of following:" + "\n";
+                String frontMsg = "Pleased to inform that u r due to receive returns of Rs. " + totalAmt + "/- on LIC policies in the name of following:" + "\n";
                 msgToSend.append(frontMsg);
-                msgToSend.append("Name" + seperator + "Amt" + "\n");
+                msgToSend.append("Name" + separator + "Amt" + "\n");
             }
-            int wrapSize = vWrap.size();
+            int wrapSize = policyRows.size();
             boolean skipFlag = true;
             for (int j = 0; j < wrapSize; j++) {
-                String[] polData = (String[]) (vWrap.elementAt(j));
+                String[] polData = (String[]) (policyRows.elementAt(j));
                 if (firstForm) {
-                    msgToSend.append(polData[0] + seperator + polData[seekVal] + "\n");
+                    msgToSend.append(polData[0] + separator + polData[amountIndex] + "\n");
                 } else {
                     if (wrapSize == 1) {
                         if (polData[5].equalsIgnoreCase("Mat")) {
@@ -6951,11 +6945,11 @@ private StringItem birthdayListLabel;
                         // when there are several policy rows.
                         if (skipFlag) {
                             msgToSend.append("Pleased to inform that u r due to receive returns on following LIC policies:" + "\n");
-                            msgToSend.append("Pol.No." + seperator + "Type" + seperator + "Due Dt" + seperator + "Amt" + "\n");
+                            msgToSend.append("Pol.No." + separator + "Type" + separator + "Due Dt" + separator + "Amt" + "\n");
                             skipFlag = false;
 
                         }
-                        msgToSend.append(polData[4] + seperator + polData[5] + seperator + polData[6] + seperator + polData[7] + "\n");
+                        msgToSend.append(polData[4] + separator + polData[5] + separator + polData[6] + separator + polData[7] + "\n");
                     }
                 }
 
@@ -6987,20 +6981,20 @@ private StringItem birthdayListLabel;
         }
         phoneNumber = strFinal;
         // A ';' means more than one number survived, so the user must pick one on the contact
-        // number form. That path returns without going back to returnScreen2.
+        // number form. That path returns without going back to numberTargetScreen.
         if (phoneNumber.indexOf(';') != -1) {
             switchDisplayable(null, buildContactNumberForm());
             return;
         } else {
             // The cleaned number goes into the first item of whichever SMS form the user came
             // from. That item must be a TextField, or the cast throws.
-            if (returnScreen2 == getSmsForm()) {
+            if (numberTargetScreen == getSmsForm()) {
                 ((TextField) getSmsForm().get(0)).setString(phoneNumber);
             } else {
                 ((TextField) getSendSMSForm().get(0)).setString(phoneNumber);
             }
         }
-        switchDisplayable(null, returnScreen2);
+        switchDisplayable(null, numberTargetScreen);
     }
 
     public String parsePhoneNumberForCall(String phNumber) {
@@ -7053,11 +7047,11 @@ private StringItem birthdayListLabel;
     /**
      * An empty string becomes "NA" for display. A null argument throws.
      */
-    public String processedString(String test) {
-        if (test.equals("")) {
+    public String naIfEmpty(String value) {
+        if (value.equals("")) {
             return "NA";
         } else {
-            return test;
+            return value;
         }
     }
 
