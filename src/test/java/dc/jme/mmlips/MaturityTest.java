@@ -40,11 +40,11 @@ public class MaturityTest {
         }
     }
 
-    /** Presses a command and waits until the screen has changed (the display switches later). */
+    /** Presses a command and waits for the next screen (not the Processing form; the display switches later). */
     private static void go(String label) {
         Object before = Phone.current();
         Phone.press(label);
-        for (int i = 0; i < 200 && Phone.current() == before; i++) {
+        for (int i = 0; i < 200 && (Phone.current() == before || "Processing".equals(Phone.current().getTitle())); i++) {
             Phone.sleep(50);
         }
     }
