@@ -53,7 +53,7 @@ public final class AnniversaryController implements CommandListener {
             }
             showPage(rows, startIndex);
         } catch (Exception e) {
-            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
             ClientApplication.cliAppln.setWaitingForm();
             this.alert = new Alert("Anniversary", "No Record Found", null, AlertType.INFO);
             this.alert.setTimeout(Alert.FOREVER);
@@ -176,7 +176,7 @@ public final class AnniversaryController implements CommandListener {
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     this.alert = new Alert("ClientDetail", "No Record Found", null, AlertType.INFO);
                     this.alert.setTimeout(Alert.FOREVER);
@@ -189,7 +189,7 @@ public final class AnniversaryController implements CommandListener {
     private void showPage(String[][] rows, int startIndex) {
         // An empty page shows the same "No Record Found" alert as a failed load.
         if (rows.length == 0) {
-            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
             ClientApplication.cliAppln.setWaitingForm();
             this.alert = new Alert("Anniversary", "No Record Found", null, AlertType.INFO);
             this.alert.setTimeout(Alert.FOREVER);
@@ -239,7 +239,7 @@ public final class AnniversaryController implements CommandListener {
             ClientApplication.cliAppln.switchDisplayable(null, this.listForm);
             return;
         }
-        ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+        ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
         ClientApplication.cliAppln.setWaitingForm();
         this.alert = new Alert("Anniversary", "No Record Found", null, AlertType.INFO);
         this.alert.setTimeout(Alert.FOREVER);

@@ -60,7 +60,7 @@ public final class BirthdaySearchScreen implements CommandListener {
 			showList(rows, startIndex);
 		} catch (Exception e) {
 			ClientApplication.cliAppln.switchDisplayable(null,
-					ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.replaceWaitingForm());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert = new Alert("Birthday", "No Record Found", null,
 					AlertType.INFO);
@@ -216,7 +216,7 @@ public final class BirthdaySearchScreen implements CommandListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 					ClientApplication.cliAppln.switchDisplayable(null,
-							ClientApplication.cliAppln.Nodataform());
+							ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("ClientDetail", "No Record Found",
 							null, AlertType.INFO);
@@ -236,7 +236,7 @@ public final class BirthdaySearchScreen implements CommandListener {
 	private void showList(String[][] rows, int startIndex) {
 		if (rows.length == 0) {
 			ClientApplication.cliAppln.switchDisplayable(null,
-					ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.replaceWaitingForm());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert = new Alert("Birthday", "No Record Found", null,
 					AlertType.INFO);
@@ -295,7 +295,7 @@ public final class BirthdaySearchScreen implements CommandListener {
 						listScreen);
 			} else{
 				ClientApplication.cliAppln.switchDisplayable(null,
-						ClientApplication.cliAppln.Nodataform());
+						ClientApplication.cliAppln.replaceWaitingForm());
 				ClientApplication.cliAppln.setWaitingForm();
 				alert = new Alert("Birthday", "No Record Found", null,
 						AlertType.INFO);

@@ -120,7 +120,7 @@ public final class CustomerSearchScreen implements CommandListener {
                 // Checked after building an empty array, so zero matches shows the no-data form
                 // and an alert, then returns to the parent form.
                 if (this.totalCount <= 0) {// No Result Retrived
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     this.alert = new Alert("Customers", "No Record Found", null, AlertType.INFO);
                     this.alert.setTimeout(Alert.FOREVER);
@@ -133,7 +133,7 @@ public final class CustomerSearchScreen implements CommandListener {
 
         } catch (Exception e) {
             e.printStackTrace();
-            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
             ClientApplication.cliAppln.setWaitingForm();
             this.alert = new Alert("Customers", "No Record Found", null, AlertType.INFO);
             this.alert.setTimeout(Alert.FOREVER);
@@ -156,7 +156,7 @@ public final class CustomerSearchScreen implements CommandListener {
      */
     private void showResults(String[][] data, int cursor) {
         if (data.length == 0) {
-            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
             ClientApplication.cliAppln.setWaitingForm();
             this.alert = new Alert("Customers", "No Record Found", null, AlertType.INFO);
             this.alert.setTimeout(Alert.FOREVER);
@@ -255,7 +255,7 @@ public final class CustomerSearchScreen implements CommandListener {
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(this.resultList));
 
                 } catch (Exception e) {
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     this.alert = new Alert("Customer", "No Record Found", null, AlertType.INFO);
                     this.alert.setTimeout(Alert.FOREVER);

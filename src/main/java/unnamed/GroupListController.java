@@ -141,7 +141,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					}
 					showGroupList(dataList, 0);
 				} else {
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -156,7 +156,7 @@ public final class GroupListController implements Runnable, CommandListener {
 			// Any read or parse failure ends with the same "No Record Found" alert as an empty
 			// result.
 			ex.printStackTrace();
-			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 			alert.setTimeout(Alert.FOREVER);
@@ -262,7 +262,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(groupForm));
 
 				} catch (Exception ex) {
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -285,7 +285,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					String groupName = dataArray[0];
 					String groupCode = dataArray[1];
 					String totalAmount = dataArray[2];
-					// The group code and name are kept for setGroupMembrData, which later member
+					// The group code and name are kept for setGroupMemberData, which later member
 					// and summary actions call.
 					this.groupCode = dataArray[1];
 					this.groupName = dataArray[0];
@@ -315,7 +315,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					showMemberList(dataList, 0);
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -373,7 +373,7 @@ public final class GroupListController implements Runnable, CommandListener {
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -415,7 +415,7 @@ public final class GroupListController implements Runnable, CommandListener {
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -446,11 +446,11 @@ public final class GroupListController implements Runnable, CommandListener {
 						ClientApplication.cliAppln.getSBPolicyDetailTextBox(memberForm, "GroupSendToGroup").setString(
 								smsMessage.trim());
 
-						ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+						ClientApplication.cliAppln.setGroupMemberData(groupCode, groupName, memberCode, memberName);
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -490,7 +490,7 @@ public final class GroupListController implements Runnable, CommandListener {
 						dataList[i] = new String[] { dataArray1[4], dataArray1[5], dataArray1[6], dataArray1[7] };
 					}
 					showPolicyList(dataList, 0);
-					ClientApplication.cliAppln.setGroupMembrData(this.groupCode, this.groupName, this.memberCode,
+					ClientApplication.cliAppln.setGroupMemberData(this.groupCode, this.groupName, this.memberCode,
 							this.memberName);
 					// This text is the one the policy form's SMS command shows.
 					memberSmsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), memberName,
@@ -498,7 +498,7 @@ public final class GroupListController implements Runnable, CommandListener {
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -621,7 +621,7 @@ public final class GroupListController implements Runnable, CommandListener {
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -641,7 +641,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setString(memberSmsMessage);
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -696,7 +696,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					ClientApplication.cliAppln.getSBPolicyDetailTextBox(policyForm, "Group").setString("Policy Details of " + customerName + "\n" + detailText);
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -820,7 +820,7 @@ public final class GroupListController implements Runnable, CommandListener {
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -868,13 +868,13 @@ public final class GroupListController implements Runnable, CommandListener {
 
 					// The member fields set from this summary row replace any member chosen
 					// earlier on the member form.
-					ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+					ClientApplication.cliAppln.setGroupMemberData(groupCode, groupName, memberCode, memberName);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "Group"));
 					ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "Group").setTitle("Policy Details");
 					ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "Group").setString("Policy Details of " + customerName + "\n" + detailText);
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -897,7 +897,7 @@ public final class GroupListController implements Runnable, CommandListener {
 					groupMobile = dataArray[9];
 					String smsMessage = policySmsMessage;
 
-					ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+					ClientApplication.cliAppln.setGroupMemberData(groupCode, groupName, memberCode, memberName);
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup"));
 					if (smsMessage != null) {
 						ClientApplication.cliAppln.getSBPolicyDetailTextBox(summaryForm, "GroupSendToGroup").setTitle(ReminderConfig.getMaturityDescription());
@@ -906,7 +906,7 @@ public final class GroupListController implements Runnable, CommandListener {
 
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -1076,7 +1076,7 @@ public final class GroupListController implements Runnable, CommandListener {
 	private void showMemberList(String[][] rows, int start) {
 		// if no records found..
 		if (rows.length == 0) {
-			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 			alert.setTimeout(Alert.FOREVER);
@@ -1122,7 +1122,7 @@ public final class GroupListController implements Runnable, CommandListener {
 	// showPolicyList() handle the grouppolicy list
 	private void showPolicyList(String[][] rows, int start) {
 		if (rows.length == 0) {
-			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 			alert.setTimeout(Alert.FOREVER);
@@ -1171,7 +1171,7 @@ public final class GroupListController implements Runnable, CommandListener {
 	// showSummaryList() handle the group policy summary list
 	private void showSummaryList(String[][] rows, int start) {
 		if (rows.length == 0) {
-			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 			alert.setTimeout(Alert.FOREVER);
@@ -1273,7 +1273,7 @@ public final class GroupListController implements Runnable, CommandListener {
 				groupRecords = new RecordSearch("", 0, 0, "");
 				groupRecords.setRecords(pageRecords);
 			} else {
-				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 				ClientApplication.cliAppln.setWaitingForm();
 				alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 				alert.setTimeout(Alert.FOREVER);
@@ -1298,7 +1298,7 @@ public final class GroupListController implements Runnable, CommandListener {
 				total = pageSize;
 			}
 			if (total <= 0) {
-				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+				ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 				ClientApplication.cliAppln.setWaitingForm();
 				alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
 				alert.setTimeout(Alert.FOREVER);

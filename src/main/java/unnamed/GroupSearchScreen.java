@@ -74,7 +74,7 @@ public final class GroupSearchScreen implements CommandListener {
 					showGroups(rows, 0);
 				}else{
 					ClientApplication.cliAppln.switchDisplayable(null,
-							ClientApplication.cliAppln.Nodataform());
+							ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("Customers", "No Record Found", null,
 						AlertType.INFO);
@@ -86,7 +86,7 @@ public final class GroupSearchScreen implements CommandListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 			ClientApplication.cliAppln.switchDisplayable(null,
-					ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.replaceWaitingForm());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert = new Alert("Customers", "No Record Found", null,
 					AlertType.INFO);
@@ -112,7 +112,7 @@ public final class GroupSearchScreen implements CommandListener {
 	private void showGroups(String[][] rows, int startIndex) {
 		if (rows.length == 0) {
 			ClientApplication.cliAppln.switchDisplayable(null,
-					ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.replaceWaitingForm());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert = new Alert("Customers", "No Record Found", null,
 					AlertType.INFO);
@@ -222,7 +222,7 @@ public final class GroupSearchScreen implements CommandListener {
 							.getContactList1(listScreen));
 				} catch (Exception e) {
 					ClientApplication.cliAppln.switchDisplayable(null,
-							ClientApplication.cliAppln.Nodataform());
+							ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("Customer", "No Record Found",
 							null, AlertType.INFO);
@@ -339,7 +339,7 @@ public final class GroupSearchScreen implements CommandListener {
 
 				} catch (Exception e) {
 					ClientApplication.cliAppln.switchDisplayable(null,
-							ClientApplication.cliAppln.Nodataform());
+							ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("Customer", "No Record Found",
 							null, AlertType.INFO);

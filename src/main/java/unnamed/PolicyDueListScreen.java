@@ -165,7 +165,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             }
             // An empty file goes to the no-data form and an INFO alert, then the parent form.
             if (recordCount <= 0) {
-                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                 ClientApplication.cliAppln.setWaitingForm();
                 alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
                 // Alert.FOREVER keeps the alert up until the user dismisses it.
@@ -183,7 +183,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
             showPolicyList(data, 0);
         } catch (Exception ex) {
             ex.printStackTrace();
-            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+            ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
             ClientApplication.cliAppln.setWaitingForm();
             alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
@@ -264,7 +264,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(policyList));
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -290,7 +290,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     memberCode = row[1];
                     groupCode = row[2];
                     groupName = row[3];
-                    ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+                    ClientApplication.cliAppln.setGroupMemberData(groupCode, groupName, memberCode, memberName);
                     // The single-row vector and the amount in column 4 form the SMS text.
                     smsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), null, row[4], records, true, 4);
                     String message = smsMessage;
@@ -304,7 +304,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -331,7 +331,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     this.memberCode = row[1];
                     this.groupCode = row[2];
                     this.groupName = row[3];
-                    ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+                    ClientApplication.cliAppln.setGroupMemberData(groupCode, groupName, memberCode, memberName);
 
 
                     // Policies are filtered by the member code from column 1, not by the member name
@@ -363,7 +363,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     detailMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(ReminderConfig.getMaturityDescription(), memberName, totalAmount, records, false, 3);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -402,7 +402,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getContactList1(detailList));
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -423,7 +423,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setString(detailMessage);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -475,7 +475,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                     ClientApplication.cliAppln.getSBPolicyDetailTextBox(detailList, "PH").setString("Policy Details of " + memberName + "\n" + detailText);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -615,7 +615,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
     private void showDetailList(String[][] data, int startIndex) {
         // An empty policy list shows the no-data alert instead of an empty form.
         if (data.length == 0) {
-        	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+        	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
             ClientApplication.cliAppln.setWaitingForm();
             alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
@@ -758,7 +758,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 policyData = new RecordSearch("", 0, 0, "");
                 policyData.setRecords(dataVec);
             } else {
-            	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+            	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                 ClientApplication.cliAppln.setWaitingForm();
                 alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
                 alert.setTimeout(Alert.FOREVER);
@@ -781,7 +781,7 @@ public final class PolicyDueListScreen implements Runnable, CommandListener {
                 recordCount = pageSize;
             }
             if (recordCount <= 0) {
-            	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+            	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                 ClientApplication.cliAppln.setWaitingForm();
                 alert = new Alert("SB/Maturity", "No Record Found", null, AlertType.INFO);
                 alert.setTimeout(Alert.FOREVER);

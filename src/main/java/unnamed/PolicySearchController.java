@@ -195,7 +195,7 @@ private int loadedCount; // total no of records that are processed in the file s
     catch (Exception e)
     {
     	e.printStackTrace();
-    	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+    	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
   		ClientApplication.cliAppln.setWaitingForm();
       this.alert =
           new Alert(
@@ -274,7 +274,7 @@ private int loadedCount; // total no of records that are processed in the file s
 	 
 	  }else
 	  {
-	  	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+	  	ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
   		ClientApplication.cliAppln.setWaitingForm();
       this.alert =
           new Alert(
@@ -478,7 +478,7 @@ private int loadedCount; // total no of records that are processed in the file s
 		
 	}catch(Exception e)
 	{
-		ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+		ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
       	ClientApplication.cliAppln.setWaitingForm();
 	    this.alert=new Alert("PolicyDetail","No Record Found",null,AlertType.INFO);
 		this.alert.setTimeout(Alert.FOREVER);

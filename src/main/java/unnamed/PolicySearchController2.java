@@ -149,7 +149,7 @@ implements CommandListener
             // No matches: the no-data form is shown and the waiting form is reset before the alert
             // goes back to the search form.
             if (rowCount <= 0) {
-                ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.Nodataform());
+                ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.replaceWaitingForm());
                 ClientApplication.cliAppln.setWaitingForm();
                 
                 alert = new Alert("Search Group", "No Record Found", null, AlertType.INFO);

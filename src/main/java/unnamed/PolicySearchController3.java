@@ -107,7 +107,7 @@ public final class PolicySearchController3 implements CommandListener
     catch(Exception e){
     	e.printStackTrace();
     	
-       	ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.Nodataform());
+       	ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.replaceWaitingForm());
     	ClientApplication.cliAppln.setWaitingForm();
     	 alert = new Alert ("Policies");
          alert.setString("No Record Found");
@@ -173,7 +173,7 @@ public final class PolicySearchController3 implements CommandListener
         ClientApplication.cliAppln.switchDisplayable (null, this.policyHolderList);
       }
       else {
-    	  ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.Nodataform());
+    	  ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.replaceWaitingForm());
     	  ClientApplication.cliAppln.setWaitingForm();
      	 
      	  alert = new Alert ("Policies");
@@ -225,7 +225,7 @@ public final class PolicySearchController3 implements CommandListener
                 
     }
         else {
-        ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.Nodataform());
+        ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.replaceWaitingForm());
         ClientApplication.cliAppln.setWaitingForm();
         
         alert = new Alert ("Policies");
@@ -347,7 +347,7 @@ public final class PolicySearchController3 implements CommandListener
                 }
                 catch(Exception e) {
                 
-                    ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     
                     alert = new Alert ("Policy");
@@ -399,7 +399,7 @@ public final class PolicySearchController3 implements CommandListener
                 catch(Exception e) {
                     
                       
-                    ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
          
                     alert = new Alert ("ContactDetail");
@@ -686,7 +686,7 @@ public final class PolicySearchController3 implements CommandListener
                 }
                 catch(Exception e) {
                 
-                    ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null,ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     
                     alert = new Alert ("PolicyDetail");

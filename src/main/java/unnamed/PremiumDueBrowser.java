@@ -164,7 +164,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                  premiumduebrowser.showHolderList(listItems, 0);
               } else
               {
-                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                  ClientApplication.cliAppln.setWaitingForm();
                  premiumduebrowser.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                  premiumduebrowser.alert.setTimeout(Alert.FOREVER);
@@ -175,7 +175,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
         catch(Exception exception)
         {
            exception.printStackTrace();
-           ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+           ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
            ClientApplication.cliAppln.setWaitingForm();
             alert = new Alert("PremiumDue", "No Record Found", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
@@ -296,7 +296,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     }
                     else
                     {
-                        ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                        ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                         ClientApplication.cliAppln.setWaitingForm();
                         premiumduebrowser.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                         premiumduebrowser.alert.setTimeout(Alert.FOREVER);
@@ -309,7 +309,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception e)
                 {
                     e.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     premiumduebrowser.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                     premiumduebrowser.alert.setTimeout(Alert.FOREVER);
@@ -363,7 +363,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     }
                     else
                     {
-                       ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                       ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                        ClientApplication.cliAppln.setWaitingForm();
                        alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                        alert.setTimeout(Alert.FOREVER);
@@ -375,7 +375,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception e)
                 {
                     e.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -406,7 +406,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception e)
                 {
                     e.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -434,7 +434,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     String groupName = groupRow[1];
                     String memberCode = groupRow[2];
                     String memberName = groupRow[3];
-                    ClientApplication.cliAppln.setGroupMembrData(groupCode,groupName,memberCode,memberName);
+                    ClientApplication.cliAppln.setGroupMemberData(groupCode,groupName,memberCode,memberName);
                     // In group records, fields 7 and 8 hold phone and email. They are kept in the
                     // static fields for the SMS and contact screens.
                     selectedPhone=groupRow[7];
@@ -453,7 +453,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception e)
                 {
                     e.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -472,7 +472,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     String groupName = groupRow[1];
                     String memberCode = groupRow[2];
                     String memberName = groupRow[3];
-                    ClientApplication.cliAppln.setGroupMembrData(groupCode,groupName,memberCode,memberName);
+                    ClientApplication.cliAppln.setGroupMemberData(groupCode,groupName,memberCode,memberName);
                     String policyNo = groupRow[4];
                     String fileName = ClientApplication.cliAppln.getPDPolicyFileName(policyNo, ReminderConfig.pdPolicyPath);
                     policyData = new RecordSearch(policyNo, 4, 0, fileName);
@@ -517,7 +517,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception e)
                 {
                     e.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -547,7 +547,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception e)
                 {
                     e.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -688,7 +688,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception e)
                 {
                     e.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -707,7 +707,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     String memberCode = memberRow[1];
                     String memberName = memberRow[0];
                     String groupCode = memberRow[2];
-                    ClientApplication.cliAppln.setGroupMembrData(groupCode,selectedGroupName,memberCode,memberName);
+                    ClientApplication.cliAppln.setGroupMemberData(groupCode,selectedGroupName,memberCode,memberName);
                     selectedPhone = memberRow[4];
                     selectedEmail=memberRow[5];
                     detailText = smsMessage.trim();
@@ -721,7 +721,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception e)
                 {
                     e.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -771,7 +771,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                  }
                 else
                 {
-                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                  ClientApplication.cliAppln.setWaitingForm();
                  alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                  alert.setTimeout(Alert.FOREVER);
@@ -781,7 +781,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
              }
              catch(Exception e)
              {
-                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                 ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                  ClientApplication.cliAppln.setWaitingForm();
                  alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                  alert.setTimeout(Alert.FOREVER);
@@ -894,7 +894,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     String memberCode = premiumRow[2];
                     String memberName = premiumRow[3];
 
-                    ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+                    ClientApplication.cliAppln.setGroupMemberData(groupCode, groupName, memberCode, memberName);
                     // In premium records, fields 7 and 8 hold phone and email. Field 4 is the
                     // policy key used for details.
                     selectedPhone=premiumRow[7];
@@ -906,7 +906,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 }
                 catch(Exception e)
                 {
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -923,7 +923,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                     String groupName = premiumRow[1];
                     String memberCode = premiumRow[2];
                     String memberName = premiumRow[3];
-                    ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+                    ClientApplication.cliAppln.setGroupMemberData(groupCode, groupName, memberCode, memberName);
                     String policyNo = premiumRow[4];
                     String fileName = ClientApplication.cliAppln.getPDPolicyFileName(policyNo, ReminderConfig.pdPolicyPath);
                     premiumData = new RecordSearch(policyNo, 4, 0, fileName);
@@ -964,7 +964,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception e)
                 {
                     e.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -997,7 +997,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 catch(Exception e)
                 {
                     e.printStackTrace();
-                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                    ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                     ClientApplication.cliAppln.setWaitingForm();
                     alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -1298,7 +1298,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 holderData.setRecords(blockRows);
             } else
              {
-                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                 ClientApplication.cliAppln.setWaitingForm();
                 alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                 alert.setTimeout(Alert.FOREVER);
@@ -1323,7 +1323,7 @@ public final class PremiumDueBrowser implements Runnable, CommandListener
                 pageRows = pageSize;
             if(pageRows <= 0)
             {
-                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+                ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
                 ClientApplication.cliAppln.setWaitingForm();
                 alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
                 alert.setTimeout(Alert.FOREVER);

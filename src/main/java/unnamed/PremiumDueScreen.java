@@ -155,7 +155,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					pageRecs = this.pageSize;
 				}
 				if (pageRecs <= 0) {
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					this.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 					this.alert.setTimeout(Alert.FOREVER);
@@ -176,7 +176,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 			ClientApplication.cliAppln.setWaitingForm();
 			this.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 			this.alert.setTimeout(Alert.FOREVER);
@@ -289,7 +289,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				
 					}catch(Exception e){
 					e.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -329,7 +329,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					grpTitle = tmp[3];
 					String duePremiumTitle = tmp[4];
 					holderName = tmp[0];
-					ClientApplication.cliAppln.setGroupMembrData(grpType,grpTitle, grpKey, holderName);
+					ClientApplication.cliAppln.setGroupMemberData(grpType,grpTitle, grpKey, holderName);
 					String grpKeyFileName = ClientApplication.cliAppln.getFileName(holderName, ReminderConfig.pdPolicyMembIdwisePath);
 							// The due records of the holder are matched exactly on the group key
 							// taken from column 1.
@@ -349,7 +349,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 								pageRows = policyCount;
 							}
 							if (pageRows <= 0) {
-								ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+								ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 								ClientApplication.cliAppln.setWaitingForm();
 								alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 								alert.setTimeout(Alert.FOREVER);
@@ -373,7 +373,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 							
 				}catch (Exception e) {
 					e.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -397,7 +397,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					contactPhone=tmp[5];
 					contactEmail=tmp[6];
 					holderName = tmp[0];
-					ClientApplication.cliAppln.setGroupMembrData(grpType,grpTitle, grpKey, holderName);
+					ClientApplication.cliAppln.setGroupMemberData(grpType,grpTitle, grpKey, holderName);
 							Vector holderRowList;
 							holderRowList = new Vector<String[]>(1);
 							// The holder row alone is passed as a one-element list to build the
@@ -412,7 +412,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 							
 				} catch (Exception e) {
 					
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -481,7 +481,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				} catch (Exception e) {
 					
 					e.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -512,7 +512,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				} catch (Exception e) {
 				
 					e.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -553,7 +553,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				} catch (Exception e) {
 					
 					e.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -885,7 +885,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 					this.holderRecords = new RecordSearch("", 0, 0,"");
 					this.holderRecords.setRecords(newDataVec);
 				} else {
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					this.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 					this.alert.setTimeout(Alert.FOREVER);
@@ -914,7 +914,7 @@ public final class PremiumDueScreen implements Runnable, CommandListener {
 				
 				// Display results if any found
 				if (pageRecs <= 0) {
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					this.alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 					this.alert.setTimeout(Alert.FOREVER);

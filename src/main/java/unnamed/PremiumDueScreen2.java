@@ -131,7 +131,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 				totalRecords = dueVector.size();
 					
 				if (dueVector.size() == 0) {
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 
 					alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -173,7 +173,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 				viewState = 1;
 			} else {
 				ClientApplication.cliAppln.switchDisplayable(null,
-						ClientApplication.cliAppln.Nodataform());
+						ClientApplication.cliAppln.replaceWaitingForm());
 				ClientApplication.cliAppln.setWaitingForm();
 				alert = new Alert(
 						"Validation Error",
@@ -185,7 +185,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 			}
 		} catch (Exception e) {
 			ClientApplication.cliAppln.switchDisplayable(null,
-					ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.replaceWaitingForm());
 			ClientApplication.cliAppln.setWaitingForm();
 
 			alert = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
@@ -396,7 +396,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							}
 							if (rowCount <= 0) {
 								ClientApplication.cliAppln.switchDisplayable(null,
-										ClientApplication.cliAppln.Nodataform());
+										ClientApplication.cliAppln.replaceWaitingForm());
 								ClientApplication.cliAppln.setWaitingForm();
 
 								alert = new Alert("Premium Due", "No Record Found", null,
@@ -442,7 +442,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 					} catch (Exception expp) {
 						ClientApplication.cliAppln.switchDisplayable(null,
 								ClientApplication.cliAppln
-										.Nodataform());
+										.replaceWaitingForm());
 						ClientApplication.cliAppln.setWaitingForm();
 
 						alert = new Alert("Premium Due", "No Record Found", null,
@@ -628,7 +628,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 						expp.printStackTrace();
 						ClientApplication.cliAppln.switchDisplayable(null,
 								ClientApplication.cliAppln
-										.Nodataform());
+										.replaceWaitingForm());
 						ClientApplication.cliAppln.setWaitingForm();
 
 						alert = new Alert("Premium Due", "No Record Found", null,
@@ -661,7 +661,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							String memberName = policyRow[3];
 							
 							
-							ClientApplication.cliAppln.setGroupMembrData( groupCode,  groupName,
+							ClientApplication.cliAppln.setGroupMemberData( groupCode,  groupName,
 							 memberCode, memberName);
 							
 							String fileName = ClientApplication.cliAppln
@@ -729,7 +729,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 						} catch (Exception expio) {
 							ClientApplication.cliAppln.switchDisplayable(null,
 									ClientApplication.cliAppln
-											.Nodataform());
+											.replaceWaitingForm());
 							ClientApplication.cliAppln.setWaitingForm();
 
 							alert = new Alert("Premium Due", "No Record Found", null,
@@ -755,7 +755,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 							contactPhone = policyRow[7];
 							contactEmail = policyRow[8];
 							
-							ClientApplication.cliAppln.setGroupMembrData( groupCode,  groupName,
+							ClientApplication.cliAppln.setGroupMemberData( groupCode,  groupName,
 							 memberCode, memberName);
 							
 							// The SMS text was built when the policy list was opened and covers
@@ -777,7 +777,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 						} catch (Exception expio) {
 							ClientApplication.cliAppln.switchDisplayable(null,
 									ClientApplication.cliAppln
-											.Nodataform());
+											.replaceWaitingForm());
 							ClientApplication.cliAppln.setWaitingForm();
 
 							alert = new Alert("Premium Due", "No Record Found", null,
@@ -828,7 +828,7 @@ public final class PremiumDueScreen2 implements CommandListener{
 						} catch (Exception expio) {
 							ClientApplication.cliAppln.switchDisplayable(null,
 									ClientApplication.cliAppln
-											.Nodataform());
+											.replaceWaitingForm());
 							ClientApplication.cliAppln.setWaitingForm();
 
 							alert = new Alert("Premium Due", "No Record Found", null,

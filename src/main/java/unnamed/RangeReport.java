@@ -114,7 +114,7 @@ public final class RangeReport implements CommandListener{
 				if(resultVector.size()==0)
 				{
 
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert  = new Alert("SBMaturity Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -150,7 +150,7 @@ public final class RangeReport implements CommandListener{
 			}
 		}catch(Exception e)
 		{
-			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+			ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 			ClientApplication.cliAppln.setWaitingForm();
 			alert  = new Alert("SBMaturity Due", "No Record Found", null, AlertType.INFO);
 			alert.setTimeout(Alert.FOREVER);
@@ -389,7 +389,7 @@ public final class RangeReport implements CommandListener{
 					}
 					if (rowsOnPage <= 0) 
 					{
-						ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+						ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 						ClientApplication.cliAppln.setWaitingForm();
 						alert  = new Alert("SB/Maturity Due", "No Record Found", null, AlertType.INFO);
 						alert.setTimeout(Alert.FOREVER);
@@ -438,12 +438,12 @@ public final class RangeReport implements CommandListener{
 					// this text whichever row is selected.
 					smsMessage = ClientApplication.cliAppln.getSBSMSMessageWithPHName(smsTitle, memberName, amountText,resultData,false,0);
 					
-					ClientApplication.cliAppln.setGroupMembrData(memberData[0], memberData[1],memberData[2],memberData[3]);	
+					ClientApplication.cliAppln.setGroupMemberData(memberData[0], memberData[1],memberData[2],memberData[3]);	
 					}
 				}	
 					}
 				catch (Exception e) {
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert  = new Alert("SB/Maturity Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -580,7 +580,7 @@ public final class RangeReport implements CommandListener{
 				}catch(Exception e)
 				{
 					e.printStackTrace();
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert  = new Alert("SB/Maturity Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -653,7 +653,7 @@ public final class RangeReport implements CommandListener{
 				}
 				catch(Exception e)
 				{
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert  = new Alert("Premium Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -675,7 +675,7 @@ public final class RangeReport implements CommandListener{
 					String groupName = detailRows[1];
 					String memberCode = detailRows[2];
 					String memberName = detailRows[3];
-					ClientApplication.cliAppln.setGroupMembrData(groupCode, groupName, memberCode, memberName);
+					ClientApplication.cliAppln.setGroupMemberData(groupCode, groupName, memberCode, memberName);
 					 
 					policyDetail = smsMessage;
 					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.getSBMatPolicyDetailTextBox1(detailTable,"DueDt"));	
@@ -683,7 +683,7 @@ public final class RangeReport implements CommandListener{
 				}
 				catch(Exception e)
 				{
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert  = new Alert("SB/Maturity Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);
@@ -720,7 +720,7 @@ public final class RangeReport implements CommandListener{
 				}
 				catch(Exception e)
 				{
-					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.Nodataform());
+					ClientApplication.cliAppln.switchDisplayable(null, ClientApplication.cliAppln.replaceWaitingForm());
 					ClientApplication.cliAppln.setWaitingForm();
 					alert  = new Alert("SB/Maturity Due", "No Record Found", null, AlertType.INFO);
 					alert.setTimeout(Alert.FOREVER);

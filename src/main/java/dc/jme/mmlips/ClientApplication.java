@@ -444,7 +444,7 @@ public class ClientApplication extends AppMIDlet
      *  replaces the waiting form with a fresh "Processing Done" form
      * 
      */
-    public Form Nodataform() {
+    public Form replaceWaitingForm() {
         // A new form is built only when a waiting form is set. After setWaitingForm(), this method
         // skips the replacement and returns null, so callers must handle a null result.
         if (waitingForm != null) {
@@ -461,7 +461,7 @@ public class ClientApplication extends AppMIDlet
     }
 
     public void setWaitingForm() {
-        // Clearing the reference makes the next Nodataform() call return null instead of building
+        // Clearing the reference makes the next replaceWaitingForm() call return null instead of building
         // a "Processing Done" form.
         waitingForm = null;
     }
@@ -823,7 +823,7 @@ public class ClientApplication extends AppMIDlet
                     }
                     anniversarySearch = new AnniversaryController();
                     // as for birthdays: no waiting form is shown for this search
-                    Nodataform();
+                    replaceWaitingForm();
                     setWaitingForm();
                     anniversarySearch.showAnniversaries(dt);
                 }
@@ -1030,7 +1030,7 @@ public class ClientApplication extends AppMIDlet
                 } catch (Exception e) {
                     // The no-data form is shown and then dropped, so a fresh one is built next
                     // time. The alert then returns to the detail box.
-                    switchDisplayable(null, Nodataform());
+                    switchDisplayable(null, replaceWaitingForm());
                     processedInfoList = null;
                     alert = new Alert("Policy Holders", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -1051,7 +1051,7 @@ public class ClientApplication extends AppMIDlet
                     getTextField().setString(policyDetailText + "\n" + "Kindly contact 4 details - " + ReminderConfig.getSignature());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    switchDisplayable(null, Nodataform());
+                    switchDisplayable(null, replaceWaitingForm());
                     processedInfoList = null;
                     alert = new Alert("Policy Holders", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -1226,7 +1226,7 @@ public class ClientApplication extends AppMIDlet
                     }
                     // no waiting form is shown for this search: one left by an earlier search is
                     // put away, so that "No Record Found" returns to the day form
-                    Nodataform();
+                    replaceWaitingForm();
                     setWaitingForm();
                     birthdaySearch.showBirthdays(bDay);
                 }
@@ -1569,7 +1569,7 @@ public class ClientApplication extends AppMIDlet
                     switchDisplayable(null, getClientResultList());
                     pushScreen(groupResultList);
                 } catch (Exception e) {
-                    switchDisplayable(null, Nodataform());
+                    switchDisplayable(null, replaceWaitingForm());
                     processedInfoList = null;
                     alert = new Alert("Group", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -1676,7 +1676,7 @@ public class ClientApplication extends AppMIDlet
                     actionCode = 411;
                     pushScreen(searchPolicyGroupList);
                 } catch (Exception e) {
-                    switchDisplayable(null, Nodataform());
+                    switchDisplayable(null, replaceWaitingForm());
                     processedInfoList = null;
                     alert = new Alert("GroupSummary", "No Record Found", null, AlertType.INFO);
                     alert.setTimeout(Alert.FOREVER);
@@ -2599,7 +2599,7 @@ public class ClientApplication extends AppMIDlet
             }
         }
         catch (Exception e) {
-            this.switchDisplayable(null, Nodataform());
+            this.switchDisplayable(null, replaceWaitingForm());
             waitingForm = null;
             // Alerts stay until dismissed because the timeout is FOREVER.
             alert = new Alert("Client", "No Record Found", null, AlertType.INFO);
@@ -2622,7 +2622,7 @@ public class ClientApplication extends AppMIDlet
             }
         }
         catch (Exception e) {
-            this.switchDisplayable(null, Nodataform());
+            this.switchDisplayable(null, replaceWaitingForm());
             waitingForm = null;
             alert = new Alert("Group", "No Record Found", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
@@ -2726,7 +2726,7 @@ public class ClientApplication extends AppMIDlet
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            this.switchDisplayable(null, Nodataform());
+            this.switchDisplayable(null, replaceWaitingForm());
             waitingForm = null;
             alert = new Alert("GroupDetail", "No Record Found", null, AlertType.INFO);
             alert.setTimeout(Alert.FOREVER);
@@ -7037,7 +7037,7 @@ private StringItem birthdayListLabel;
         return null;
     }
 
-    public void setGroupMembrData(String gCode, String gName, String mCode, String mName) {
+    public void setGroupMemberData(String gCode, String gName, String mCode, String mName) {
         this.groupCode = gCode;
         this.groupName = gName;
         this.memberCode = mCode;
